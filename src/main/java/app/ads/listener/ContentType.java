@@ -1,0 +1,6 @@
+package app.ads.listener;
+
+public enum ContentType {
+    NEWS,
+    VIDEO
+}

@@ -1,0 +1,711 @@
+package app.almanac.data;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+import android.text.format.Time;
+
+import androidx.annotation.NonNull;
+import androidx.room.Room;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.fennovel.kmwnl.core.db.CalendarDatabase;
+import com.fennovel.kmwnl.core.db.CalendarDatabase_Impl;
+import com.fennovel.kmwnl.core.db.mdoel.DBFestivalModel;
+import com.fennovel.kmwnl.core.db.mdoel.DBModernModel;
+import com.fennovel.kmwnl.core.db.mdoel.DBTabooModel;
+import com.fennovel.kmwnl.core.db.mdoel.api.ApiAllCalendarModel;
+import com.fennovel.kmwnl.core.db.mdoel.api.ApiAlmanacModel;
+import com.fennovel.kmwnl.core.db.mdoel.api.ApiLunarDateModel;
+import com.fennovel.kmwnl.core.db.mdoel.api.ApiModernModel;
+
+import app.startup.BaseApplication;
+import app.date.lunar.AlmanacTables;
+import app.date.lunar.ConstellationTables;
+import app.date.lunar.LunarCalendar;
+import app.date.lunar.SolarTermUtils;
+import app.date.lunar.WeekUtils;
+import app.db.dao.DivineDao;
+import app.db.dao.DivineDaoImpl;
+import app.db.dao.FestivalDao;
+import app.db.dao.FestivalDaoImpl;
+import app.db.dao.ModernDao;
+import app.db.dao.ModernDaoImpl;
+import app.db.dao.TabooDao;
+import app.db.dao.TabooDaoImpl;
+import app.text.DateTextUtils;
+import app.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Singleton front for the shared CalendarDatabase. It builds the almanac, lunar date, taboo and
+ * festival data for one Calendar day.
+ */
+public class AlmanacRepository {
+    /**
+     * Volatile so the double-checked locking in getInstance publishes a fully built repository.
+     */
+    public static volatile AlmanacRepository instance;
+    @NonNull
+    public CalendarDatabase database;
+
+    public AlmanacRepository() {
+        BaseApplication context = BaseApplication.instance;
+        // Double-checked locking on the class makes every repository share one database.
+        // prepareDatabase runs once, under the lock, before Room opens the same file name.
+        if (CalendarDatabase.instance == null) {
+            synchronized (CalendarDatabase.class) {
+                if (CalendarDatabase.instance == null) {
+                    CalendarDatabase.prepareDatabase(context, "almanac_v2.db");
+                    // No migrations are registered, so with fallbackToDestructiveMigration a
+                    // schema version change drops and recreates the tables. Main-thread queries
+                    // are allowed because every method here queries on the caller's thread.
+                    CalendarDatabase.instance = Room.databaseBuilder(context, CalendarDatabase.class,
+                            "almanac_v2.db").addCallback(new CalendarDatabase.DatabaseCallback()).allowMainThreadQueries()
+                            .addMigrations().fallbackToDestructiveMigration().build();
+                }
+            }
+        }
+        this.database = CalendarDatabase.instance;
+    }
+
+    public static AlmanacRepository getInstance() {
+        if (instance == null) {
+            synchronized (AlmanacRepository.class) {
+                if (instance == null) {
+                    instance = new AlmanacRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Builds the day's almanac from the year, 0-based month and day, mostly by table lookups. The
+     * database is used only for the divine entry.
+     */
+    public final ApiAlmanacModel getAlmanac(Calendar calendar) {
+        ApiAlmanacModel almanac = new ApiAlmanacModel();
+        int i = calendar.get(1);
+        int i2 = calendar.get(2);
+        int i3 = calendar.get(5);
+        int[] solarToLunar = LunarCalendar.solarToLunar(i, i2, i3);
+        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(i, i2, i3);
+        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(i, i2, i3);
+        int i4 = solarToLunar[1] + 1;
+        int ganIndex = dayGanZhiIndex % 10;
+        // Stems map in pairs to 1..5, and branches map in pairs to 1..3, repeating. Their sum mod
+        // 5 selects the element. Example: day index 0 gives 1 + 1 = 2, WU_XING[2].
+        int i5 = (new int[]{1, 1, 2, 2, 3, 3, 4, 4, 5, 5})[ganIndex];
+        int zhiIndex = dayGanZhiIndex % 12;
+        int i6 = (new int[]{1, 1, 2, 2, 3, 3, 1, 1, 2, 2, 3, 3})[zhiIndex];
+        int jx = (dayGanZhiIndex - (i4 - 2) % 12) % 12;
+        int sixtyIndex = dayGanZhiIndex % 60;
+        // Consecutive cycle days share one na-yin entry: 0 and 1 use entry 0, up to 58 and 59
+        // using entry 29.
+        almanac.setWuXing(AlmanacTables.HUAJIA_NA_YIN[sixtyIndex / 2] + AlmanacTables.WU_XING[(i5 + i6) % 5]);
+        String ganZhi = LunarCalendar.getGanZhi(monthGanZhiIndex);
+        String ganZhi2 = LunarCalendar.getGanZhi(dayGanZhiIndex);
+        String str5 = "";
+        // the month selects a group, the day's position in that group selects the name
+        for (int i7 = 0; i7 < AlmanacTables.ZHI_SHEN_KEYS.length; i7++) {
+            if (!ganZhi.equals(AlmanacTables.ZHI_SHEN_KEYS[i7])) {
+                continue;
+            }
+            String[] group;
+            switch (i7) {
+                case 0:
+                case 1:
+                    group = AlmanacTables.ZHI_SHEN_GROUP_1;
+                    break;
+                case 2:
+                case 3:
+                    group = AlmanacTables.ZHI_SHEN_GROUP_2;
+                    break;
+                case 4:
+                case 5:
+                    group = AlmanacTables.ZHI_SHEN_GROUP_3;
+                    break;
+                case 6:
+                case 7:
+                    group = AlmanacTables.ZHI_SHEN_GROUP_4;
+                    break;
+                case 8:
+                case 9:
+                    group = AlmanacTables.ZHI_SHEN_GROUP_5;
+                    break;
+                case 10:
+                case 11:
+                    group = AlmanacTables.ZHI_SHEN_GROUP_6;
+                    break;
+                default:
+                    group = null;
+                    break;
+            }
+            if (group != null) {
+                for (int i8 = 0; i8 < group.length; i8++) {
+                    if (ganZhi2.equals(group[i8])) {
+                        str5 = AlmanacTables.ZHI_SHEN_NAMES[i8];
+                        break;
+                    }
+                }
+            }
+            break;
+        }
+        almanac.setZhiShen(str5);
+        // There are five entries, one per pair of stems. XI_SHEN repeats every five stems, and the
+        // other tables have one entry per stem.
+        almanac.setCaiShen(AlmanacTables.CAI_SHEN[ganIndex / 2]);
+        almanac.setFuShen(AlmanacTables.FU_SHEN[ganIndex]);
+        almanac.setXiShen(AlmanacTables.XI_SHEN[ganIndex % 5]);
+        almanac.setYangGui(AlmanacTables.YANG_GUI[ganIndex]);
+        almanac.setYinGui(AlmanacTables.YIN_GUI[ganIndex]);
+        Time time = new Time();
+        time.set(calendar.getTimeInMillis());
+        // Passing the local GMT offset makes the Julian day follow the local date rather than UTC.
+        int julianDay = Time.getJulianDay(calendar.getTimeInMillis(), time.gmtoff);
+        // The 28 entries repeat over Julian days, and the +11 sets which entry a given day lands
+        // on.
+        String str7 = AlmanacTables.XING_XIU[(julianDay + 11) % 28];
+        // Characters 2..4 are kept, so an entry shorter than 5 characters gives an empty value.
+        almanac.setXingXiu(!TextUtils.isEmpty(str7) && str7.length() >= 5 ? str7.substring(2, 5) + "宿星" : "");
+        almanac.setChongSha(AlmanacTables.getChongDesc(dayGanZhiIndex, true) + " " + AlmanacTables.getShaDesc(dayGanZhiIndex));
+        StringBuilder sb = new StringBuilder();
+        String ganZhi3 = LunarCalendar.getGanZhi(monthGanZhiIndex);
+        String ganZhi4 = LunarCalendar.getGanZhi(dayGanZhiIndex);
+        String str8 = "";
+        // Unlike the zhi shen lookup, each key has its own group. With no match the result is just
+        // "日".
+        for (int i10 = 0; i10 < AlmanacTables.JC12_KEYS.length; i10++) {
+            if (!AlmanacTables.JC12_KEYS[i10].equals(ganZhi3)) {
+                continue;
+            }
+            String[] group = null;
+            switch (i10) {
+                case 0:
+                    group = AlmanacTables.JC12_GROUP_1;
+                    break;
+                case 1:
+                    group = AlmanacTables.JC12_GROUP_2;
+                    break;
+                case 2:
+                    group = AlmanacTables.JC12_GROUP_3;
+                    break;
+                case 3:
+                    group = AlmanacTables.JC12_GROUP_4;
+                    break;
+                case 4:
+                    group = AlmanacTables.JC12_GROUP_5;
+                    break;
+                case 5:
+                    group = AlmanacTables.JC12_GROUP_6;
+                    break;
+                case 6:
+                    group = AlmanacTables.JC12_GROUP_7;
+                    break;
+                case 7:
+                    group = AlmanacTables.JC12_GROUP_8;
+                    break;
+                case 8:
+                    group = AlmanacTables.JC12_GROUP_9;
+                    break;
+                case 9:
+                    group = AlmanacTables.JC12_GROUP_10;
+                    break;
+                case 10:
+                    group = AlmanacTables.JC12_GROUP_11;
+                    break;
+                case 11:
+                    group = AlmanacTables.JC12_GROUP_12;
+                    break;
+                default:
+                    break;
+            }
+            if (group != null) {
+                for (int i11 = 0; i11 < group.length; i11++) {
+                    if (group[i11].equals(ganZhi4)) {
+                        str8 = AlmanacTables.JC12_NAMES[i11];
+                        break;
+                    }
+                }
+            }
+            break;
+        }
+        sb.append(str8);
+        sb.append("日");
+        almanac.setJc12Shen(sb.toString());
+        // TG cycles every 5 days and DZ every 6, so the pair repeats every 30 days.
+        String str9 = AlmanacTables.TG[dayGanZhiIndex % 5] + AlmanacTables.DZ[dayGanZhiIndex % 6];
+        // Four combined values are replaced by fixed wording; every other pair is used unchanged.
+        if (str9.equals("占门门")) {
+            str9 = "占大门";
+        } else if (str9.equals("碓磨碓")) {
+            str9 = "占碓磨";
+        } else if (str9.equals("房床床")) {
+            str9 = "占房床";
+        } else if (str9.equals("占门栖")) {
+            str9 = "门鸡栖";
+        }
+        // direction of the tai shen, by position in the sixty-day cycle
+        String str10;
+        if (sixtyIndex < 2) {
+            str10 = "外东南";
+        } else if (sixtyIndex < 7) {
+            str10 = "外正南";
+        } else if (sixtyIndex < 14) {
+            str10 = "外西南";
+        } else if (sixtyIndex < 16) {
+            str10 = "外正南";
+        } else if (sixtyIndex < 18) {
+            str10 = "外正西";
+        } else if (sixtyIndex < 24) {
+            str10 = "外西北";
+        } else if (sixtyIndex < 29) {
+            str10 = "外正北";
+        } else if (sixtyIndex < 34) {
+            str10 = "房内北";
+        } else if (sixtyIndex < 40) {
+            str10 = "房内南";
+        } else if (sixtyIndex < 45) {
+            str10 = "房内东";
+        } else if (sixtyIndex < 51) {
+            str10 = "外东北";
+        } else if (sixtyIndex < 56 || sixtyIndex >= 60) {
+            str10 = "外正东";
+        } else {
+            // Indices 56..59 wrap around to the same direction as 0..1.
+            str10 = "外东南";
+        }
+        almanac.setTaiShen(str9 + str10);
+        almanac.setPengZu(String.format(Locale.getDefault(), "%s %s", AlmanacTables.PENG_ZU_A[ganIndex], AlmanacTables.PENG_ZU_B[zhiIndex]));
+        String[] strArr = new String[12];
+        String[] strArr2 = new String[12];
+        String[] strArr3 = new String[12];
+        int stemOffset = (dayGanZhiIndex + 4) % 10;
+        int branchOffset = (dayGanZhiIndex + 6) % 12 / 2;
+        // stemOffset is 0..9 and branchOffset is 0..5, so the index is 0..59. Each entry needs at
+        // least 12 characters, one per two-hour slot read below. Example: day index 0 gives stem
+        // 4, branch 3, entry 27.
+        String hourFate = AlmanacTables.HOUR_EVIL_A[stemOffset * 6 + branchOffset];
+        for (int i12 = 0; i12 < 12; i12++) {
+            // Hours 0, 2, ... 22 give one representative hour per slot.
+            int hourGanZhiIndex = LunarCalendar.getHourGanZhiIndex(dayGanZhiIndex, i12 * 2);
+            // A negative index is clamped to 0 only for the stem lookup; getGanZhi still receives
+            // the raw value.
+            int stemIndex = hourGanZhiIndex < 0 ? 0 : hourGanZhiIndex;
+            strArr[i12] = LunarCalendar.TG[stemIndex % 10];
+            strArr2[i12] = LunarCalendar.getGanZhi(hourGanZhiIndex);
+            strArr3[i12] = String.valueOf(hourFate.charAt(i12));
+        }
+        almanac.setCelestialStem(strArr);
+        almanac.setEarthlyBranches(strArr2);
+        almanac.setHourFate(strArr3);
+        // Slots are two hours wide and start at 23:00. Hour 23 gives 24 / 2 % 12 = 0, hour 0 gives
+        // 0, hours 1 and 2 give 1, and hour 22 gives 11.
+        almanac.setCurHourPosition((Calendar.getInstance().get(11) + 1) / 2 % 12);
+        // A failure while reading the divine row leaves it unset, and the rest of the model is
+        // still returned.
+        try {
+            if (this.database == null) {
+                return almanac;
+            }
+            monthGanZhiIndex += 10;
+            // The int sum is computed before the "-" concatenation. Example: month index 2 gives
+            // (2 + 10) % 12 + 1 = 1, so the key starts "1-".
+            String divineKey = monthGanZhiIndex % 12 + 1 + "-" + LunarCalendar.formatIndex(dayGanZhiIndex);
+            CalendarDatabase_Impl databaseImpl = (CalendarDatabase_Impl) this.database;
+            DivineDao divineDao;
+            // The DAO is created once per database. Locking on the database object stops
+            // concurrent callers from building two.
+            if (databaseImpl.divineDao != null) {
+                divineDao = databaseImpl.divineDao;
+            } else {
+                synchronized (databaseImpl) {
+                    if (databaseImpl.divineDao == null) {
+                        databaseImpl.divineDao = new DivineDaoImpl(databaseImpl);
+                    }
+                    divineDao = databaseImpl.divineDao;
+                }
+            }
+            DivineDaoImpl divineDaoImpl = (DivineDaoImpl) divineDao;
+            almanac.setDivine(divineDaoImpl.findByKey(divineKey));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return almanac;
+    }
+
+    /**
+     * Returns null, not an empty list, when there is no database.
+     */
+    public List<DBFestivalModel> getFestivalList(Calendar calendar) {
+        if (this.database == null) {
+            return null;
+        }
+        int i = calendar.get(2) + 1;
+        int i2 = calendar.get(5);
+        int[] solarTermInfo = SolarTermUtils.getSolarTermInfo(calendar);
+        int i3 = 0;
+        int i4 = 0;
+        // Elements 1 and 2 are bound below as month and day for lunar rows. A shorter array leaves
+        // both at 0.
+        if (solarTermInfo.length >= 4) {
+            i3 = solarTermInfo[1];
+            i4 = solarTermInfo[2];
+        }
+        ArrayList arrayList = new ArrayList();
+        CalendarDatabase_Impl databaseImpl = (CalendarDatabase_Impl) this.database;
+        FestivalDao festivalDao;
+        if (databaseImpl.festivalDao != null) {
+            festivalDao = databaseImpl.festivalDao;
+        } else {
+            synchronized (databaseImpl) {
+                if (databaseImpl.festivalDao == null) {
+                    databaseImpl.festivalDao = new FestivalDaoImpl(databaseImpl);
+                }
+                festivalDao = databaseImpl.festivalDao;
+            }
+        }
+        FestivalDaoImpl festivalDaoImpl = (FestivalDaoImpl) festivalDao;
+        // AND binds tighter than OR. So this matches solar rows on the Gregorian month and day, or
+        // lunar rows on the bound lunar month and day.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM festival WHERE month = ? and day = ? and lunar = 0 or (month = ? and day = ? and lunar = 1)",
+                4);
+        query.bindLong(1, i);
+        query.bindLong(2, i2);
+        query.bindLong(3, i3);
+        query.bindLong(4, i4);
+        festivalDaoImpl.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(festivalDaoImpl.db, query, false, null);
+        List<DBFestivalModel> findList;
+        try {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int festivalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "festivalId");
+            int monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int shortNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortName");
+            int startYearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startYear");
+            int endYearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endYear");
+            int lunarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lunar");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int fromWhereIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromWhere");
+            int commonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "common");
+            findList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                DBFestivalModel dBFestivalModel = new DBFestivalModel();
+                dBFestivalModel.setId(cursor.getInt(idIndex));
+                dBFestivalModel.setFestivalId(cursor.getInt(festivalIdIndex));
+                dBFestivalModel.setMonth(cursor.getInt(monthIndex));
+                dBFestivalModel.setDay(cursor.getInt(dayIndex));
+                dBFestivalModel.setLevel(cursor.getInt(levelIndex));
+                dBFestivalModel.setName(cursor.getString(nameIndex));
+                dBFestivalModel.setShortName(cursor.getString(shortNameIndex));
+                dBFestivalModel.setStartYear(cursor.getInt(startYearIndex));
+                dBFestivalModel.setEndYear(cursor.getInt(endYearIndex));
+                dBFestivalModel.setLunar(cursor.getInt(lunarIndex) != 0);
+                dBFestivalModel.setDescription(cursor.getString(descriptionIndex));
+                dBFestivalModel.setFromWhere(cursor.getString(fromWhereIndex));
+                dBFestivalModel.setCommon(cursor.getString(commonIndex));
+                findList.add(dBFestivalModel);
+            }
+        } finally {
+            // Runs even when a column is missing. The query goes back to Room's pool and must not
+            // be used after release.
+            cursor.close();
+            query.release();
+        }
+        if (!findList.isEmpty()) {
+            arrayList.addAll(findList);
+        }
+        // These entries are computed from the date rather than read from the table, and each
+        // covers only the current year.
+        ArrayList arrayList2 = new ArrayList();
+        int[] solarTermInfo2 = SolarTermUtils.getSolarTermInfo(calendar);
+        if (DateTextUtils.isNthWeekOfMonth(calendar, 4, 2)) {
+            int i5 = calendar.get(1);
+            int i6 = calendar.get(2) + 1;
+            int i7 = calendar.get(5);
+            DBFestivalModel dBFestivalModel = new DBFestivalModel();
+            dBFestivalModel.setFestivalId(57);
+            dBFestivalModel.setMonth(i6);
+            dBFestivalModel.setDay(i7);
+            dBFestivalModel.setLunar(false);
+            dBFestivalModel.setName("母亲节");
+            dBFestivalModel.setShortName("母亲节");
+            dBFestivalModel.setStartYear(i5);
+            dBFestivalModel.setEndYear(i5);
+            dBFestivalModel.setLevel(3);
+            dBFestivalModel.setFromWhere("cn");
+            dBFestivalModel.setDescription("");
+            arrayList2.add(dBFestivalModel);
+        }
+        if (DateTextUtils.isNthWeekOfMonth(calendar, 5, 3)) {
+            int i8 = calendar.get(1);
+            int i9 = calendar.get(2) + 1;
+            int i10 = calendar.get(5);
+            DBFestivalModel dBFestivalModel2 = new DBFestivalModel();
+            dBFestivalModel2.setFestivalId(58);
+            dBFestivalModel2.setMonth(i9);
+            dBFestivalModel2.setDay(i10);
+            dBFestivalModel2.setLunar(false);
+            dBFestivalModel2.setName("父亲节");
+            dBFestivalModel2.setShortName("父亲节");
+            dBFestivalModel2.setStartYear(i8);
+            dBFestivalModel2.setEndYear(i8);
+            dBFestivalModel2.setLevel(3);
+            dBFestivalModel2.setFromWhere("cn");
+            dBFestivalModel2.setDescription("");
+            arrayList2.add(dBFestivalModel2);
+        }
+        // last day of the twelfth lunar month
+        if (solarTermInfo2.length == 4 && solarTermInfo2[1] == 12 && (solarTermInfo2[2] == 29 || solarTermInfo2[2] == 30) && LunarCalendar.getMonthDays(solarTermInfo2[0], solarTermInfo2[1]) == solarTermInfo2[2]) {
+            int i11 = calendar.get(1);
+            int i12 = calendar.get(2) + 1;
+            int i13 = calendar.get(5);
+            DBFestivalModel dBFestivalModel3 = new DBFestivalModel();
+            dBFestivalModel3.setFestivalId(102);
+            dBFestivalModel3.setMonth(i12);
+            dBFestivalModel3.setDay(i13);
+            dBFestivalModel3.setLunar(true);
+            dBFestivalModel3.setName("除夕夜");
+            dBFestivalModel3.setShortName("除夕夜");
+            dBFestivalModel3.setStartYear(i11);
+            dBFestivalModel3.setEndYear(i11);
+            dBFestivalModel3.setLevel(1);
+            dBFestivalModel3.setFromWhere("cn");
+            dBFestivalModel3.setDescription("");
+            arrayList2.add(dBFestivalModel3);
+        }
+        int i14 = calendar.get(1);
+        boolean isThanksgiving;
+        if (calendar.get(2) != 10 && i14 < 1941) {
+            isThanksgiving = false;
+        } else {
+            // fourth Thursday of November
+            Calendar thanksgiving = Calendar.getInstance();
+            thanksgiving.set(1, i14);
+            thanksgiving.set(2, 10);
+            thanksgiving.set(5, 1);
+            // WEEK_OF_MONTH follows the default locale's week rules. With Sunday-first weeks, a
+            // November 1 on Friday (6) or Saturday (7) puts the first Thursday in week 2, so the
+            // fourth falls in week 5; otherwise it falls in week 4. Example: November 1 on a
+            // Friday gives the Thursday of week 5, November 28.
+            thanksgiving.set(4, thanksgiving.get(7) > 5 ? 5 : 4);
+            // DAY_OF_WEEK 5 is Thursday. It is set after WEEK_OF_MONTH so these two fields, with
+            // the year and month above, fix the date.
+            thanksgiving.set(7, 5);
+            isThanksgiving = WeekUtils.isSameDay(thanksgiving, calendar);
+        }
+        if (isThanksgiving) {
+            int i15 = calendar.get(1);
+            int i16 = calendar.get(2) + 1;
+            int i17 = calendar.get(5);
+            DBFestivalModel dBFestivalModel4 = new DBFestivalModel();
+            dBFestivalModel4.setFestivalId(59);
+            dBFestivalModel4.setMonth(i16);
+            dBFestivalModel4.setDay(i17);
+            dBFestivalModel4.setLunar(false);
+            dBFestivalModel4.setName("感恩节");
+            dBFestivalModel4.setShortName("感恩节");
+            dBFestivalModel4.setStartYear(i15);
+            dBFestivalModel4.setEndYear(i15);
+            dBFestivalModel4.setLevel(3);
+            dBFestivalModel4.setFromWhere("cn");
+            dBFestivalModel4.setDescription("");
+            arrayList2.add(dBFestivalModel4);
+        }
+        if (!arrayList2.isEmpty()) {
+            arrayList.addAll(arrayList2);
+        }
+        if (!arrayList.isEmpty()) {
+            // Table rows and generated entries are mixed and ordered by DBFestivalModel's own
+            // comparison.
+            Collections.sort(arrayList);
+        }
+        return arrayList;
+    }
+
+    public final ApiLunarDateModel getLunarDate(Calendar calendar) {
+        ApiLunarDateModel apiLunarDateModel = new ApiLunarDateModel();
+        int i2 = calendar.get(1);
+        int i3 = calendar.get(2);
+        int i4 = calendar.get(5);
+        int[] solarToLunar = LunarCalendar.solarToLunar(i2, i3, i4);
+        // Lunar year 1900 maps to 36, one step per year.
+        int i5 = (LunarCalendar.solarToLunar(i2, i3, i4)[0] - 1900) + 36;
+        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(i2, i3, i4);
+        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(i2, i3, i4);
+        apiLunarDateModel.setLunarDate(LunarCalendar.formatLunarDate(solarToLunar));
+        apiLunarDateModel.setLunarYear(LunarCalendar.formatIndex(i5));
+        // Years below 4 are clamped to 4, so the index is 0..11. Example: 2020 gives 2016 % 12 =
+        // 0.
+        int i = ((solarToLunar[0] < 4 ? 4 : solarToLunar[0]) - 4) % 12;
+        apiLunarDateModel.setZodiac(LunarCalendar.SHENGXIAO[i]);
+        apiLunarDateModel.setZodiacIndex(i);
+        apiLunarDateModel.setLunarMonth(LunarCalendar.formatIndex(monthGanZhiIndex));
+        apiLunarDateModel.setLunarDay(LunarCalendar.formatIndex(dayGanZhiIndex));
+        apiLunarDateModel.setWeek(WeekUtils.getWeekName(calendar));
+        // get(3) is WEEK_OF_YEAR.
+        apiLunarDateModel.setWeekIndex(calendar.get(3));
+        int i6 = calendar.get(2);
+        // Each entry is the day in that month when the next sign begins. Before it the previous
+        // month's sign applies, and January wraps to index 11.
+        if (calendar.get(5) < ConstellationTables.CONSTELLATION_DAYS[i6]) {
+            i6--;
+        }
+        apiLunarDateModel.setConstellation(i6 >= 0 ? ConstellationTables.CONSTELLATION[i6] : ConstellationTables.CONSTELLATION[11]);
+        return apiLunarDateModel;
+    }
+
+    /**
+     * Returns null without a database or when no row matches the day.
+     */
+    public final DBTabooModel getTaboo(Calendar calendar) {
+        DBTabooModel model = null;
+        if (this.database == null) {
+            return null;
+        }
+        int i = calendar.get(1);
+        int i2 = calendar.get(2);
+        int i3 = calendar.get(5);
+        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(i, i2, i3);
+        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(i, i2, i3);
+        // Java's % keeps the dividend's sign, so jx is in -11..11 and is bound as is. Table rows
+        // must use the same values. Example: day 14 and month 3 give (14 - 1) % 12 = 1.
+        int jx = (dayGanZhiIndex - (monthGanZhiIndex - 2) % 12) % 12;
+        int gz = dayGanZhiIndex % 60;
+        CalendarDatabase_Impl databaseImpl = (CalendarDatabase_Impl) this.database;
+        TabooDao tabooDao;
+        if (databaseImpl.tabooDao != null) {
+            tabooDao = databaseImpl.tabooDao;
+        } else {
+            synchronized (databaseImpl) {
+                if (databaseImpl.tabooDao == null) {
+                    databaseImpl.tabooDao = new TabooDaoImpl(databaseImpl);
+                }
+                tabooDao = databaseImpl.tabooDao;
+            }
+        }
+        TabooDaoImpl tabooDaoImpl = (TabooDaoImpl) tabooDao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM huangli WHERE jx = ? and gz = ? limit 1",
+                2);
+        query.bindLong(1, jx);
+        query.bindLong(2, gz);
+        tabooDaoImpl.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(tabooDaoImpl.db, query, false, null);
+        try {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int jxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jx");
+            int gzIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gz");
+            int yiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "yi");
+            int jiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ji");
+            // Only the first row is read.
+            if (cursor.moveToFirst()) {
+                model = new DBTabooModel();
+                model.setId(cursor.getInt(idIndex));
+                model.setJx(cursor.getInt(jxIndex));
+                model.setGz(cursor.getInt(gzIndex));
+                model.setAppropriate(cursor.getString(yiIndex));
+                model.setTaboo(cursor.getString(jiIndex));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        if (model != null) {
+            model.setAppropriate(model.getAppropriate());
+            model.setTaboo(model.getTaboo());
+        }
+        return model;
+    }
+
+    /**
+     * A null calendar gives null. Each part is computed separately, and the taboo and festival
+     * list may be null.
+     */
+    public ApiAllCalendarModel getAllCalendar(Calendar calendar) {
+        if (calendar == null) {
+            return null;
+        }
+        ApiAllCalendarModel apiAllCalendarModel = new ApiAllCalendarModel();
+        apiAllCalendarModel.setSolarTerm(SolarTermUtils.getSolarTerm(calendar));
+        apiAllCalendarModel.setAlmanac(getAlmanac(calendar));
+        apiAllCalendarModel.setLunar(getLunarDate(calendar));
+        apiAllCalendarModel.setTaboo(getTaboo(calendar));
+        apiAllCalendarModel.setFestivalList(getFestivalList(calendar));
+        return apiAllCalendarModel;
+    }
+
+    /**
+     * An empty key or a missing or empty description gives an empty list, so the result holds at
+     * most one item. Lookup failures are swallowed.
+     */
+    public final List<ApiModernModel.AlmanacItem> getModern(String str) {
+        ArrayList<ApiModernModel.AlmanacItem> arrayList = new ArrayList<>();
+        if (TextUtils.isEmpty(str)) {
+            return arrayList;
+        }
+        try {
+            ModernDao modernDao = this.database.getModernDao();
+            ModernDaoImpl modernDaoImpl = (ModernDaoImpl) modernDao;
+            DBModernModel findByKey = modernDaoImpl.findByKey(str);
+            if (findByKey != null && !TextUtils.isEmpty(findByKey.getDesc())) {
+                ApiModernModel.AlmanacItem almanacItem = new ApiModernModel.AlmanacItem();
+                almanacItem.title = str;
+                almanacItem.description = findByKey.getDesc();
+                arrayList.add(almanacItem);
+            }
+            return arrayList;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return arrayList;
+        }
+    }
+
+    /**
+     * Keys are looked up one by one in input order, and empty keys are skipped. A failure on one
+     * key does not stop the rest.
+     */
+    public final List<ApiModernModel.AlmanacItem> getModernList(String[] strArr) {
+        ArrayList<ApiModernModel.AlmanacItem> arrayList = new ArrayList<>();
+        if (StringUtils.isEmpty(strArr)) {
+            return arrayList;
+        }
+        for (String str : strArr) {
+            if (!TextUtils.isEmpty(str)) {
+                try {
+                    ModernDao modernDao = this.database.getModernDao();
+                    ModernDaoImpl modernDaoImpl = (ModernDaoImpl) modernDao;
+                    DBModernModel dBModernModel = modernDaoImpl.findByKey(str);
+                    if (dBModernModel != null && !TextUtils.isEmpty(dBModernModel.getDesc())) {
+                        ApiModernModel.AlmanacItem almanacItem = new ApiModernModel.AlmanacItem();
+                        almanacItem.title = str;
+                        almanacItem.description = dBModernModel.getDesc();
+                        arrayList.add(almanacItem);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * A null calendar gives an empty string.
+     */
+    public String getLunarDateText(Calendar calendar) {
+        if (calendar == null) {
+            return "";
+        }
+        return LunarCalendar.formatLunarDate(LunarCalendar.solarToLunar(calendar.get(1), calendar.get(2), calendar.get(5)));
+    }
+}

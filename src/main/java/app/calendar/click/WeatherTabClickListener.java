@@ -1,0 +1,30 @@
+package app.calendar.click;
+
+import android.view.View;
+
+import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarAdNewViewHolder;
+
+import app.storage.DisposableManager;
+import app.data.TextHolder;
+
+import f.a.a.i.a;
+
+/**
+ * Asks the app to switch to the weather tab by posting "tab_weather" on the shared event subject.
+ */
+public class WeatherTabClickListener implements View.OnClickListener{
+
+    public WeatherTabClickListener(CalendarAdNewViewHolder holder) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        DisposableManager manager = DisposableManager.getInstance();
+        TextHolder event = new TextHolder("tab_weather");
+        a<Object> subject = manager.subject;
+        // With no subject yet, the click does nothing.
+        if (subject != null) {
+            subject.e(event);
+        }
+    }
+}

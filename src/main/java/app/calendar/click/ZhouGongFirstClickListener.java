@@ -1,0 +1,39 @@
+package app.calendar.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarAdNewViewHolder;
+import com.fennovel.kmwnl.module.calendar.oneiromancy.OneiromancyDetitleActivity;
+
+import app.storage.DimenUtils;
+import MelviVio.CalendarInfo;
+import com.calendar.app.stats.event.names.AnalyticsEvents;
+
+/**
+ * Opens the dream detail screen for the first dream entry of the item.
+ */
+public class ZhouGongFirstClickListener implements View.OnClickListener {
+
+    public final CalendarAdNewViewHolder holder;
+    public final CalendarInfo info;
+
+    public ZhouGongFirstClickListener(CalendarAdNewViewHolder holder, CalendarInfo info) {
+        this.holder = holder;
+        this.info = info;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reported before navigation, so the click counts even if the screen fails to open.
+        DimenUtils.reportEvent(AnalyticsEvents.V_CALENDAR_ZHOUGONGYY_1_CLICK);
+        Intent intent = new Intent();
+        intent.setClass(holder.itemView.getContext(), OneiromancyDetitleActivity.class);
+        // Needs zhouGong set and an index with at least one entry; its title goes out as the
+        // "name" extra.
+        String name = info.zhouGong.getIndex().get(0).getTitle();
+        intent.putExtra("name", name);
+        holder.itemView.getContext().startActivity(intent);
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.calendar.oneiromancy;
+
+import com.fennovel.kmwnl.module.calendar.bean.SeachSortListBean;
+import com.fennovel.kmwnl.module.calendar.oneiromancy.OneiromancyListActivity;
+import com.dorromex.baselib.base.http.BaseResponse;
+
+import f.a.a.e.b;
+
+/**
+ * Loads the category list from a response into the list screen's sort adapter.
+ */
+public class DreamListResponseConsumer implements b {
+
+    public final OneiromancyListActivity activity;
+
+    public DreamListResponseConsumer(OneiromancyListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object o) throws Throwable {
+        BaseResponse<SeachSortListBean> response = (BaseResponse<SeachSortListBean>) o;
+        // Only the response is null-checked, so data must be non-null.
+        if (response != null) {
+            SeachSortListBean bean = response.data;
+            activity.sortAdapter.setData(bean.getList());
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.core.weather.mid.ad.sdk.floatad;
+
+import android.view.View;
+
+import com.dorromex.weather.mid.ad.sdk.floatad.WeatherFloatAdView;
+
+import ad.source.AdListener;
+import ad.source.AdPlatform;
+import app.stats.event.AdAction;
+import app.stats.event.AdEventTracker;
+
+public class FloatAdListener implements AdListener {
+
+    public final WeatherFloatAdView adView;
+
+    public FloatAdListener(WeatherFloatAdView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public void onViewReady(View adView, AdPlatform platform) {
+
+    }
+
+    @Override
+    public void onShow(AdPlatform AdPlatform) {
+        AdEventTracker.instance.weatherSuspension(AdPlatform, AdAction.CLICK);
+    }
+
+    @Override
+    public void onFail(AdPlatform AdPlatform, boolean isTimeout) {
+
+    }
+
+    @Override
+    public void onClick(AdPlatform currentAdPlatform) {
+        // Records which platform served the clicked ad on the view.
+        adView.currentAdPlatform = currentAdPlatform;
+        AdEventTracker.instance.weatherSuspension(currentAdPlatform, AdAction.SHOW);
+    }
+
+    @Override
+    public void onDismiss(AdPlatform AdPlatform, boolean bp) {
+        AdEventTracker.instance.weatherSuspension(AdPlatform, AdAction.ERROR);
+        // 隐藏悬浮广告容器
+        adView.handler.post(() -> {
+            if (adView.adContainer != null) {
+                adView.adContainer.setVisibility(View.GONE);
+            }
+        });
+    }
+}

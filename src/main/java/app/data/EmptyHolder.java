@@ -1,0 +1,6 @@
+package app.data;
+
+public class EmptyHolder {
+
+    public EmptyHolder(int type) {}
+}

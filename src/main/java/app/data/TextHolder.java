@@ -1,0 +1,8 @@
+package app.data;
+
+public class TextHolder {
+
+    public String text;
+
+    public TextHolder(String text) {this.text = text;}
+}

@@ -1,0 +1,7 @@
+package app.dialog.checkbox.holder;
+
+/**
+ * This is the item type passed to OnItemSelectedListener. It declares no members.
+ */
+public class CheckBoxItem {
+}

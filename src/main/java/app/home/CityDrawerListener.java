@@ -1,0 +1,73 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.fennovel.kmwnl.home.MainActivity;
+import com.dorromex.weather.module.home.adapter.MenuCityAdapter;
+import com.dorromex.weather.module.weather.bean.WeatherCityRequest;
+
+import app.storage.GsonUtils;
+import app.crypto.UrlEncryptor;
+import app.city.area.repo.AreaRepository;
+import app.core.weather.api.ApiClient;
+import weather.area.model.WeatherArea;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CityDrawerListener implements DrawerLayout.DrawerListener {
+
+    public final MainActivity activity;
+
+    public CityDrawerListener(MainActivity activity) {this.activity = activity;}
+
+    @Override public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {}
+
+    @Override public void onDrawerOpened(@NonNull View drawerView) {
+        if (null != MainActivity.presenterOf(activity)) {
+            HomePresenter presenter = (HomePresenter) activity.presenter;
+            List<WeatherArea> areas = AreaRepository.getInstance().getAllAreas();
+            List<WeatherCityRequest> requests = new ArrayList<>();
+            for (WeatherArea area : areas) {
+                if (null != area && area.isValid()) {
+                    WeatherCityRequest request = new WeatherCityRequest();
+                    request.setLocation(area.location);
+                    request.setLat(area.lat);
+                    request.setLng(area.lng);
+                    requests.add(request);
+                }
+            }
+            String data = UrlEncryptor.encrypt(GsonUtils.toJsonList(requests));
+            ApiClient.getInstance()
+                    .getWeatherApi()
+                    .getWeatherCityList(data)
+                    .j(f.a.a.h.a.a_4)
+                    .g(AndroidSchedulers.mainThread())
+                    .h(
+                            new CityListConsumer(presenter),
+                            new ErrorConsumer(presenter),
+                            f.a.a.f.b.a.c
+                    );
+        }
+    }
+
+    // 抽屉关闭
+    @Override public void onDrawerClosed(@NonNull View drawerView) {
+        MenuCityAdapter adapter = activity.menuCityAdapter;
+        if (null != adapter) {
+            boolean editMode = adapter.editMode;
+            if (editMode) {
+                adapter.editMode = !editMode;
+                adapter.notifyDataSetChanged();
+            }
+            activity.editButton.setText(activity.menuCityAdapter.editMode ? "完成" : "编辑");
+        }
+    }
+
+    @Override public void onDrawerStateChanged(int newState) {}
+}

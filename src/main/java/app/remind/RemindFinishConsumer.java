@@ -1,0 +1,31 @@
+package app.remind;
+
+import com.fennovel.kmwnl.module.calendar.schedule.RemindType2BJActivity;
+import com.dorromex.baselib.base.http.BaseResponse;
+
+import app.storage.DisposableManager;
+import app.weather.model.holder.StateHolder;
+
+import f.a.a.e.b;
+import f.a.a.i.a;
+
+public class RemindFinishConsumer implements b {
+    public final RemindType2BJActivity activity;
+
+    public RemindFinishConsumer(RemindType2BJActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object o) throws Throwable {
+        BaseResponse data = (BaseResponse) o;
+
+        activity.finish();
+        DisposableManager manager = DisposableManager.getInstance();
+        StateHolder holder = new StateHolder(1);
+        a<Object> subject = manager.subject;
+        if (subject != null) {
+            subject.e(holder);
+        }
+    }
+}

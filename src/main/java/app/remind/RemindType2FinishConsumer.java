@@ -1,0 +1,36 @@
+package app.remind;
+
+import com.fennovel.kmwnl.module.calendar.schedule.RemindType2Activity;
+import com.dorromex.baselib.base.http.BaseResponse;
+
+import app.storage.DisposableManager;
+import app.weather.model.holder.StateHolder;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import f.a.a.i.a;
+
+/**
+ * Closes the type 2 page on any response reaching this consumer; the body is cast but never read.
+ */
+public class RemindType2FinishConsumer implements Consumer {
+    public final RemindType2Activity activity;
+
+    public RemindType2FinishConsumer(RemindType2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object o) throws Throwable {
+        BaseResponse<String> response = (BaseResponse<String>)o;
+        activity.finish();
+        DisposableManager manager = DisposableManager.getInstance();
+        // The StateHolder(1) event is posted only when the bus field is set, but the page closes
+        // either way.
+        StateHolder holder = new StateHolder(1);
+        a<Object> bus = manager.bus;
+        // notify listeners through the event bus
+        if(bus != null) {
+            bus.e(holder);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.weather.aqi.rank;
+
+import com.dorromex.weather.module.aqi.AqiCityRankActivity;
+
+/**
+ * Receives failures of the city rank request; the screen keeps the rank data it already shows.
+ */
+public class CityRankErrorConsumer implements f.a.a.e.b<Throwable> {
+
+    public final AqiCityRankActivity activity;
+
+    public CityRankErrorConsumer(AqiCityRankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Throwable {
+
+    }
+}

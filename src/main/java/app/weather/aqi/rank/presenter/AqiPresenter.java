@@ -1,0 +1,110 @@
+package app.weather.aqi.rank.presenter;
+
+import android.text.TextUtils;
+
+import c.a.a.h.b;
+
+import com.dorromex.weather.module.aqi.bean.AqiBean;
+import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
+
+import app.city.area.repo.AreaRepository;
+import app.storage.GsonUtils;
+import app.web.holder.WebHolder;
+import app.core.weather.api.ApiClient;
+import app.weather.aqi.rank.view.AqiView2;
+import weather.area.model.WeatherArea;
+
+import e.g.a.a.e_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Builds the AQI screen's item list from an AqiBean, loading from the per-area cache first and
+ * then the network.
+ */
+public class AqiPresenter extends WebHolder<AqiView2> {
+
+    /**
+     * Display order follows the add order, for example 1001, 1002, 1005, 1004, 1005 for a bean
+     * with a suggestion and days but no hours, rank or stations.
+     */
+    public final void showAqi(AqiBean aqiBean) {
+        if (aqiBean == null) {
+            return;
+        }
+        ArrayList<BaseWeatherModel> models = new ArrayList<>();
+        // Type 1001 is always first whenever a bean is given.
+        models.add(new BaseWeatherModel().setItemType(1001).setAqiBean(aqiBean));
+        if (aqiBean.getSuggest() != null) {
+            models.add(new BaseWeatherModel().setItemType(1002).setAqiBean(aqiBean));
+        }
+        if (!b.i0(aqiBean.getAqiHours())) {
+            models.add(new BaseWeatherModel().setItemType(1003).setAqiBean(aqiBean));
+        }
+        // This 1005 item with an empty ad place id is always added; a second one follows 1004 only
+        // when 1004 is added.
+        models.add(new BaseWeatherModel().setItemType(1005).setAdPlaceId(""));
+        if (!b.i0(aqiBean.getAqiDays())) {
+            models.add(new BaseWeatherModel().setItemType(1004).setAqiBean(aqiBean));
+            models.add(new BaseWeatherModel().setItemType(1005).setAdPlaceId(""));
+        }
+        if (aqiBean.getCityRank() != null) {
+            models.add(new BaseWeatherModel().setItemType(1007).setAqiBean(aqiBean));
+        }
+        if (!b.i0(aqiBean.getStationData())) {
+            models.add(new BaseWeatherModel().setItemType(1006).setAqiBean(aqiBean));
+        }
+        // Without AQI info the value shown is 0.
+        if (aqiBean.getAqiInfo() != null) {
+            agent.showAqiValue(aqiBean.getAqiInfo().getAqi());
+        } else {
+            agent.showAqiValue(0f);
+        }
+        agent.showItems(models);
+    }
+
+    /**
+     * Does nothing without a default area; a null response or a view that has gone away is
+     * ignored.
+     */
+    public void loadAqiData() {
+        WeatherArea weatherArea = AreaRepository.getInstance().getDefaultArea();
+        if (weatherArea == null) {
+            return;
+        }
+        Map queryMap = weatherArea.toQueryMap();
+        ApiClient.getInstance().getWeatherApi().getAqi(queryMap)
+                .j(f.a.a.h.a.a_4)
+                .g(f.a.a.a.a.a.b())
+                .h(response -> {
+                    if (response != null && agent != null) {
+                        showAqi((AqiBean) response.data);
+                    }
+                }, this::onLoadError, f.a.a.f.b.a.c);
+    }
+
+    public void onLoadError(Throwable throwable) throws Throwable {
+        throwable.getMessage();
+        agent.showError();
+    }
+
+    /**
+     * The cache key is per area, e.g. fullName "X" reads "sp_key_aqi_dataX"; cached data is shown
+     * at once.
+     */
+    public void loadCachedAqi() {
+        WeatherArea weatherArea = AreaRepository.getInstance().getDefaultArea();
+        if (weatherArea == null) {
+            return;
+        }
+        String cachedJson = e_2.a()
+                .c("sp_key_aqi_data" + weatherArea.fullName, "");
+        if (!TextUtils.isEmpty(cachedJson)) {
+            AqiBean cachedAqiBean = GsonUtils.fromJson(cachedJson, AqiBean.class);
+            showAqi(cachedAqiBean);
+        }
+        // The network load runs whether or not a cached copy was shown, so fresh data replaces it.
+        loadAqiData();
+    }
+}

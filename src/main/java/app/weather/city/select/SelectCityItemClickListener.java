@@ -1,0 +1,33 @@
+package app.weather.city.select;
+
+import com.dorromex.baselib.recycler.BaseViewHolder;
+import com.dorromex.weather.module.city.SelectCityActivity;
+import com.dorromex.weather.module.city.bean.AreaInfo;
+
+import app.city.area.repo.AreaRepository;
+import app.storage.ToastUtils;
+
+/**
+ * Adds the tapped city unless it is already saved, then goes to the homepage route; a duplicate
+ * only shows the already-in-list toast.
+ */
+public class SelectCityItemClickListener implements BaseViewHolder.OnItemClickListener{
+
+    public final SelectCityActivity activity;
+
+    public SelectCityItemClickListener(SelectCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(Object model, int position) {
+        AreaInfo areaInfo = (AreaInfo) model;
+        boolean exists = AreaRepository.getInstance().containsArea(areaInfo);
+        if (exists) {
+            ToastUtils.show("该城市已在列表中～", 1);
+        } else {
+            AreaRepository.getInstance().addArea(areaInfo);
+            e.b.a.a.d.a.c().b("/wnl/homepage").navigation();
+        }
+    }
+}

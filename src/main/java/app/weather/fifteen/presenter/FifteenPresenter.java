@@ -1,0 +1,136 @@
+package app.weather.fifteen.presenter;
+
+import android.text.TextUtils;
+
+import com.dorromex.baselib.base.http.BaseResponse;
+import com.dorromex.weather.module.fifteen.bean.FifteenWeatherBean;
+import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
+
+import app.storage.GsonUtils;
+import app.weather.api.ApiClient;
+import app.city.area.repo.AreaRepository;
+import weather.area.model.WeatherArea;
+import app.weather.fifteen.view.FifteenView;
+import app.web.holder.WebHolder;
+
+import c.a.a.h.b;
+
+import e.g.a.a.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads the fifteen-day forecast for the default area, caches it, and renders it.
+ */
+public class FifteenPresenter extends WebHolder<FifteenView> {
+    /**
+     * Set before the request so the cache key in onForecastResponse uses the same area.
+     */
+    public WeatherArea weatherSource;
+
+    /**
+     * Emits one header string per day, so weekMonths lines up index for index with weathers.
+     */
+    public final void renderForecast(List<FifteenWeatherBean.FifteenWeather> weathers) {
+        // When b.i0 reports true for the list, only the error is shown and nothing is rendered.
+        if (b.i0(weathers)) {
+            this.agent.showError();
+            return;
+        }
+
+        ArrayList<String> weekMonths = new ArrayList<>();
+        ArrayList<List<BaseWeatherModel>> weatherModels = new ArrayList<>();
+        // Each day yields 2 to 5 models; with hours and news present the types are 1000, 1003,
+        // 1001, 1003, 1002.
+        for (FifteenWeatherBean.FifteenWeather weather : weathers){
+            ArrayList<BaseWeatherModel> models = new ArrayList<>();
+            BaseWeatherModel model = new BaseWeatherModel();
+            model.setItemType(1000);
+            model.setFifteenWeatherBean(weather);
+            models.add(model);
+
+            BaseWeatherModel spacingModel = new BaseWeatherModel();
+            spacingModel.setItemType(1003);
+            spacingModel.setFifteenWeatherBean(weather);
+            models.add(spacingModel);
+            if (!b.i0(weather.getWeatherHours())){
+                BaseWeatherModel weatherModel = new BaseWeatherModel();
+                weatherModel.setItemType(1001);
+                weatherModel.setFifteenWeatherBean(weather);
+                models.add(weatherModel);
+                BaseWeatherModel spacingModel1 = new BaseWeatherModel();
+                spacingModel1.setItemType(1003);
+                spacingModel1.setFifteenWeatherBean(weather);
+                models.add(spacingModel1);
+            }
+            if (!b.i0(weather.getNewsInfoList())){
+                BaseWeatherModel weatherModel = new BaseWeatherModel();
+                weatherModel.setItemType(1002);
+                weatherModel.setFifteenWeatherBean(weather);
+                models.add(weatherModel);
+            }
+            weatherModels.add(models);
+            if (weather.getWeather()!=null){
+                FifteenWeatherBean.FifteenWeather.WeatherInfo weatherInfo = weather.getWeather();
+                if (weatherInfo !=null){
+                    // Week "W" and month "M" give "W\nM"; month only gives "M"; neither gives "".
+                    StringBuilder  sb= new StringBuilder();
+                    if (!TextUtils.isEmpty(weatherInfo.getDateWeek())) {
+                        sb.append(weatherInfo.getDateWeek());
+                        sb.append("\n");
+                    }
+
+                    if (!TextUtils.isEmpty(weatherInfo.getDateMonth())) {
+                        sb.append(weatherInfo.getDateMonth());
+                    }
+                    weekMonths.add(sb.toString());
+                }
+            }else {
+                // Keeps the day's slot so later headers stay aligned with their days.
+                weekMonths.add("");
+            }
+        }
+        if (this.agent != null) {
+            ((FifteenView) this.agent).showForecast(weathers, weekMonths);
+        }
+    }
+
+
+    /**
+     * Without a default area no request is made and the view is not told.
+     */
+    public void loadForecast() {
+        WeatherArea weatherArea = AreaRepository.getInstance().getDefaultArea();
+        this.weatherSource = weatherArea;
+        if (weatherArea == null) {
+            return;
+        }
+        Map<String, Object> queryParams = weatherArea.toQueryMap();
+        // Any request failure is routed to showError while a view is attached.
+        ApiClient.getInstance().getWeatherApi().getFifteenWeather(queryParams).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(this::onForecastResponse, throwable -> {
+            if (this.agent != null) {
+                ((FifteenView) this.agent).showError();
+            }
+        }, f.a.a.f.b.a.c);
+    }
+
+
+    /**
+     * A null response or null data shows the error instead of rendering.
+     */
+    public void onForecastResponse(BaseResponse<FifteenWeatherBean> baseResponse) throws Throwable {
+        if (baseResponse == null || baseResponse.data == null) {
+            this.agent.showError();
+            return;
+        }
+        FifteenWeatherBean weatherBean = baseResponse.data;
+        String json = GsonUtils.toJson(weatherBean);
+        // The data is cached per area name before rendering, so the cache is written even if
+        // rendering fails.
+        e_2.a().d("sp_key_fifteen_weather_data" + this.weatherSource.areaFullName, json);
+        renderForecast(weatherBean.getFifteenWeathers());
+    }
+
+}

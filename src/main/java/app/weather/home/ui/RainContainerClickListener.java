@@ -1,0 +1,27 @@
+package app.weather.home.ui;
+
+import android.view.View;
+
+import com.qiguan.handwnl.R;
+import com.dorromex.baselib.recycler.BaseViewHolder;
+import com.dorromex.weather.module.weather.WeatherPageFragment;
+import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
+
+import e.b.a.a.d.a;
+
+public class RainContainerClickListener implements BaseViewHolder.OnChildClickListener {
+    public final WeatherPageFragment fragment;
+    public RainContainerClickListener(WeatherPageFragment fragment) {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onChildClick(View childView, Object item, int position) {
+        BaseWeatherModel weatherModel = (BaseWeatherModel) item;
+        // Navigates only for the rain container and only when the page has an area, which is
+        // passed under "area".
+        if (childView.getId() == R.id.rel_rain_container && this.fragment.area !=null){
+            a.c().b("/weather/rainWarning").withSerializable("area", this.fragment.area).navigation();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.weather.listener;
+
+import android.view.View;
+
+import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
+
+import app.storage.DisposableManager;
+import app.weather.model.holder.TextHolder;
+import e.g.a.a.g_2;
+import f.a.a.i.a;
+
+import java.util.Date;
+
+/**
+ * Same as TodayForecastClickListener, but for HeaderViewHolder1; holder unused.
+ */
+public class Header1TodayForecastClickListener implements View.OnClickListener {
+
+    public Header1TodayForecastClickListener(HeaderViewHolder1 holder) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        Date date = new Date(System.currentTimeMillis());
+        String dateSelect = g_2.a(date, "MM/dd");
+        DisposableManager manager = DisposableManager.getInstance();
+        TextHolder event = new TextHolder("tab_fifteen", dateSelect);
+        a<Object> subject = manager.subject;
+        // No subject means nothing happens.
+        if (subject != null) {
+            subject.e(event);
+        }
+    }
+}

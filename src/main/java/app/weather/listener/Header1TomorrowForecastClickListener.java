@@ -1,0 +1,33 @@
+package app.weather.listener;
+
+import android.view.View;
+
+import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
+
+import app.storage.DisposableManager;
+import app.weather.model.holder.TextHolder;
+import e.g.a.a.g_2;
+import f.a.a.i.a;
+
+import java.util.Date;
+
+/**
+ * Same as the today variant, shifted one day ahead.
+ */
+public class Header1TomorrowForecastClickListener implements View.OnClickListener {
+    public Header1TomorrowForecastClickListener(HeaderViewHolder1 holder) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Now plus 86,400,000 ms (24 × 3600 × 1000, within int range).
+        Date date = new Date(System.currentTimeMillis() + 24 * 3600 * 1000);
+        String dateSelect = g_2.a(date, "MM/dd");
+        DisposableManager manager = DisposableManager.getInstance();
+        TextHolder event = new TextHolder("tab_fifteen", dateSelect);
+        a<Object> subject = manager.subject;
+        if (subject != null) {
+            subject.e(event);
+        }
+    }
+}

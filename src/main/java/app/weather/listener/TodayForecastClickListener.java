@@ -1,0 +1,33 @@
+package app.weather.listener;
+
+import android.view.View;
+
+import app.storage.DisposableManager;
+import app.weather.model.holder.TextHolder;
+import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder;
+import e.g.a.a.g_2;
+import f.a.a.i.a;
+
+import java.util.Date;
+
+/**
+ * The holder argument is unused. The selected date comes from the current time.
+ */
+public class TodayForecastClickListener implements View.OnClickListener {
+
+    public TodayForecastClickListener(HeaderViewHolder holder) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        Date date = new Date(System.currentTimeMillis());
+        String dateSelect = g_2.a(date, "MM/dd");
+        DisposableManager manager = DisposableManager.getInstance();
+        TextHolder event = new TextHolder("tab_fifteen", dateSelect);
+        a<Object> subject = manager.subject;
+        // Without a subject the click is silently dropped.
+        if (subject != null) {
+            subject.e(event);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.weather.listener;
+
+import android.view.View;
+
+import app.storage.DisposableManager;
+import app.weather.model.holder.TextHolder;
+import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder;
+import e.g.a.a.g_2;
+import f.a.a.i.a;
+
+import java.util.Date;
+
+/**
+ * Same as the today listener, but the date is one day ahead.
+ */
+public class TomorrowForecastClickListener implements View.OnClickListener{
+    public TomorrowForecastClickListener(HeaderViewHolder holder) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 24 × 3600 × 1000 = 86,400,000 ms, which still fits in int.
+        Date date = new Date(System.currentTimeMillis() + 24 * 3600 * 1000);
+        String dateSelect = g_2.a(date, "MM/dd");
+        DisposableManager manager = DisposableManager.getInstance();
+        TextHolder event = new TextHolder("tab_fifteen", dateSelect);
+        a<Object> subject = manager.subject;
+        if (subject != null) {
+            subject.e(event);
+        }
+    }
+}

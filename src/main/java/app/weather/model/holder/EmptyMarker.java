@@ -1,0 +1,8 @@
+package app.weather.model.holder;
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+public class EmptyMarker {
+
+}

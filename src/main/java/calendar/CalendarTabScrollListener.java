@@ -1,0 +1,32 @@
+package calendar;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
+
+public class CalendarTabScrollListener extends RecyclerView.OnScrollListener {
+    public final CalendarTabFragment fragment;
+
+    public CalendarTabScrollListener(CalendarTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // Checked only when the scroll state changes. Exactly one of stickyView and normalView
+        // stays visible, and sticky records which one.
+        if (fragment.stickyLayout.isSticky()) {
+            fragment.stickyView.setVisibility(View.VISIBLE);
+            fragment.normalView.setVisibility(View.GONE);
+            fragment.sticky = true;
+        } else {
+            fragment.stickyView.setVisibility(View.GONE);
+            fragment.normalView.setVisibility(View.VISIBLE);
+            fragment.sticky = false;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package calendar;
+
+import app.data.EmptyHolder;
+import app.prefs3.SpUtil;
+import app.storage.DisposableManager;
+
+public class CalendarTypeManager {
+    /**
+     * Volatile so the double-checked lock in getInstance never hands out a partly built object.
+     */
+    public static volatile CalendarTypeManager instance;
+    public CalendarTypeManager() {
+
+    }
+
+    public static CalendarTypeManager getInstance() {
+        if (instance == null) {
+            synchronized (CalendarTypeManager.class) {
+                if (instance == null) {
+                    instance = new CalendarTypeManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The type is saved before the event is posted, so it is stored even when the bus is null and
+     * the event is dropped.
+     */
+    public void setCalendarType(int position) {
+        SpUtil.putInt("sp_key_calendar_type", position);
+        DisposableManager manager = DisposableManager.getInstance();
+        EmptyHolder event = new EmptyHolder(position);
+        f.a.a.i.a<Object> bus = manager.bus;
+        if (bus != null) {
+            bus.e(event);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorromex.weather.module.weather.adapter.viewholder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import cn.jzvd.JzvdStd;
+
+import com.qiguan.handwnl.R;
+import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
+import com.dorromex.weather.module.weather.bean.WeatherBean;
+
+import video.player.DataSource;
+import video.player.StdPlayer;
+
+import app.storage.DimenUtils;
+import app.stats.core.event.keys.group.AnalyticsEvents;
+
+import app.ui.image.display.DisplayUtils;
+
+public class VideoViewHolder extends BaseWeatherViewHolder {
+    public JzvdStd videoView;
+
+    public VideoViewHolder(@NonNull View itemView) {
+        super(itemView);
+        videoView = itemView.findViewById(R.id.jz_video_view);
+        // Logged once per holder creation rather than per bind, so rebinding a recycled holder
+        // adds no show event.
+        DimenUtils.onEvent(AnalyticsEvents.V_FORECAST_VIDEO_SHOW);
+    }
+
+
+    @Override
+    public void bind(Object o, int position) {
+        // An item that is not a BaseWeatherModel throws ClassCastException here; null passes the
+        // cast and bindVideo ignores it.
+        bindVideo((BaseWeatherModel) o);
+    }
+
+    public void bindVideo(BaseWeatherModel model) {
+        // A null model, bean or video returns before touching the view, so a recycled holder keeps
+        // showing its previous video.
+        if (model == null || model.getWeatherBean() == null) {
+            return;
+        }
+        WeatherBean.Video video = model.getWeatherBean().getVideo();
+        if (video == null || videoView == null) {
+            return;
+        }
+        videoView.v(new DataSource(video.getVideoUrl(), video.getTitle()), 0, StdPlayer.class);
+        DisplayUtils.loadImage(videoView.a0_2, video.getPhoto());
+    }
+}

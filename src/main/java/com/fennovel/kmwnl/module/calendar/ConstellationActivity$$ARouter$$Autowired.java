@@ -1,0 +1,22 @@
+package com.fennovel.kmwnl.module.calendar;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * ARouter finds this class by the target's name plus "$$ARouter$$Autowired" and calls inject from
+ * ConstellationActivity.onCreate.
+ */
+public class ConstellationActivity$$ARouter$$Autowired implements ISyringe {
+  public SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ConstellationActivity substitute = (ConstellationActivity)target;
+    // With no extras, or no "tag" key, the field keeps its current value.
+    substitute.tag = substitute.getIntent().getExtras() == null ? substitute.tag : substitute.getIntent().getExtras().getString("tag", substitute.tag);
+
+  }
+}

@@ -1,0 +1,67 @@
+package com.fennovel.kmwnl.module.calendar.bean;
+
+import com.dorromex.baselib.base.bean.BaseBean;
+
+import e.m.a.d0.c_2;
+
+public class PageData extends BaseBean {
+
+    @c_2("time")
+    public TimeDTO time;
+    @c_2("word")
+    public WordDTO word;
+
+    public TimeDTO getTime() {
+        return time;
+    }
+
+    public WordDTO getWord() {
+        return word;
+    }
+
+    public void setTime(TimeDTO time) {
+        this.time = time;
+    }
+
+    public void setWord(WordDTO word) {
+        this.word = word;
+    }
+
+    public static class TimeDTO extends BaseBean{
+
+        @c_2("sc")
+        public String sc;
+
+        public String getSc() {
+            return sc;
+        }
+
+        public void setSc(String sc) {
+            this.sc = sc;
+        }
+    }
+
+    public static class WordDTO extends BaseBean{
+
+        @c_2("left")
+        public String left;
+        @c_2("right")
+        public String right;
+
+        public String getLeft() {
+            return left;
+        }
+
+        public String getRight() {
+            return right;
+        }
+
+        public void setLeft(String left) {
+            this.left = left;
+        }
+
+        public void setRight(String right) {
+            this.right = right;
+        }
+    }
+}

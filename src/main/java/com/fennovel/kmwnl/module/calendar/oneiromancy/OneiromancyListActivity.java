@@ -1,0 +1,108 @@
+package com.fennovel.kmwnl.module.calendar.oneiromancy;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.fennovel.kmwnl.module.calendar.adapter.SeachListAdapter;
+import com.fennovel.kmwnl.module.calendar.adapter.SeachSortListAdapter;
+import com.fennovel.kmwnl.module.calendar.bean.SeachListBean;
+import com.qiguan.handwnl.R;
+import com.dorromex.baselib.base.BaseActivity;
+
+import app.network2.ApiClient;
+import app.calendar.oneiromancy.DreamListResponseConsumer;
+import app.calendar.oneiromancy.DreamListBackClickListener;
+import app.calendar.oneiromancy.DreamListTextWatcher;
+import app.calendar.oneiromancy.DreamListEditorActionListener;
+import app.calendar.oneiromancy.DreamSearchResponseConsumer;
+
+import f.a.a.f.b.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists dream entries for the category passed as "name", and can search entries from the same
+ * screen.
+ */
+public class OneiromancyListActivity extends BaseActivity {
+    public ImageView                          backButton;
+    public EditText                           searchEdit;
+    public RecyclerView                       sortList;
+    public RecyclerView                       searchList;
+    public SeachListAdapter                   searchAdapter;
+    public SeachSortListAdapter               sortAdapter;
+    /**
+     * Result rows for this screen; a new empty list on every onCreate.
+     */
+    public List<SeachListBean.InfoDTO> resultList;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_oneiromancy_list);
+        resultList = new ArrayList<>();
+        resultList.clear();
+        searchEdit = findViewById(R.id.edt_seach);
+        backButton = findViewById(R.id.img_back);
+        searchList = findViewById(R.id.rck_seach_list);
+        sortList = findViewById(R.id.rck_sort_list);
+        backButton.setOnClickListener(new DreamListBackClickListener(this));
+        // Categories are shown three per row, and search results in a single vertical column.
+        sortList.setLayoutManager(new GridLayoutManager(this, 3));
+        sortAdapter = new SeachSortListAdapter();
+        sortList.setAdapter(sortAdapter);
+        searchList.setLayoutManager(new LinearLayoutManager(this));
+        searchAdapter = new SeachListAdapter();
+        searchList.setAdapter(searchAdapter);
+        // Both listeners hold this activity so they can call back into it.
+        searchEdit.addTextChangedListener(new DreamListTextWatcher(this));
+        searchEdit.setOnEditorActionListener(new DreamListEditorActionListener(this));
+        ImmersionBar.with(this)
+                .statusBarView(findViewById(R.id.wnl_status_bar_view))
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(false)
+                .statusBarAlpha(0.0f)
+                .init();
+        // Here the "name" extra is the category type, not an entry name as on the detail screen.
+        String type = getIntent().getStringExtra("name");
+        // Loads the category list once per onCreate. DreamListResponseConsumer handles the reply
+        // and logLoadError handles failures.
+        ApiClient.getInstance()
+                .getApi()
+                .getOneiromancyList(type)
+                .j(f.a.a.h.a.a_4)
+                .g(f.a.a.a.a.a.b())
+                .h(new DreamListResponseConsumer(this), OneiromancyListActivity::logLoadError, a.c);
+    }
+
+    /**
+     * Static, so a caller only needs an activity reference to start a search. Every call sends a
+     * new request with the key as given. DreamSearchResponseConsumer handles each reply for that
+     * activity.
+     */
+    public static void toSearchOneiromancy(OneiromancyListActivity activity, String key) {
+        ApiClient.getInstance()
+                .getApi()
+                .searchOneiromancy(key)
+                .j(f.a.a.h.a.a_4)
+                .g(f.a.a.a.a.a.b())
+                .h(new DreamSearchResponseConsumer(activity), OneiromancyListActivity::logSearchError,
+                        a.c);
+    }
+
+    public static void logLoadError(Throwable e) throws Throwable {
+        e.getMessage();
+    }
+
+    public static void logSearchError(Throwable e) throws Throwable {
+        e.getMessage();
+    }
+}

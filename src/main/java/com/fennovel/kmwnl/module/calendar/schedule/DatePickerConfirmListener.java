@@ -1,0 +1,19 @@
+package com.fennovel.kmwnl.module.calendar.schedule;
+
+import android.view.View;
+
+public class DatePickerConfirmListener implements View.OnClickListener {
+    public final DatePickerLayoutListener layoutListener;
+
+    public DatePickerConfirmListener(DatePickerLayoutListener layoutListener) {
+        this.layoutListener = layoutListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // f() runs before a(). The cancel button calls a() alone. timePicker must already be built
+        // by createTimePicker.
+        this.layoutListener.activity.timePicker.f();
+        this.layoutListener.activity.timePicker.a();
+    }
+}

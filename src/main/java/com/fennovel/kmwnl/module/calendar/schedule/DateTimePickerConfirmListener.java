@@ -1,0 +1,21 @@
+package com.fennovel.kmwnl.module.calendar.schedule;
+
+import android.view.View;
+
+/**
+ * Confirm handler for the day picker's custom view.
+ */
+public class DateTimePickerConfirmListener implements View.OnClickListener {
+    public final DateTimePickerLayout layout;
+
+    public DateTimePickerConfirmListener(DateTimePickerLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Confirm calls f() before a(), while cancel calls only a().
+        layout.activity.pickerView.f();
+        layout.activity.pickerView.a();
+    }
+}

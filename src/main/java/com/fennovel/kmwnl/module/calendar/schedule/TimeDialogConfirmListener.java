@@ -1,0 +1,20 @@
+package com.fennovel.kmwnl.module.calendar.schedule;
+
+import android.view.View;
+
+public class TimeDialogConfirmListener implements View.OnClickListener {
+    public final TimeDialogLayoutListener layoutListener;
+
+    public TimeDialogConfirmListener(TimeDialogLayoutListener layoutListener) {
+        this.layoutListener = layoutListener;
+    }
+
+    public void onClick(View v) {
+
+            // f() runs before a(). The cancel button calls a() alone. timePicker must already be
+            // built by createTimePicker.
+            this.layoutListener.activity.timePicker.f();
+            this.layoutListener.activity.timePicker.a();
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.fennovel.kmwnl.module.calendar.schedule;
+
+import android.view.View;
+
+public class TimeDialogSolarListener implements View.OnClickListener {
+    public final TimeDialogLayoutListener layoutListener;
+    public final View view;
+
+    public TimeDialogSolarListener(TimeDialogLayoutListener layoutListener, View view) {
+        this.layoutListener = layoutListener;
+        this.view = view;
+    }
+
+    public void onClick(View v) {
+
+        // pickerExpanded is cleared before the call because the item weight reads it. False gives
+        // yearView 1.0 and the other columns 1.1.
+        this.layoutListener.activity.timePicker.g(false);
+        this.layoutListener.activity.pickerExpanded = false;
+        TimeDialogLayoutListener.setChildWeights(this.layoutListener, this.view, false ? 0.8F : 1.0F, !this.layoutListener.activity.pickerExpanded ? 1.1F : 1.0F);
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.fennovel.kmwnl.module.calendar.schedule;
+
+import android.view.View;
+
+public class TimePickerConfirmListener implements View.OnClickListener {
+    public final TimePickerBinder invoker;
+
+    public TimePickerConfirmListener(TimePickerBinder invoker) {
+        this.invoker = invoker;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Confirm calls f() and then a(). Cancel calls only a(), so f() is the only difference
+        // between them.
+        invoker.activity.pickerDialog.f();
+        invoker.activity.pickerDialog.a();
+    }
+}

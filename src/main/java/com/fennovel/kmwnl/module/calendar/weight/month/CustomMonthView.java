@@ -1,0 +1,173 @@
+package com.fennovel.kmwnl.module.calendar.weight.month;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+
+import com.haibin.calendarview.MonthView;
+
+import e.n.a.b;
+
+/**
+ * Month cell renderer. All paints are shared by every cell, so each draw method sets the colours
+ * it depends on before drawing.
+ */
+public class CustomMonthView extends MonthView {
+
+    public float schemeDotSize;
+    public int pointMargin;
+    public float pointRadius;
+    public float textBaseline;
+    public Paint schemeTextPaint = new Paint();
+    public Paint hintTextPaint = new Paint();
+    public Paint pointPaint = new Paint();
+    public Paint selectBgPaint = new Paint();
+    public Paint schemeBgPaint = new Paint();
+    public int selectRadius;
+
+    public CustomMonthView(Context context) {
+        super(context);
+
+        schemeTextPaint.setTextSize(dpToPx(context,8));
+        schemeTextPaint.setColor(Color.WHITE);
+        schemeTextPaint.setAntiAlias(true);
+        schemeTextPaint.setFakeBoldText(true);
+
+        hintTextPaint.setColor(0xff489dff);
+        hintTextPaint.setAntiAlias(true);
+        hintTextPaint.setTextAlign(Paint.Align.CENTER);
+
+        schemeBgPaint.setAntiAlias(true);
+        schemeBgPaint.setStyle(Paint.Style.FILL);
+        schemeBgPaint.setTextAlign(Paint.Align.CENTER);
+        schemeBgPaint.setFakeBoldText(true);
+        schemeBgPaint.setColor(Color.WHITE);
+
+        selectBgPaint.setAntiAlias(true);
+        selectBgPaint.setStyle(Paint.Style.FILL);
+        selectBgPaint.setColor(0xffeaeaea);
+
+        pointPaint.setAntiAlias(true);
+        pointPaint.setStyle(Paint.Style.FILL);
+        pointPaint.setTextAlign(Paint.Align.CENTER);
+        pointPaint.setColor(Color.RED);
+
+        // The badge text baseline is taken from schemeBgPaint's font metrics, centred against
+        // schemeDotSize, then moved down by 1dp.
+        schemeDotSize = dpToPx(getContext(), 7);
+        pointMargin = dpToPx(getContext(), 3);
+        pointRadius = dpToPx(context,2);
+
+        Paint.FontMetrics fontMetrics = schemeBgPaint.getFontMetrics();
+        float baseLine =
+            schemeDotSize
+                - fontMetrics.descent
+                + (fontMetrics.bottom - fontMetrics.top) / 2;
+        textBaseline = baseLine+dpToPx(getContext(),1);
+    }
+
+    /**
+     * Rounds to the nearest pixel. For example, 3dp at density 2.75 is 8.25, plus 0.5 gives 8.
+     */
+    public static int dpToPx(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    @Override
+    public void k() {
+        hintTextPaint.setTextSize(d.getTextSize());
+        // Integer division runs before the multiply. A minimum of 110 gives 10 × 5 = 50, and 109
+        // gives 9 × 5 = 45.
+        selectRadius = (Math.min(q,p) / 11) * 5;
+
+    }
+
+    @Override
+    public void l(Canvas canvas, b calendar, int x, int y) {
+        // pointPaint is shared across cells, so its colour is set on every call rather than once.
+        if (c(calendar)) {
+            pointPaint.setColor(Color.WHITE);
+        } else {
+            pointPaint.setColor(Color.GRAY);
+        }
+        // The dot is centred at x + q/2 and sits 3 × pointMargin above y + p.
+        canvas.drawCircle(
+                x + (q / 2),
+                y+ p -pointMargin* 3,
+                pointRadius, pointPaint);
+
+    }
+
+    @Override
+    public boolean m(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(
+                x + (q / 2),
+                y + (p / 2),
+                selectRadius, i_3);
+        return true;
+    }
+
+    @Override
+    public void n(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + q / 2;
+        int cy = y + p / 2;
+        int top = y - p / 6;
+        // The grey disc is drawn only when e_4 is set and the cell is not selected.
+        if (calendar.e_4 && !isSelected) {
+            canvas.drawCircle(cx, cy, selectRadius, selectBgPaint);
+        }
+        if (hasScheme) {
+            // Badge with the scheme text in the top-right corner of the cell
+            canvas.drawCircle(x+q -pointMargin-schemeDotSize/2,
+                    y+pointMargin+schemeDotSize, schemeDotSize, schemeBgPaint);
+            schemeTextPaint.setColor(calendar.i);
+            // The text starts half a dot-size left of the badge centre and is left-aligned,
+            // because schemeTextPaint sets no alignment.
+            canvas.drawText(calendar.h, x+q -pointMargin-schemeDotSize,
+                    y+pointMargin+textBaseline, schemeTextPaint);
+        }
+
+        // These paints are shared, so both branches set all six colours. Leaving one out would
+        // carry over the previous cell's colour.
+        if (calendar.k && calendar.d) {
+            b.setColor(0xff489dff);
+            d.setColor(0xff489dff);
+            j.setColor(0xff489dff);
+            g.setColor(0xff489dff);
+            f.setColor(0xff489dff);
+            c.setColor(0xff489dff);
+        }else{
+            b.setColor(0xff333333);
+            d.setColor(0xffcfcfcf);
+            j.setColor(0xff333333);
+            g.setColor(0xffcfcfcf);
+            c.setColor(0xffE1E1E1);
+            f.setColor(0xffE1E1E1);
+        }
+        // Selection takes priority over scheme, and scheme over the plain style. Only the plain
+        // branch looks at e_4.
+        if (isSelected) {
+
+
+            canvas.drawText(String.valueOf(calendar.c), cx, r + top, k);
+            canvas.drawText(calendar.f, cx, r + y + p / 10, e_4);
+
+        } else if (hasScheme) {
+
+            canvas.drawText(String.valueOf(calendar.c), cx, r + top,
+                     calendar.d ? j : c);
+            canvas.drawText(calendar.f, cx, r + y + p / 10,
+                     !TextUtils.isEmpty(calendar.g) ? hintTextPaint : g);
+        } else {
+
+            canvas.drawText(String.valueOf(calendar.c), cx, r + top,
+                    calendar.e_4 ? l : (calendar.d ? b : c));
+            canvas.drawText(calendar.f, cx, r + y + p / 10,
+                    calendar.e_4 ? m_2 :
+                            (calendar.d ? (!TextUtils.isEmpty(calendar.g) ? hintTextPaint : d) : f));
+        }
+    }
+}

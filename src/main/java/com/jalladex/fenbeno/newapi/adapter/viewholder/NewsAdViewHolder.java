@@ -1,0 +1,100 @@
+package com.jalladex.fenbeno.newapi.adapter.viewholder;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.jalladex.fenbeno.http.AdBean;
+import com.jalladex.fenbeno.newapi.adapter.model.IYYNewsModel;
+
+import lib.adsdk.core.SdkAdAdapter;
+import lib.adsdk.core.SdkAdLoader;
+import ad.manager.AdAdapter;
+import ad.manager.AdLoader;
+import ad.manager.AdManager;
+import lib.adshell.core.ViewIds;
+import ad.source.AdRequest;
+import ad.source.AdSourceLoader;
+import lib.adshell.core.news.AdListener;
+import app.news.adview.NewsAdListener;
+import lib.base.common.util.DisplayUtils;
+
+import java.util.List;
+
+public class NewsAdViewHolder extends BaseNewsViewHolder {
+
+    public FrameLayout adContainer;
+    public RelativeLayout adParent;
+    public AdLoader adManager;
+    public AdListener adListener;
+    public boolean adLoaded = false;
+
+    public NewsAdViewHolder(@NonNull View itemView, AdListener adListener) {
+        super(itemView);
+        adContainer = itemView.findViewById(ViewIds.frame_ad_container);
+        adParent = itemView.findViewById(ViewIds.rel_ad_parent);
+        this.adListener = adListener;
+    }
+
+    @Override
+    public void bind(Object data, int position) {
+        IYYNewsModel model = (IYYNewsModel) data;
+        if (model == null) {
+            return;
+        }
+        // Holders are recycled, so the flag and the container are reset before the next ad is
+        // shown. Otherwise the previous row's ad would stay visible.
+        adLoaded = false;
+        adContainer.removeAllViews();
+        View adView = model.getAdView();
+        if (adView == null) {
+            AdAdapter adapter = AdManager.getInstance().adapter;
+            AdLoader loader;
+            if (adapter != null) {
+                SdkAdAdapter sdkAdapter = (SdkAdAdapter) adapter;
+                loader = new SdkAdLoader();
+            } else {
+                loader = null;
+            }
+            adManager = loader;
+            AdRequest request = new AdRequest();
+            request.container = adContainer;
+            // Screen width in dp minus 16 on each side. For example, a 360dp-wide screen gives
+            // 328.
+            request.width = DisplayUtils.px2dp(itemView.getContext(), DisplayUtils.getScreenWidth(itemView.getContext())) - 2 * 16;
+            request.height = 0;
+            request.extras = null;
+            request.noCloseSelf = false;
+            request.tag = null;
+            request.preload = false;
+            AdLoader currentLoader = adManager;
+            if (currentLoader != null) {
+                // The item view's context must be an Activity, or this cast throws.
+                Activity activity = (Activity) itemView.getContext();
+                List<AdBean.AdSource> adsList = model.getAdList();
+                NewsAdListener listener = new NewsAdListener(this, position, model);
+                if (activity != null && !activity.isFinishing()) {
+                    // The template source loader is created once and reused
+                    if (currentLoader.templateLoader == null) {
+                        currentLoader.templateLoader = currentLoader.createSourceLoader("template");
+                    }
+                    AdSourceLoader sourceLoader = currentLoader.templateLoader;
+                    if (sourceLoader != null) {
+                        sourceLoader.loadAd(activity, request, adsList, listener);
+                    }
+                }
+            }
+        } else {
+            // A view can have only one parent, and addView throws if it still has one. This clears
+            // every child of the old parent, not just the ad view.
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeAllViews();
+            }
+            adContainer.addView(adView);
+        }
+    }
+}

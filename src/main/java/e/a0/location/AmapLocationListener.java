@@ -1,0 +1,103 @@
+package e.a0.location;
+
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+
+import app.city.area.repo.AreaRepository;
+import app.storage.DisposableManager;
+import app.weather.model.holder.StateHolder;
+import weather.area.model.WeatherArea;
+import f.a.a.i.a;
+
+/**
+ * Turns one AMap fix into a WeatherArea and makes it the default area when it differs from the
+ * stored one.
+ */
+public class AmapLocationListener implements AMapLocationListener {
+    public final LocationManager locationManager;
+
+    public AmapLocationListener(LocationManager locationManager) {
+        this.locationManager = locationManager;
+    }
+
+    @Override
+    public void onLocationChanged(AMapLocation amapLocation) {
+        // Any code other than LOCATION_SUCCESS publishes state 2.
+        if(amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+            WeatherArea weatherArea = new WeatherArea();
+            weatherArea.province = amapLocation.getProvince();
+            weatherArea.city = amapLocation.getCity();
+            weatherArea.district = amapLocation.getDistrict();
+            weatherArea.street = amapLocation.getStreet();
+            StringBuilder fullAddressName = new StringBuilder();
+
+            String districtName = amapLocation.getDistrict();
+            // The most specific non-empty level wins. City, then district, then street as
+            // "district street", e.g. "D S". With a null district it is just "S".
+            String areaName = "";
+
+            if(!TextUtils.isEmpty(amapLocation.getProvince())) {
+                fullAddressName.append(amapLocation.getProvince());
+            }
+            if(!TextUtils.isEmpty(amapLocation.getCity())) {
+                fullAddressName.append(amapLocation.getCity());
+                areaName = amapLocation.getCity();
+            }
+
+            if(!TextUtils.isEmpty(amapLocation.getDistrict())) {
+                fullAddressName.append(amapLocation.getDistrict());
+                areaName = amapLocation.getDistrict();
+            }
+
+            if(!TextUtils.isEmpty(amapLocation.getStreet())) {
+                fullAddressName.append(amapLocation.getStreet());
+                StringBuilder sb = new StringBuilder();
+                if (districtName != null) {
+                    sb.append(districtName).append(" ");
+                }
+                sb.append(amapLocation.getStreet());
+                areaName = sb.toString();
+            }
+
+            weatherArea.fullAddress = fullAddressName.toString();
+            weatherArea.areaName = areaName;
+            weatherArea.latitude = amapLocation.getLatitude();
+            weatherArea.longitude = amapLocation.getLongitude();
+            weatherArea.locationType = 1;
+            // Notifies only when the fix differs from the stored default.
+            if(AreaRepository.getInstance().isOtherThanDefault(weatherArea)) {
+                AreaRepository.getInstance().replaceDefaultArea(weatherArea);
+                DisposableManager manager = DisposableManager.getInstance();
+                // 1: the located area was updated
+                StateHolder holder = new StateHolder(1);
+                a<Object> subject = manager.subject;
+                if (subject != null) {
+                    subject.e(holder);
+                }
+            }
+            // The client is stopped on both success and failure, so each startLocation handles one
+            // result despite the 2000 ms interval.
+            if(locationManager.aMapClient != null) {
+                locationManager.aMapClient.stopLocation();
+            }
+        } else {
+            DisposableManager manager = DisposableManager.getInstance();
+            // 2: locating failed
+            StateHolder holder = new StateHolder(2);
+            a<Object> subject = manager.subject;
+            if (subject != null) {
+                subject.e(holder);
+            }
+            if(locationManager.aMapClient != null) {
+                locationManager.aMapClient.stopLocation();
+            }
+        }
+
+        // The progress dialog closes on both outcomes.
+        if(locationManager.dialog != null && locationManager.dialog.isShowing()) {
+            locationManager.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package fenbeno.interstitial;
+
+import android.app.Activity;
+
+import com.jalladex.fenbeno.http.AdBean;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.managers.GDTADManager;
+import com.qq.e.comm.util.AdError;
+
+import ad.source.AdSourceItem;
+import util.display.DisplayUtils;
+
+public class GdtInterstitialAd extends AdSourceItem {
+    public UnifiedInterstitialAD gdtAd;
+
+    public GdtInterstitialAd(AdBean.AdSource source) {
+        super(source);
+    }
+
+    /**
+     * Releases the ad from the last load and clears the field, so a repeated call does nothing.
+     */
+    @Override
+    public void show() {
+        if (gdtAd != null) {
+            gdtAd.destroy();
+            gdtAd = null;
+
+        }
+    }
+
+    @Override
+    public void load(Activity activity) {
+        if (activity == null || activity.isFinishing()) return;
+        // When the SDK is not initialized, listeners are told through notifyDismiss rather than
+        // the method returning silently.
+        if (!GDTADManager.getInstance().isInitialized()) {
+            notifyDismiss();
+            return;
+        }
+        DisplayUtils.getAdSize(activity, DisplayUtils.getScreenWidth(activity));
+        UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
+
+            @Override
+            public void onADClicked() {
+
+                notifyShow();
+            }
+
+            @Override
+            public void onADClosed() {
+                notifyFail();
+            }
+
+
+            @Override
+            public void onADExposure() {
+
+                notifyClick();
+            }
+
+
+            // The ad is shown as soon as it arrives.
+            @Override
+            public void onADReceive() {
+
+                // gdtAd is assigned before loadAD(), so by now it holds the ad this listener
+                // belongs to, unless load() was called again in between.
+                gdtAd.show();
+                notifyClick();
+            }
+
+
+            @Override
+            public void onVideoCached() {
+
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                notifyDismiss();
+            }
+
+            @Override
+            public void onADLeftApplication() {
+
+            }
+
+            @Override
+            public void onADOpened() {
+
+            }
+
+            @Override
+            public void onRenderFail() {
+
+            }
+
+            @Override
+            public void onRenderSuccess() {
+
+            }
+        };
+
+        // Each load replaces the field, and a later show() releases only this newest ad.
+        gdtAd = new UnifiedInterstitialAD(activity, placeId, listener);
+        gdtAd.loadAD();
+    }
+}

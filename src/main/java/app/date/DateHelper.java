@@ -16,22 +16,25 @@ public class DateHelper {
         String weekday = "";
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
             case 1:
-                weekday = "";
+                weekday = "星期日";
+                break;
+            case 2:
+                weekday = "星期一";
                 break;
             case 3:
-                weekday = "";
+                weekday = "星期二";
                 break;
             case 4:
-                weekday = "";
+                weekday = "星期三";
                 break;
             case 5:
-                weekday = "";
+                weekday = "星期四";
                 break;
             case 6:
-                weekday = "";
+                weekday = "星期五";
                 break;
             case 7:
-                weekday = "";
+                weekday = "星期六";
                 break;
         }
         return weekday;
@@ -105,7 +108,7 @@ public class DateHelper {
      * 格式化日期
      */
     public String formatDate() {
-        return formatWithPattern("");
+        return formatWithPattern("yyyy年MM月dd日");
     }
 
     /**

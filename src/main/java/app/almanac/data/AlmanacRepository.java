@@ -34,7 +34,6 @@ import app.db.dao.ModernDao;
 import app.db.dao.ModernDaoImpl;
 import app.db.dao.TabooDao;
 import app.db.dao.TabooDaoImpl;
-import app.text.DateTextUtils;
 import app.util.StringUtils;
 
 import java.util.ArrayList;
@@ -429,7 +428,7 @@ public class AlmanacRepository {
         // covers only the current year.
         ArrayList arrayList2 = new ArrayList();
         int[] solarTermInfo2 = SolarTermUtils.getSolarTermInfo(calendar);
-        if (DateTextUtils.isNthWeekOfMonth(calendar, 4, 2)) {
+        if (WeekUtils.isNthWeekOfMonth(calendar, 4, 2)) {
             int i5 = calendar.get(1);
             int i6 = calendar.get(2) + 1;
             int i7 = calendar.get(5);
@@ -447,7 +446,7 @@ public class AlmanacRepository {
             dBFestivalModel.setDescription("");
             arrayList2.add(dBFestivalModel);
         }
-        if (DateTextUtils.isNthWeekOfMonth(calendar, 5, 3)) {
+        if (WeekUtils.isNthWeekOfMonth(calendar, 5, 3)) {
             int i8 = calendar.get(1);
             int i9 = calendar.get(2) + 1;
             int i10 = calendar.get(5);

@@ -18,8 +18,8 @@ import com.dorromex.baselib.base.BaseActivity;
 
 import app.db.dao.HourYiJiDao;
 import app.db.dao.HourYiJiDaoImpl;
-import app.date.lunar.LunarConstants;
-import app.date.lunar.LunarUtils;
+import app.date.lunar.AlmanacTables;
+import app.date.lunar.LunarCalendar;
 import app.almanac.ui.CalendarManager;
 import app.date.DateHelper;
 import app.almanac.data.AlmanacRepository;
@@ -73,26 +73,26 @@ public class AlmanacYiJiHourActivity extends BaseActivity {
             ArrayList<ApiAlmanacHourModel> list = null;
             // Without a database, list stays null and null is passed to setData.
             if (repository.database != null) {
-                int dayIndex = LunarUtils.getDayIndex(calendar.get(Calendar.YEAR),
+                int dayIndex = LunarCalendar.getDayGanZhiIndex(calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 list = new ArrayList<>();
                 // The table index is stemIndex*6+branchGroup, with stemIndex in 0..9 and
-                // branchGroup in 0..5. That is 0..59, so HOUR_JI_XIONG needs 60 strings of at
+                // branchGroup in 0..5. That is 0..59, so HOUR_EVIL_A needs 60 strings of at
                 // least 12 chars each. For example, dayIndex 0 gives 4*6+3 = 27. dayIndex must be
                 // non-negative, or % yields a negative index.
                 int stemIndex = (dayIndex + 4) % 10;
                 int branchGroup = (dayIndex + 6) % 12 / 2;
                 // 当日十二时辰的吉凶，每个字符对应一个时辰
-                String jiXiongText = LunarConstants.HOUR_JI_XIONG[stemIndex * 6 + branchGroup];
+                String jiXiongText = AlmanacTables.HOUR_EVIL_A[stemIndex * 6 + branchGroup];
                 for (int hourIndex = 0; hourIndex < 12; hourIndex++) {
                     ApiAlmanacHourModel model = new ApiAlmanacHourModel();
                     int startHour = hourIndex * 2;
-                    int hourCycleIndex = LunarUtils.getHourIndex(dayIndex, startHour);
-                    // The clamp applies only to the TIAN_GAN lookup. getZhi and the lookups below
+                    int hourCycleIndex = LunarCalendar.getHourGanZhiIndex(dayIndex, startHour);
+                    // The clamp applies only to the TG lookup. getGanZhi and the lookups below
                     // receive hourCycleIndex unchanged.
                     int safeIndex = hourCycleIndex < 0 ? 0 : hourCycleIndex;
-                    String stem = LunarUtils.TIAN_GAN[safeIndex % 10];
-                    String branch = LunarUtils.getZhi(hourCycleIndex);
+                    String stem = LunarCalendar.TG[safeIndex % 10];
+                    String branch = LunarCalendar.getGanZhi(hourCycleIndex);
                     if (stem != null && branch != null) {
                         model.setHour(stem + branch + "时");
                     }
@@ -103,10 +103,10 @@ public class AlmanacYiJiHourActivity extends BaseActivity {
                     int hourStem = hourCycleIndex % 10;
                     // hourStem in 0..9 indexes XI_SHEN by %5 (0..4), CAI_SHEN by /2 (0..4) and
                     // FU_SHEN directly (0..9). The tables need at least 5, 5 and 10 entries.
-                    model.setXiShen(LunarConstants.XI_SHEN[hourStem % 5]);
-                    model.setCaiShen(LunarConstants.CAI_SHEN[hourStem / 2]);
-                    model.setFuShen(LunarConstants.FU_SHEN[hourStem]);
-                    model.setChongSha(LunarConstants.getChong(hourCycleIndex, false) + LunarConstants.getSha(dayIndex));
+                    model.setXiShen(AlmanacTables.XI_SHEN[hourStem % 5]);
+                    model.setCaiShen(AlmanacTables.CAI_SHEN[hourStem / 2]);
+                    model.setFuShen(AlmanacTables.FU_SHEN[hourStem]);
+                    model.setChongSha(AlmanacTables.getChongDesc(hourCycleIndex, false) + AlmanacTables.getShaDesc(dayIndex));
                     // Day position in the 60-day cycle, used with hourIndex as the DAO key.
                     int dayOfCycle = dayIndex % 60;
                     try {

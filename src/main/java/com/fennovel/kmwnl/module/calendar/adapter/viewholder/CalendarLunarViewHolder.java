@@ -31,6 +31,7 @@ import ad.source.AdType;
 import app.ad.splash2.SplashAdWithViewHelper;
 import app.date.DateHelper;
 import app.almanac.data.AlmanacRepository;
+import app.date.lunar.SolarTermUtils;
 import app.wnl.core.date.util.LunarFestivalUtils;
 import calendar.AppCalendarManager;
 import MelviVio.CalendarInfo;
@@ -109,7 +110,7 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
                 // Festival text order: solar term, then the harvest festival if the term is 秋分,
                 // then stored festivals, lunar festival and other festival. Each piece ends with a
                 // space, which getClickableSpan splits on.
-                String term = LunarFestivalUtils.getSolarTerm(dateHelper.calendar);
+                String term = SolarTermUtils.getSolarTerm(dateHelper.calendar);
                 String lunar = LunarFestivalUtils.getLunarFestival(dateHelper.calendar);
                 String other = LunarFestivalUtils.getOtherFestival(dateHelper.calendar);
                 StringBuilder builder = new StringBuilder();

@@ -1,5 +1,7 @@
 package calendar;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
 
 import app.data.TabSelection;
@@ -26,9 +28,9 @@ public class CalendarTabListener implements AlmanacDayPicker.DatePickerListener 
         DisposableManager manager = DisposableManager.getInstance();
         // Asks for tab 2. With a null bus only the stored date changes.
         TabSelection event = new TabSelection(2);
-        f.a.a.i.a<Object> bus = manager.bus;
+        Subject<Object> bus = manager.subject;
         if (bus != null) {
-            bus.e(event);
+            bus.onNext(event);
         }
     }
 }

@@ -1,5 +1,7 @@
 package calendar;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import app.data.EmptyHolder;
 import app.prefs3.SpUtil;
 import app.storage.DisposableManager;
@@ -32,9 +34,9 @@ public class CalendarTypeManager {
         SpUtil.putInt("sp_key_calendar_type", position);
         DisposableManager manager = DisposableManager.getInstance();
         EmptyHolder event = new EmptyHolder(position);
-        f.a.a.i.a<Object> bus = manager.bus;
+        Subject<Object> bus = manager.subject;
         if (bus != null) {
-            bus.e(event);
+            bus.onNext(event);
         }
     }
 }

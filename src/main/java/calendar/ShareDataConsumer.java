@@ -4,7 +4,7 @@ import com.fennovel.kmwnl.module.calendar.ShareActivity;
 import com.fennovel.kmwnl.module.calendar.bean.ShareBean;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import base.utils.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import f.a.a.e.b;
 

@@ -1,5 +1,7 @@
 package app.constellation;
 
+import app.startup.BaseApplication;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -26,7 +28,7 @@ public class ConstellationSaveClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DimenUtils.trackEvent(AnalyticsEvents.V_FORTUNE_LOOK_CLICK);
+        DimenUtils.onEvent(AnalyticsEvents.V_FORTUNE_LOOK_CLICK);
         boolean infoPrepared = true;
         int gender = 1;
         if (fragment.sexGroup.getCheckedRadioButtonId() == R.id.rb_man) {
@@ -75,7 +77,7 @@ public class ConstellationSaveClick implements View.OnClickListener {
                 }
                 currentFocus.requestFocus();
             }
-            InputMethodManager inputMethodManager = (InputMethodManager) c.a.a.h.b.Q().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) BaseApplication.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }

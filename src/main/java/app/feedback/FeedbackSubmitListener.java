@@ -10,7 +10,7 @@ import com.dorromex.baselib.common.feedback.FeedbackActivity;
 import app.crypto.UrlEncryptor;
 import app.network.ApiClient;
 import app.storage.ToastUtils;
-import e.y.c.e.j_2;
+import app.base.common.utils.DisplayUtils;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
         String content = activity.contentEdit.getText().toString();
         String contact = activity.contactEdit.getText().toString();
         if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(content.trim())) {
-            j_2.l1("feedback_submit");
+            DisplayUtils.onEvent("feedback_submit");
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("content", content);

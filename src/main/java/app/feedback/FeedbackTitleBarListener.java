@@ -3,7 +3,7 @@ package app.feedback;
 import com.dorromex.baselib.common.feedback.FeedbackActivity;
 import com.dorromex.baselib.widget.TitleBar;
 
-public class FeedbackTitleBarListener implements TitleBar.OnTitleBarClickListener {
+public class FeedbackTitleBarListener implements TitleBar.OnTitleBarListener {
 
     public final FeedbackActivity activity;
 
@@ -15,7 +15,7 @@ public class FeedbackTitleBarListener implements TitleBar.OnTitleBarClickListene
     public void onRightClick() {}
 
     @Override
-    public void onLeftClick() {
+    public void onBackClick() {
         this.activity.finish();
     }
 }

@@ -9,6 +9,7 @@ import app.startup.BaseApplication;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PrefsHelper {
+    public static final String SP_NAME = "yun_yuan_ad_sp";
 
     public static ConcurrentHashMap<String, SharedPreferences> prefsCache = new ConcurrentHashMap<>();
 
@@ -23,10 +24,10 @@ public class PrefsHelper {
 
 
     public static String getString(String key, String def) {
-        if (TextUtils.isEmpty("") || TextUtils.isEmpty(key)) {
+        if (TextUtils.isEmpty(SP_NAME) || TextUtils.isEmpty(key)) {
             return "";
         }
-        SharedPreferences prefs = getPrefs("");
+        SharedPreferences prefs = getPrefs(SP_NAME);
         if (prefs != null) {
             def = prefs.getString(key, def);
         }
@@ -41,7 +42,7 @@ public class PrefsHelper {
         if (value == null) {
             return;
         }
-        SharedPreferences prefs = getPrefs("");
+        SharedPreferences prefs = getPrefs(SP_NAME);
 
         SharedPreferences.Editor edit = prefs == null ? null : prefs.edit();
 

@@ -9,6 +9,7 @@ import app.startup.BaseApplication;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class SpUtil {
+    public static final String SP_NAME = "yun_yuan_wnl_sp";
     public static ConcurrentHashMap<String, SharedPreferences> preferenceCache = new ConcurrentHashMap<>();
 
     public static void commitEditor(final SharedPreferences.Editor editor) {
@@ -36,7 +37,7 @@ public class SpUtil {
 
     public static void putInt(String key, int value) {
         if (!TextUtils.isEmpty(key)) {
-            SharedPreferences.Editor editor = getEditor("");
+            SharedPreferences.Editor editor = getEditor(SP_NAME);
             if (editor != null) {
                 editor.putInt(key, value);
                 commitEditor(editor);
@@ -46,7 +47,7 @@ public class SpUtil {
 
     public static void putString(String key, String value) {
         if (!TextUtils.isEmpty(key) && value != null) {
-            SharedPreferences.Editor editor = getEditor("");
+            SharedPreferences.Editor editor = getEditor(SP_NAME);
             if (editor != null) {
                 editor.putString(key, value.trim());
                 commitEditor(editor);
@@ -56,7 +57,7 @@ public class SpUtil {
 
     public static void putBoolean(String key, boolean b) {
         if (!TextUtils.isEmpty(key)) {
-            SharedPreferences.Editor editor = getEditor("");
+            SharedPreferences.Editor editor = getEditor(SP_NAME);
             if (editor != null) {
                 editor.putBoolean(key, b);
                 commitEditor(editor);
@@ -67,8 +68,8 @@ public class SpUtil {
     public static int getInt(String key, int defaultValue) {
         int result = 0;
 
-        if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(key)) {
-            SharedPreferences preferences = getPreferences("");
+        if (!TextUtils.isEmpty(SP_NAME) && !TextUtils.isEmpty(key)) {
+            SharedPreferences preferences = getPreferences(SP_NAME);
             if (preferences != null) {
                 result = preferences.getInt(key, defaultValue);
             }
@@ -80,8 +81,8 @@ public class SpUtil {
     public static String getString(String key, String defaultValue) {
         String result = defaultValue;
 
-        if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(key)) {
-            SharedPreferences preferences = getPreferences("");
+        if (!TextUtils.isEmpty(SP_NAME) && !TextUtils.isEmpty(key)) {
+            SharedPreferences preferences = getPreferences(SP_NAME);
             if (preferences != null) {
                 result = preferences.getString(key, defaultValue);
             }
@@ -95,8 +96,8 @@ public class SpUtil {
     public static boolean getBoolean(String key, boolean defaultValue) {
         boolean result = false;
 
-        if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(key)) {
-            SharedPreferences preferences = getPreferences("");
+        if (!TextUtils.isEmpty(SP_NAME) && !TextUtils.isEmpty(key)) {
+            SharedPreferences preferences = getPreferences(SP_NAME);
             if (preferences != null) {
                 result = preferences.getBoolean(key, defaultValue);
             }

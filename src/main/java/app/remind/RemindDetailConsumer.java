@@ -6,7 +6,7 @@ import com.fennovel.kmwnl.module.calendar.bean.RemindDetilte;
 import com.fennovel.kmwnl.module.calendar.schedule.RemindType3Activity;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import app.text.DateTextUtils;
+import app.util.DateTextUtils;
 
 import f.a.a.e.b;
 

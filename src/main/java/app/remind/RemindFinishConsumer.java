@@ -7,7 +7,7 @@ import app.storage.DisposableManager;
 import app.weather.model.holder.StateHolder;
 
 import f.a.a.e.b;
-import f.a.a.i.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class RemindFinishConsumer implements b {
     public final RemindType2BJActivity activity;
@@ -23,9 +23,9 @@ public class RemindFinishConsumer implements b {
         activity.finish();
         DisposableManager manager = DisposableManager.getInstance();
         StateHolder holder = new StateHolder(1);
-        a<Object> subject = manager.subject;
+        Subject<Object> subject = manager.subject;
         if (subject != null) {
-            subject.e(holder);
+            subject.onNext(holder);
         }
     }
 }

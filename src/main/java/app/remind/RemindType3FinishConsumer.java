@@ -7,7 +7,7 @@ import app.storage.DisposableManager;
 import app.weather.model.holder.StateHolder;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import f.a.a.i.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Closes the type 3 page on any response reaching this consumer; the body is cast but never read.
@@ -27,10 +27,10 @@ public class RemindType3FinishConsumer implements Consumer {
         // The StateHolder(1) event is posted only when the bus field is set, but the page closes
         // either way.
         StateHolder holder = new StateHolder(1);
-        a<Object> bus = manager.bus;
+        Subject<Object> bus = manager.subject;
         // notify listeners through the event bus
         if(bus != null) {
-            bus.e(holder);
+            bus.onNext(holder);
         }
     }
 }

@@ -2,7 +2,14 @@ package app.storage;
 
 import androidx.annotation.NonNull;
 
-import f.a.a.f.e.b.l_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,12 +21,12 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class DisposableManager {
     public static DisposableManager instance = null;
-    public final f.a.a.i.a<Object> bus = new f.a.a.i.a<>();
+    public final Subject<Object> subject = PublishSubject.create();
     /**
      * Subscriptions are keyed by their container, so dispose can cancel all of one owner's at
      * once.
      */
-    public static ConcurrentHashMap<Object, List<f.a.a.c.a>> disposables = new ConcurrentHashMap<>();
+    public static ConcurrentHashMap<Object, List<CompositeDisposable>> disposables = new ConcurrentHashMap<>();
 
     // 单例
     public static DisposableManager getInstance() {
@@ -29,22 +36,16 @@ public class DisposableManager {
 
     // 发送事件
     public void post(Object obj) {
-        if (bus != null) bus.e(obj);
+        if (subject != null) subject.onNext(obj);
     }
 
     // 接收指定类型的事件 按容器保存以便统一释放
-    public <T> void subscribe(@NonNull Object container, Class<T> clazz, @NonNull f.a.a.e.b<T> c) {
+    public <T> void subscribe(@NonNull Object container, Class<T> clazz, @NonNull Consumer<T> c) {
         Objects.requireNonNull(clazz, "clazz is null");
         // Only events of type clazz pass. They are then cast to clazz before reaching c.
-        f.a.a.f.b.a.b predicate = new f.a.a.f.b.a.b<>(clazz);
-        Objects.requireNonNull(predicate, "predicate is null");
-        f.a.a.f.e.b.e_2 filtered = new f.a.a.f.e.b.e_2<>(bus, predicate);
-        Objects.requireNonNull(clazz, "clazz is null");
-        f.a.a.f.b.a.a_2 mapper = new f.a.a.f.b.a.a_2<>(clazz);
-        Objects.requireNonNull(mapper, "mapper is null");
-        f.a.a.c.b subscription = new l_2<>(filtered, mapper).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(c, f.a.a.f.b.a.e_4, f.a.a.f.b.a.c);
-        f.a.a.c.a disposable = new f.a.a.c.a(subscription);
-        List<f.a.a.c.a> disposableList = disposables.get(container);
+        Disposable subscription = subject.ofType(clazz).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(c, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        CompositeDisposable disposable = new CompositeDisposable(subscription);
+        List<CompositeDisposable> disposableList = disposables.get(container);
         // The first subscription for a container creates its list. Later ones append to it.
         if (disposableList == null) disposableList = new ArrayList<>();
         disposableList.add(disposable);
@@ -55,9 +56,9 @@ public class DisposableManager {
     public void dispose(@NonNull Object container) {
         // The list is removed before disposing, so a second dispose for the same container does
         // nothing.
-        List<f.a.a.c.a> disposableList = disposables.remove(container);
+        List<CompositeDisposable> disposableList = disposables.remove(container);
         if (disposableList != null && disposableList.size() > 0)
-            for (f.a.a.c.a disposable : disposableList)
+            for (CompositeDisposable disposable : disposableList)
                 if (disposable != null) disposable.dispose();
     }
 }

@@ -1,9 +1,10 @@
 package app.storage;
 
-import e.m.a.b;
-import e.m.a.c_2;
-import e.m.a.k_2;
-import e.m.a.l_2;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -14,18 +15,18 @@ import java.util.List;
  * gson工具类
  */
 public class GsonUtils {
-    public static k_2 gson;
-    public static k_2 plainGson;
+    public static Gson gson;
+    public static Gson plainGson;
 
     static {
-        l_2 builder = new l_2();
+        GsonBuilder builder = new GsonBuilder();
         // Dates are written with this fixed pattern: milliseconds and a literal 'Z' suffix.
-        builder.h = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-        builder.a = builder.a.h(new AnnotationExclusionStrategy(), true, true);
+        builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        builder.setExclusionStrategies(new AnnotationExclusionStrategy());
         // gson carries the exclusion strategy and date format. plainGson uses defaults, and
         // fromJson parses with it.
-        gson = builder.a();
-        plainGson = new k_2();
+        gson = builder.create();
+        plainGson = new Gson();
     }
 
     /**
@@ -34,7 +35,7 @@ public class GsonUtils {
     public static <K> K fromJson(String json, Class<K> type) {
         try {
             // Returns null on any parse failure.
-            return plainGson.b(json, type);
+            return plainGson.fromJson(json, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,7 +47,7 @@ public class GsonUtils {
      */
     public static String toJson(Object obj) {
         try {
-            String json = gson.g(obj);
+            String json = gson.toJson(obj);
             return json;
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,7 +61,7 @@ public class GsonUtils {
      */
     public static String toJsonList(List<? extends Serializable> list) {
         try {
-            String json = gson.g(list);
+            String json = gson.toJson(list);
             return json;
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,7 +76,7 @@ public class GsonUtils {
         // If parsing fails, this empty list is returned.
         List<T> list = new ArrayList<>();
         try {
-            if (gson != null) list = gson.c(json, type);
+            if (gson != null) list = gson.fromJson(json, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,15 +84,15 @@ public class GsonUtils {
     }
 
     //解析策略 跳过一些字段
-    public static class AnnotationExclusionStrategy implements b {
+    public static class AnnotationExclusionStrategy implements ExclusionStrategy {
         @Override
-        public boolean a(c_2 f) {
+        public boolean shouldSkipField(FieldAttributes f) {
             // Skips fields that carry this annotation.
-            return f.a.getAnnotation(e.m.a.d0.a.class) != null;
+            return f.getAnnotation(Expose.class) != null;
         }
 
         @Override
-        public boolean b(Class<?> clazz) {
+        public boolean shouldSkipClass(Class<?> clazz) {
             // Skips every class whose simple name starts with "Collect".
             return clazz.getSimpleName().startsWith("Collect");
         }

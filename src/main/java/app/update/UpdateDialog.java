@@ -23,7 +23,7 @@ import app.storage.SpHelper;
 import com.arialyy.aria.core.Aria;
 import com.dorromex.baselib.common.update.bean.UpdateBean;
 
-import e.y.c.e.j_2;
+import app.base.common.utils.DisplayUtils;
 
 public class UpdateDialog extends Dialog {
 
@@ -121,7 +121,7 @@ public class UpdateDialog extends Dialog {
                     SpHelper.putBoolean("sp_key_user_close" + version, true);
                 }
 
-                j_2.l1("update_cancel_click");
+                DisplayUtils.onEvent("update_cancel_click");
             }
         });
 
@@ -134,7 +134,7 @@ public class UpdateDialog extends Dialog {
                 downloader.startDownload(downloadUrl);
                 UpdateDialog.this.dismiss();
 
-                j_2.l1("update_confirm_click");
+                DisplayUtils.onEvent("update_confirm_click");
             }
         });
 
@@ -146,7 +146,7 @@ public class UpdateDialog extends Dialog {
                 }
                 downloader.startDownload(downloadUrl);
 
-                j_2.l1("update_confirm_click");
+                DisplayUtils.onEvent("update_confirm_click");
             }
         });
 

@@ -7,7 +7,7 @@ import com.baidu.mobads.InterstitialAdListener;
 import com.jalladex.fenbeno.http.AdBean;
 
 import ad.source.AdSourceItem;
-import util.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 public class BaiduInterstitialAd extends AdSourceItem {
 
@@ -23,7 +23,7 @@ public class BaiduInterstitialAd extends AdSourceItem {
         if (activity == null || activity.isFinishing()) return;
         // A missing place id also ends the load silently.
         if (placeId==null)return;
-        DisplayUtils.getAdSize(activity, DisplayUtils.getScreenWidth(activity));
+        DisplayUtils.px2dp(activity, DisplayUtils.getScreenWidth(activity));
         // The ad is built on the passed activity, which it is later shown on.
         InterstitialAd xAd = new InterstitialAd(activity, placeId);
 

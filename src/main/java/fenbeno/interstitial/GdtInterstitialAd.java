@@ -9,7 +9,7 @@ import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.util.AdError;
 
 import ad.source.AdSourceItem;
-import util.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 public class GdtInterstitialAd extends AdSourceItem {
     public UnifiedInterstitialAD gdtAd;
@@ -39,7 +39,7 @@ public class GdtInterstitialAd extends AdSourceItem {
             notifyDismiss();
             return;
         }
-        DisplayUtils.getAdSize(activity, DisplayUtils.getScreenWidth(activity));
+        DisplayUtils.px2dp(activity, DisplayUtils.getScreenWidth(activity));
         UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
 
             @Override

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.jalladex.fenbeno.http.AdBean;
 
 import ad.source.AdSourceItem;
-import util.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 public class TtInterstitialAd extends AdSourceItem {
 
@@ -37,7 +37,7 @@ public class TtInterstitialAd extends AdSourceItem {
         }
         if (activity == null || activity.isFinishing()) return;
         // Square slot 40 px narrower than the ad size; a size of 360 gives a 320 x 320 view.
-        int width = DisplayUtils.getAdSize(activity, DisplayUtils.getScreenWidth(activity)) - 40;
+        int width = DisplayUtils.px2dp(activity, DisplayUtils.getScreenWidth(activity)) - 40;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder().setCodeId(placeId) //广告位id
                 .setSupportDeepLink(true).setAdCount(1)

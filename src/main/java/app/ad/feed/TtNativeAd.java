@@ -15,7 +15,7 @@ import com.jalladex.fenbeno.http.AdBean;
 
 import ad.source.AdSourceItem;
 import app.ad.log.AdLog;
-import app.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -50,12 +50,12 @@ public class TtNativeAd extends AdSourceItem {
                 // size stays as it is. Each cast expects the params to match the parent type.
                 if (container.getParent() instanceof LinearLayout) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) container.getLayoutParams();
-                    params.width = DisplayUtils.dpToPx(activity, width);
-                    params.height = DisplayUtils.dpToPx(activity, height);
+                    params.width = DisplayUtils.dp2px(activity, width);
+                    params.height = DisplayUtils.dp2px(activity, height);
                 } else if (container.getParent() instanceof FrameLayout) {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
-                    params.width = DisplayUtils.dpToPx(activity, width);
-                    params.height = DisplayUtils.dpToPx(activity, height);
+                    params.width = DisplayUtils.dp2px(activity, width);
+                    params.height = DisplayUtils.dp2px(activity, height);
                 }
             }
         }

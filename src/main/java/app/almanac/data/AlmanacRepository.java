@@ -34,8 +34,8 @@ import app.db.dao.ModernDao;
 import app.db.dao.ModernDaoImpl;
 import app.db.dao.TabooDao;
 import app.db.dao.TabooDaoImpl;
-import app.text.DateTextUtils;
-import app.util.StringUtils;
+import app.util.DateTextUtils;
+import lib.common.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

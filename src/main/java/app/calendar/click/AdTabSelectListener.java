@@ -20,7 +20,7 @@ public class AdTabSelectListener implements View.OnClickListener {
     public void onClick(View view) {
         // The selected tab shows red with white text, the other grey with black.
         holder.zgjmText.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.btn_red));
-        holder.zgjmText.setTextColor(holder.itemView.getContext().getResources().getColor(com.just.agentweb.R.color.white));
+        holder.zgjmText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.white));
         holder.nnjrText.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.btn_grard));
         holder.nnjrText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.black));
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fennovel.kmwnl.module.calendar.adapter.viewholder.NewAlmanacInfoViewHolder;
 
 import app.storage.DimenUtils;
-import com.calendar.app.stats.event.names.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 
 /**
  * Expands the almanac card to show its full content.
@@ -21,7 +21,7 @@ public class AlmanacMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Counted before the layouts change.
-        DimenUtils.reportEvent(AnalyticsEvents.V_ALMANAC_MORE_CLICK);
+        DimenUtils.onEvent(AnalyticsEvents.V_ALMANAC_MORE_CLICK);
         // The two cancel layouts swap places, so the other one shows while expanded.
         holder.cancelLayout1.setVisibility(View.GONE);
         holder.cancelLayout2.setVisibility(View.VISIBLE);

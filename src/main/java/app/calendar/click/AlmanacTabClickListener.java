@@ -5,13 +5,13 @@ import android.view.View;
 import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarLunarViewHolder;
 
 import app.storage.DimenUtils;
-import com.calendar.app.stats.event.names.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 import app.almanac.ui.CalendarManager;
 import calendar.AppCalendarManager;
 import app.date.DateHelper;
 import app.storage.DisposableManager;
 import app.data.TextHolder;
-import f.a.a.i.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Switches the app to the almanac tab, carrying the date already picked in the calendar.
@@ -24,7 +24,7 @@ public class AlmanacTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reported first, so every tap is counted even if the switch never happens.
-        DimenUtils.reportEvent(AnalyticsEvents.V_CALENDAR_JOLLY_CLICK);
+        DimenUtils.onEvent(AnalyticsEvents.V_CALENDAR_JOLLY_CLICK);
         CalendarManager calendarManager = CalendarManager.getInstance();
         // Copied before the tab event is posted, so the almanac opens on this date.
         DateHelper dateHelper = AppCalendarManager.getInstance().getDateHelper();
@@ -34,10 +34,10 @@ public class AlmanacTabClickListener implements View.OnClickListener {
         }
         DisposableManager manager = DisposableManager.getInstance();
         TextHolder event = new TextHolder("tab_almanac");
-        a<Object> subject = manager.subject;
+        Subject<Object> subject = manager.subject;
         // With no subject yet, the click does nothing.
         if (subject != null) {
-            subject.e(event);
+            subject.onNext(event);
         }
     }
 }

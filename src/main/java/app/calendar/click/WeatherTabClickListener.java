@@ -7,7 +7,7 @@ import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarAdNewViewHo
 import app.storage.DisposableManager;
 import app.data.TextHolder;
 
-import f.a.a.i.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Asks the app to switch to the weather tab by posting "tab_weather" on the shared event subject.
@@ -21,10 +21,10 @@ public class WeatherTabClickListener implements View.OnClickListener{
     public void onClick(View view) {
         DisposableManager manager = DisposableManager.getInstance();
         TextHolder event = new TextHolder("tab_weather");
-        a<Object> subject = manager.subject;
+        Subject<Object> subject = manager.subject;
         // With no subject yet, the click does nothing.
         if (subject != null) {
-            subject.e(event);
+            subject.onNext(event);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.fennovel.kmwnl.module.calendar.oneiromancy.OneiromancyDetitleActivity
 
 import app.storage.DimenUtils;
 import MelviVio.CalendarInfo;
-import com.calendar.app.stats.event.names.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 
 /**
  * Opens the dream detail screen for the first dream entry of the item.
@@ -26,7 +26,7 @@ public class ZhouGongFirstClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reported before navigation, so the click counts even if the screen fails to open.
-        DimenUtils.reportEvent(AnalyticsEvents.V_CALENDAR_ZHOUGONGYY_1_CLICK);
+        DimenUtils.onEvent(AnalyticsEvents.V_CALENDAR_ZHOUGONGYY_1_CLICK);
         Intent intent = new Intent();
         intent.setClass(holder.itemView.getContext(), OneiromancyDetitleActivity.class);
         // Needs zhouGong set and an index with at least one entry; its title goes out as the

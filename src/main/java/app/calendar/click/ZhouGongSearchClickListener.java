@@ -7,7 +7,7 @@ import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarAdNewViewHo
 import com.fennovel.kmwnl.module.calendar.oneiromancy.OneiromancySeachActivity;
 
 import app.storage.DimenUtils;
-import com.calendar.app.stats.event.names.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 
 /**
  * Opens the dream search screen from the card's search box.
@@ -23,7 +23,7 @@ public class ZhouGongSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Counted before the screen opens, so it stays recorded even if startActivity fails.
-        DimenUtils.reportEvent(AnalyticsEvents.V_CALENDAR_ZHOUGONG_CLICK);
+        DimenUtils.onEvent(AnalyticsEvents.V_CALENDAR_ZHOUGONG_CLICK);
         Intent intent = new Intent();
         intent.setClass(holder.itemView.getContext(), OneiromancySeachActivity.class);
         holder.itemView.getContext().startActivity(intent);

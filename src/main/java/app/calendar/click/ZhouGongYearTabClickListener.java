@@ -8,7 +8,7 @@ import com.qiguan.handwnl.R;
 
 import app.storage.DimenUtils;
 import MelviVio.CalendarInfo;
-import com.calendar.app.stats.event.names.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 
 /**
  * Selects the "that year today" tab, the mirror of AdTabSelectListener.
@@ -25,13 +25,13 @@ public class ZhouGongYearTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DimenUtils.reportEvent(AnalyticsEvents.V_CALENDAR_ZHOUGONG_YEAR_CLICK);
+        DimenUtils.onEvent(AnalyticsEvents.V_CALENDAR_ZHOUGONG_YEAR_CLICK);
         // The colors are the reverse of the dream tab: this tab turns red with white text, the
         // dream tab grey with black.
         holder.zgjmText.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.btn_grard));
         holder.nnjrText.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.btn_red));
         holder.zgjmText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.black));
-        holder.nnjrText.setTextColor(holder.itemView.getContext().getResources().getColor(com.just.agentweb.R.color.white));
+        holder.nnjrText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.white));
 
         holder.zgjmLayout.setVisibility(View.GONE);
         holder.yearLayout.setVisibility(View.VISIBLE);
@@ -42,7 +42,7 @@ public class ZhouGongYearTabClickListener implements View.OnClickListener {
         // With no data, the text from the last bind stays; once data is set, getTop() must not be
         // null.
         if (data != null) {
-            holder.bindText(holder.contentText,
+            holder.setText(holder.contentText,
                     data.getTop().getContent(), "");
         }
     }

@@ -2,7 +2,7 @@ package app.calendar.oneiromancy;
 
 import android.view.View;
 
-import app.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import com.fennovel.kmwnl.module.calendar.bean.ThatYearTodayBean;
 import com.fennovel.kmwnl.module.calendar.oneiromancy.YearDetitleActivity;

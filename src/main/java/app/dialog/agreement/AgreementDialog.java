@@ -29,7 +29,7 @@ import app.storage.DimenUtils;
 import app.splash.SplashNavigator;
 import app.calendar.data.HolidayRepository;
 import app.prefs3.SpUtil;
-import app.common.utils.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * Full-screen consent dialog. It cannot be cancelled, so the only way out is one of its two

@@ -9,7 +9,7 @@ import com.dorromex.baselib.base.http.BaseResponse;
 
 import app.ads.listener.NewsLoader;
 import app.net.ApiClient;
-import app.common.core.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class RemoteNewsLoader extends NewsLoader {
         ApiClient.
                 getInstance().
                 getService().
-                getNews(page, channelId, DisplayUtils.getDisplayInfo(), placeId)
+                getNews(page, channelId, DisplayUtils.getCommonParams(), placeId)
                 .j(f.a.a.h.a.a_4)
                 .g(f.a.a.a.a.a.b())
                 .h(new f.a.a.e.b() {

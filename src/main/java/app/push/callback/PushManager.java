@@ -13,7 +13,7 @@ import app.push.model.ReportErrorConsumer;
 import app.push.model.ReportResponseConsumer;
 import app.network.ApiClient;
 import app.storage.SpHelper;
-import app.common.stat.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import com.fennovel.kmwnl.home.MainActivity;
 

@@ -16,7 +16,14 @@ class AdEventTracker : EventReporter() {
     }
 
     companion object {
+        @JvmField
         val instance = Holder.instance
+
+        @JvmField
+        val INSTANCE = instance
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
     /**

@@ -11,6 +11,9 @@ class ErrorConsumer<T> : Consumer<T> {
          * A single stateless instance is the error handler for every report request.
          */
         val instance = ErrorConsumer<Any?>()
+
+        @JvmField
+        val INSTANCE = instance
     }
 
     override fun accept(t: T) {

@@ -1,8 +1,8 @@
 package app.stats.event
 
 import app.crypto.UrlEncryptor
-import app.json.gson
-import app.json.toJson
+import app.core.base.json.gson
+import app.core.base.json.toJson
 import app.network.CommonHttpManager
 import app.startup.BaseApplication
 import com.fennovel.kmwnl.utils.send.SendDataEvent
@@ -15,17 +15,29 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 open abstract class EventReporter {
 
+    companion object {
+        /** A reporter with no slot of its own. */
+        @JvmField
+        val INSTANCE: EventReporter = object : EventReporter() {}
+
+        /** The form Java callers use: a null id means the default "ID_APP". */
+        @JvmStatic
+        fun reportApp(reporter: EventReporter, id: String?, key: String, value: String, mask: Int, marker: Any?) {
+            reporter.reportApp(id ?: "ID_APP", key, value)
+        }
+    }
+
     /**
      * Wraps one key/value pair as the params map. The id defaults to ID_AD_NEW here and to ID_APP
      * in reportApp.
      */
-    protected fun reportNew(id: String = "ID_AD_NEW", key: String, value: String) {
+    fun reportNew(id: String = "ID_AD_NEW", key: String, value: String) {
         val params: MutableMap<String, String> = HashMap()
         params[key] = value
         sendEvent(id, params)
     }
 
-    protected fun reportApp(id: String = "ID_APP", key: String, value: String) {
+    fun reportApp(id: String = "ID_APP", key: String, value: String) {
         val params: MutableMap<String, String> = HashMap()
         params[key] = value
         sendEvent(id, params)
@@ -36,7 +48,7 @@ open abstract class EventReporter {
      * building or posting the request throws, because the catch swallows the exception.
      */
     fun sendEvent(id: String, params: Map<String, String>) {
-        params.toJson()
+        toJson(params)
         try {
             val subs = SendDataEvent.SendDataSub(id, params)
             val sendDataEvent = SendDataEvent(subs)

@@ -6,8 +6,14 @@ package app.stats.event
 class WeatherTabTracker : EventReporter() {
 
     companion object {
+        @JvmField
         val instance = Holder.instance
-        var tabId = -1L
+
+        @JvmField
+        val INSTANCE = instance
+
+        @JvmField
+        var lastSlideTime = -1L
     }
 
     fun tabHeadClick(index: Int) {

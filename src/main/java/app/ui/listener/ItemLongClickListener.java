@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.dorromex.baselib.recycler.BaseAdapter$LongClickDelegate;
+import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
 /**
@@ -29,9 +29,9 @@ public class ItemLongClickListener implements View.OnLongClickListener {
             int layoutPosition = holder.getLayoutPosition();
             // 转发给adapter上设置的长按监听
             BaseViewHolder.OnItemLongClickListener adapterListener =
-                    ((BaseAdapter$LongClickDelegate) listener).this$0.itemLongClickListener;
+                    ((BaseAdapter.LongClickDelegate) listener).adapter.itemLongClickListener;
             if (adapterListener != null) {
-                ((BaseAdapter$LongClickDelegate) adapterListener).onItemLongClick(item, layoutPosition);
+                adapterListener.onItemLongClick(item, layoutPosition);
             }
         }
         // Returning false reports the long press as not consumed.

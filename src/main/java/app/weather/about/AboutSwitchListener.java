@@ -21,7 +21,7 @@ public class AboutSwitchListener implements SwitchView.OnSwitchListener {
     public void onSwitchOn(SwitchView switchView) {
         // Switch state is set first; resumePush runs only if push is reported disabled, so repeat
         // calls are avoided.
-        activity.pushSwitch.setSwitchState(true);
+        activity.pushSwitch.setOpened(true);
         if (!PushManager.getInstance().isPushEnabled()) {
             JPushInterface.resumePush(BaseApplication.instance);
         }
@@ -30,7 +30,7 @@ public class AboutSwitchListener implements SwitchView.OnSwitchListener {
 
     @Override
     public void onSwitchOff(SwitchView switchView) {
-        activity.pushSwitch.setSwitchState(false);
+        activity.pushSwitch.setOpened(false);
 
         // Stops push only while it is reported enabled.
         if (PushManager.getInstance().isPushEnabled()) {

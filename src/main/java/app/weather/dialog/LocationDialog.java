@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.qiguan.handwnl.R;
 import com.dorromex.weather.weight.BlurringView;
 
-import common.utils.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * Full-screen location prompt, an icon over a blurred copy of the activity. Any backdrop tap
@@ -38,7 +38,7 @@ public class LocationDialog extends Dialog {
         setContentView(R.layout.dialog_weather_location);
         locationIcon = findViewById(R.id.img_location);
         // The icon is set in code rather than by the layout.
-        DisplayUtils.setImageResource(locationIcon, R.mipmap.dialog_location);
+        DisplayUtils.loadImageRes(locationIcon, R.mipmap.dialog_location);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;

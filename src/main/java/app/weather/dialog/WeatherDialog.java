@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.qiguan.handwnl.R;
 import com.dorromex.weather.weight.BlurringView;
 
-import common.utils.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * General message dialog over a blurred backdrop. Set its texts and icon through Builder before

@@ -17,12 +17,12 @@ import app.ad.splash2.SplashAdWithViewHelper;
 import app.storage.DimenUtils;
 import app.stats.event.AdEventTracker;
 import app.stats.event.AdAction;
-import app.stats.event.analytics.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 import ad.source.AdListener;
 import ad.source.AdPlatform;
 import ad.source.AdRequest;
 import ad.source.AdType;
-import common.utils.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * Full-screen exit prompt over a blurred backdrop with a native ad. Continue dismisses and
@@ -71,7 +71,7 @@ public class WeatherExitDialog extends Dialog {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DimenUtils.trackEvent(AnalyticsEvents.V_EXIT_DIALOG_CONTINUE_CLICK);
+                DimenUtils.onEvent(AnalyticsEvents.V_EXIT_DIALOG_CONTINUE_CLICK);
                 // Dismisses first. The listener is optional and is skipped when unset.
                 dismiss();
                 if(listener != null) {
@@ -82,7 +82,7 @@ public class WeatherExitDialog extends Dialog {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DimenUtils.trackEvent(AnalyticsEvents.V_EXIT_DIALOG_EXIT_CLICK);
+                DimenUtils.onEvent(AnalyticsEvents.V_EXIT_DIALOG_EXIT_CLICK);
                 // Only dismisses, because ExitListener has no exit callback.
                 dismiss();
             }
@@ -92,7 +92,7 @@ public class WeatherExitDialog extends Dialog {
         FrameLayout container = adContainer;
         // The ad width is the dialog width for this screen height minus 60. For a dialog width of
         // 900 it is 840.
-        int width = DisplayUtils.getDialogWidth(getContext(), DisplayUtils.getScreenHeight(getContext())) - 60;
+        int width = DisplayUtils.px2dp(getContext(), DisplayUtils.getScreenHeight(getContext())) - 60;
         // This local shadows the ExitListener field, so inside this method "listener" means the ad
         // listener.
         AdListener listener = new AdListener() {

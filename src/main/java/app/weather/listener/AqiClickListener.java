@@ -5,7 +5,7 @@ import android.view.View;
 import app.storage.DisposableManager;
 import app.weather.model.holder.TextHolder;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder;
-import f.a.a.i.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * The holder argument is not kept.
@@ -18,10 +18,10 @@ public class AqiClickListener implements View.OnClickListener{
     public void onClick(View v) {
         DisposableManager manager = DisposableManager.getInstance();
         TextHolder event = new TextHolder("tab_aqi");
-        a<Object> subject = manager.subject;
+        Subject<Object> subject = manager.subject;
         // With no subject the click has no effect.
         if (subject != null) {
-            subject.e(event);
+            subject.onNext(event);
         }
     }
 }

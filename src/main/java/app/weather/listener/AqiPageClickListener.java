@@ -8,7 +8,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
 
-import app.stats.event.analytics.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 import app.storage.DimenUtils;
 
 /**
@@ -21,7 +21,7 @@ public class AqiPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reported before navigating, so the click counts even when routing fails.
-        DimenUtils.reportEvent(AnalyticsEvents.V_WEATHER_AQI_CLICK);
+        DimenUtils.onEvent(AnalyticsEvents.V_WEATHER_AQI_CLICK);
 
         Context context = v.getContext();
         // Routing errors are logged under tag "aroute" and swallowed, so the click never crashes.

@@ -7,7 +7,7 @@ import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
 import app.storage.DisposableManager;
 import app.weather.model.holder.TextHolder;
 import e.g.a.a.g_2;
-import f.a.a.i.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Date;
 
@@ -25,10 +25,10 @@ public class Header1TodayForecastClickListener implements View.OnClickListener {
         String dateSelect = g_2.a(date, "MM/dd");
         DisposableManager manager = DisposableManager.getInstance();
         TextHolder event = new TextHolder("tab_fifteen", dateSelect);
-        a<Object> subject = manager.subject;
+        Subject<Object> subject = manager.subject;
         // No subject means nothing happens.
         if (subject != null) {
-            subject.e(event);
+            subject.onNext(event);
         }
     }
 }

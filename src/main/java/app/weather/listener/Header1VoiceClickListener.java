@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
 
-import app.stats.event.analytics.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 import app.storage.DimenUtils;
 
 /**
@@ -27,7 +27,7 @@ public class Header1VoiceClickListener implements View.OnClickListener {
             return;
         }
         // Reported even when no speech helper exists and nothing is spoken.
-        DimenUtils.reportEvent(AnalyticsEvents.V_WEATHER_VOICE_CLICK);
+        DimenUtils.onEvent(AnalyticsEvents.V_WEATHER_VOICE_CLICK);
         String voice = model.getWeatherBean().getVoice();
 
         if (holder.speechHelper != null) {

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
 
 import app.city.area.repo.AreaRepository;
-import app.stats.event.analytics.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 import app.storage.DimenUtils;
 import weather.area.model.WeatherArea;
 
@@ -24,7 +24,7 @@ public class RainWarningClickListener implements View.OnClickListener {
         if (area == null) {
             return;
         }
-        DimenUtils.reportEvent(AnalyticsEvents.V_WEATHER_RAIN_CLICK);
+        DimenUtils.onEvent(AnalyticsEvents.V_WEATHER_RAIN_CLICK);
         // The target page receives the area under the key "area".
         ARouter.getInstance().build("/weather/rainWarning").withSerializable("area", area).navigation();
     }

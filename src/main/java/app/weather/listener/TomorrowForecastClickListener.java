@@ -6,7 +6,7 @@ import app.storage.DisposableManager;
 import app.weather.model.holder.TextHolder;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder;
 import e.g.a.a.g_2;
-import f.a.a.i.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Date;
 
@@ -24,9 +24,9 @@ public class TomorrowForecastClickListener implements View.OnClickListener{
         String dateSelect = g_2.a(date, "MM/dd");
         DisposableManager manager = DisposableManager.getInstance();
         TextHolder event = new TextHolder("tab_fifteen", dateSelect);
-        a<Object> subject = manager.subject;
+        Subject<Object> subject = manager.subject;
         if (subject != null) {
-            subject.e(event);
+            subject.onNext(event);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.dorromex.weather.module.weather.WeatherPageFragment;
 
 import app.web.holder.WebHolder;
 import app.weather.view.WeatherPageView;
-import common.util.StringUtils;
+import lib.common.core.util.StringUtils;
 import weather.area.model.WeatherArea;
 
 import java.util.ArrayList;

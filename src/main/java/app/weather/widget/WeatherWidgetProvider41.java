@@ -19,7 +19,7 @@ import weather.area.model.WeatherArea;
 import app.weather.widget.view.WeatherWidgetView;
 import app.weather.widget.view.WeatherWidgetView41;
 
-import common.util.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import java.util.List;
 

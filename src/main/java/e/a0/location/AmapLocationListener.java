@@ -9,7 +9,7 @@ import app.city.area.repo.AreaRepository;
 import app.storage.DisposableManager;
 import app.weather.model.holder.StateHolder;
 import weather.area.model.WeatherArea;
-import f.a.a.i.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Turns one AMap fix into a WeatherArea and makes it the default area when it differs from the
@@ -72,9 +72,9 @@ public class AmapLocationListener implements AMapLocationListener {
                 DisposableManager manager = DisposableManager.getInstance();
                 // 1: the located area was updated
                 StateHolder holder = new StateHolder(1);
-                a<Object> subject = manager.subject;
+                Subject<Object> subject = manager.subject;
                 if (subject != null) {
-                    subject.e(holder);
+                    subject.onNext(holder);
                 }
             }
             // The client is stopped on both success and failure, so each startLocation handles one
@@ -86,9 +86,9 @@ public class AmapLocationListener implements AMapLocationListener {
             DisposableManager manager = DisposableManager.getInstance();
             // 2: locating failed
             StateHolder holder = new StateHolder(2);
-            a<Object> subject = manager.subject;
+            Subject<Object> subject = manager.subject;
             if (subject != null) {
-                subject.e(holder);
+                subject.onNext(holder);
             }
             if(locationManager.aMapClient != null) {
                 locationManager.aMapClient.stopLocation();

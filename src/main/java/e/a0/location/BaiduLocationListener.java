@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.city.area.repo.AreaRepository;
 import app.storage.DisposableManager;
 import app.weather.model.holder.StateHolder;
-import shared.common.base.util.StringUtils;
+import lib.common.core.util.StringUtils;
 import weather.area.model.WeatherArea;
-import f.a.a.i.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -110,9 +110,9 @@ public class BaiduLocationListener extends BDAbstractLocationListener {
                 // 1: the located area was updated
                 StateHolder holder = new StateHolder(1);
                 // With no subject the state event is dropped.
-                a<Object> subject = manager.subject;
+                Subject<Object> subject = manager.subject;
                 if (subject != null) {
-                    subject.e(holder);
+                    subject.onNext(holder);
                 }
             }
             // The client scans every 1000 ms. Stopping after a usable fix ends the request. On a
@@ -122,9 +122,9 @@ public class BaiduLocationListener extends BDAbstractLocationListener {
             DisposableManager manager = DisposableManager.getInstance();
             // 2: locating failed
             StateHolder holder = new StateHolder(2);
-            a<Object> subject = manager.subject;
+            Subject<Object> subject = manager.subject;
             if (subject != null) {
-                subject.e(holder);
+                subject.onNext(holder);
             }
         }
 

@@ -15,7 +15,7 @@ import app.storage.DisposableManager;
 import app.weather.model.holder.StateHolder;
 import app.weather.dialog.LocationDialog;
 import e.x.a.e_2;
-import f.a.a.i.a;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Holds the Baidu and AMap clients and the dialog the listeners dismiss.
@@ -84,9 +84,9 @@ public class LocationManager {
             DisposableManager manager = DisposableManager.getInstance();
             // 2: locating failed
             StateHolder holder = new StateHolder(2);
-            a<Object> subject = manager.subject;
+            Subject<Object> subject = manager.subject;
             if (subject != null) {
-                subject.e(holder);
+                subject.onNext(holder);
             }
             if(dialog != null && dialog.isShowing()) {
                 dialog.dismiss();

@@ -1,5 +1,7 @@
 package app.city.area.repo;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import android.database.Cursor;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -12,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.city.db.AreaDatabase;
 
-import common.lib.android.util.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import app.storage.DisposableManager;
 import app.storage.ToastUtils;
@@ -165,9 +167,9 @@ public class AreaRepository {
         DisposableManager manager = DisposableManager.getInstance();
         // The event is posted only when the bus exists; with no bus nothing is sent.
         IntHolder event = new IntHolder(2);
-        f.a.a.i.a<Object> bus = manager.bus;
+        Subject<Object> bus = manager.subject;
         if (bus != null) {
-            bus.e(event);
+            bus.onNext(event);
         }
     }
 
@@ -190,9 +192,9 @@ public class AreaRepository {
         areaDao.insert(area);
         DisposableManager manager = DisposableManager.getInstance();
         IntHolder event = new IntHolder(2);
-        f.a.a.i.a<Object> bus = manager.bus;
+        Subject<Object> bus = manager.subject;
         if (bus != null) {
-            bus.e(event);
+            bus.onNext(event);
         }
         cacheAreaByFullName(area.areaFullName);
     }

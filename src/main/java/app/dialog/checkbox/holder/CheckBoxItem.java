@@ -1,7 +1,12 @@
 package app.dialog.checkbox.holder;
 
 /**
- * This is the item type passed to OnItemSelectedListener. It declares no members.
+ * This is the item type passed to OnItemSelectedListener: the text of one row.
  */
 public class CheckBoxItem {
+    public String text;
+
+    public String getText() {
+        return text;
+    }
 }

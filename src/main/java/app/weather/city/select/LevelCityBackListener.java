@@ -22,7 +22,7 @@ public class LevelCityBackListener implements BaseViewHolder.OnChildClickListene
     }
 
     @Override
-    public void onItemChildClick(View childView, Object model, int position) {
+    public void onChildClick(View childView, Object model, int position) {
         AreaInfo item = (AreaInfo) model;
         if (childView != null && childView.getId() == R.id.tv_back_level) {
             Map.Entry<AreaInfo, List<AreaInfo>> lastLevel = null;

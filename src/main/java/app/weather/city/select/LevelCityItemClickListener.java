@@ -1,5 +1,7 @@
 package app.weather.city.select;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.city.LevelCityFragment;
 import com.dorromex.weather.module.city.bean.AreaInfo;
@@ -51,7 +53,7 @@ public class LevelCityItemClickListener implements BaseViewHolder.OnItemClickLis
                 ToastUtils.show("该城市已在列表中～", 1);
             } else {
                 AreaRepository.getInstance().addArea(areaInfo);
-                e.b.a.a.d.a.c().b("/wnl/homepage").navigation();
+                ARouter.getInstance().build("/wnl/homepage").navigation();
             }
         }
     }

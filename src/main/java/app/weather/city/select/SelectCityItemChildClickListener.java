@@ -19,7 +19,7 @@ public class SelectCityItemChildClickListener implements BaseViewHolder.OnChildC
     }
 
     @Override
-    public void onItemChildClick(View view, Object model, int position) {
+    public void onChildClick(View view, Object model, int position) {
         AreaInfo areaInfo = (AreaInfo) model;
         if (view != null) {
             switch (view.getId()) {

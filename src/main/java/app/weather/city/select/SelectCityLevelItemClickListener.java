@@ -1,5 +1,7 @@
 package app.weather.city.select;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.os.Bundle;
 
 import com.dorromex.baselib.recycler.BaseViewHolder;
@@ -46,7 +48,7 @@ public class SelectCityLevelItemClickListener implements BaseViewHolder.OnItemCl
                 ToastUtils.show("该城市已在列表中～", 1);
             } else {
                 AreaRepository.getInstance().addArea(areaInfo);
-                e.b.a.a.d.a.c().b("/wnl/homepage").navigation();
+                ARouter.getInstance().build("/wnl/homepage").navigation();
             }
         }
     }

@@ -13,7 +13,7 @@ import weather.area.model.WeatherArea;
 import app.weather.fifteen.view.FifteenView;
 import app.web.holder.WebHolder;
 
-import c.a.a.h.b;
+import lib.common.core.util.StringUtils;
 
 import e.g.a.a.e_2;
 
@@ -35,7 +35,7 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
      */
     public final void renderForecast(List<FifteenWeatherBean.FifteenWeather> weathers) {
         // When b.i0 reports true for the list, only the error is shown and nothing is rendered.
-        if (b.i0(weathers)) {
+        if (StringUtils.isEmpty(weathers)) {
             this.agent.showError();
             return;
         }
@@ -55,7 +55,7 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
             spacingModel.setItemType(1003);
             spacingModel.setFifteenWeatherBean(weather);
             models.add(spacingModel);
-            if (!b.i0(weather.getWeatherHours())){
+            if (!StringUtils.isEmpty(weather.getWeatherHours())){
                 BaseWeatherModel weatherModel = new BaseWeatherModel();
                 weatherModel.setItemType(1001);
                 weatherModel.setFifteenWeatherBean(weather);
@@ -65,7 +65,7 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
                 spacingModel1.setFifteenWeatherBean(weather);
                 models.add(spacingModel1);
             }
-            if (!b.i0(weather.getNewsInfoList())){
+            if (!StringUtils.isEmpty(weather.getNewsInfoList())){
                 BaseWeatherModel weatherModel = new BaseWeatherModel();
                 weatherModel.setItemType(1002);
                 weatherModel.setFifteenWeatherBean(weather);

@@ -7,7 +7,7 @@ import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.weather.WeatherPageFragment;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 
-import e.b.a.a.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RainContainerClickListener implements BaseViewHolder.OnChildClickListener {
     public final WeatherPageFragment fragment;
@@ -21,7 +21,7 @@ public class RainContainerClickListener implements BaseViewHolder.OnChildClickLi
         // Navigates only for the rain container and only when the page has an area, which is
         // passed under "area".
         if (childView.getId() == R.id.rel_rain_container && this.fragment.area !=null){
-            a.c().b("/weather/rainWarning").withSerializable("area", this.fragment.area).navigation();
+            ARouter.getInstance().build("/weather/rainWarning").withSerializable("area", this.fragment.area).navigation();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.h.b;
+import lib.common.core.util.StringUtils;
 
 import com.dorromex.weather.module.weather.WeatherPageFragment;
 import com.dorromex.weather.module.weather.WeatherTabFragment;
@@ -23,7 +23,7 @@ import app.web.holder.WebHolder;
 import app.web.holder.WebHost;
 
 import e.g.a.a.e_2;
-import e.y.c.e.j_2;
+import app.storage.DimenUtils;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class WeatherPageChangeListener implements ViewPager.OnPageChangeListener
             WeatherPagerPresenter presenter = (WeatherPagerPresenter) holder;
             // Bounds check keeps a stale position from reaching areas.get once the area list has
             // shrunk.
-            if (!b.i0(presenter.areas) && position >= 0 && position <= presenter.areas.size() - 1) {
+            if (!StringUtils.isEmpty(presenter.areas) && position >= 0 && position <= presenter.areas.size() - 1) {
                 WeatherArea selectedArea = presenter.areas.get(position);
                 WebHost pageView = presenter.agent;
                 if (pageView != null) {
@@ -80,7 +80,7 @@ public class WeatherPageChangeListener implements ViewPager.OnPageChangeListener
         AreaRepository repository = AreaRepository.getInstance();
         if (position >= 0) {
             List<WeatherArea> areas = repository.getAreas();
-            if (!b.i0(areas)) {
+            if (!StringUtils.isEmpty(areas)) {
                 // The selected area is left unchanged when the position is outside the
                 // repository's list.
                 if (areas.size() > position) {
@@ -97,7 +97,7 @@ public class WeatherPageChangeListener implements ViewPager.OnPageChangeListener
             if (!tabFragment.permissions.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
                 tabFragment.locationTipView.setText("\u672a\u5f00\u542f\u5b9a\u4f4d\u6743\u9650");
                 tabFragment.locationTipView.setVisibility(View.VISIBLE);
-            } else if (!j_2.h1(tabFragment.getActivity())) {
+            } else if (!DimenUtils.isLocationEnabled(tabFragment.getActivity())) {
                 tabFragment.locationTipView.setText("\u672a\u5f00\u542f\u5b9a\u4f4d\u670d\u52a1");
                 tabFragment.locationTipView.setVisibility(View.VISIBLE);
             } else {

@@ -1,5 +1,7 @@
 package app.weather.home.ui;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -59,16 +61,16 @@ public class WeatherScrollListener extends RecyclerView.OnScrollListener {
         if (fragment.recyclerView.isCollapsed()){
             DisposableManager instance =DisposableManager.getInstance();
             ModeHolder holder=new ModeHolder(PanelStates.PanelState.COLLAPSED);
-            f.a.a.i.a<Object> eventSubject = instance.bus;
+            Subject<Object> eventSubject = instance.subject;
             if (eventSubject != null) {
-                eventSubject.e(holder);
+                eventSubject.onNext(holder);
             }
         }else {
             DisposableManager instance =DisposableManager.getInstance();
             ModeHolder holder=new ModeHolder(PanelStates.PanelState.EXPANDED);
-            f.a.a.i.a<Object> eventSubject = instance.bus;
+            Subject<Object> eventSubject = instance.subject;
             if (eventSubject != null) {
-                eventSubject.e(holder);
+                eventSubject.onNext(holder);
             }
         }
     }
@@ -80,9 +82,9 @@ public class WeatherScrollListener extends RecyclerView.OnScrollListener {
         fragment.position+=dy;
         DisposableManager instance =DisposableManager.getInstance();
         OffsetHolder holder=new OffsetHolder(fragment.position);
-        f.a.a.i.a<Object> eventSubject = instance.bus;
+        Subject<Object> eventSubject = instance.subject;
         if (eventSubject != null) {
-            eventSubject.e(holder);
+            eventSubject.onNext(holder);
         }
     }
 }

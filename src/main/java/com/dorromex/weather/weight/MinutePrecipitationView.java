@@ -12,10 +12,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import support.common.base.util.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import app.startup.BaseApplication;
-import framework.common.util.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

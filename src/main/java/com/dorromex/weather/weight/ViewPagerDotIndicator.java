@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import app.startup.BaseApplication;
-import framework.common.util.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 public class ViewPagerDotIndicator extends RelativeLayout {
     public static final int activeColor = Color.parseColor("#4286F5");

@@ -14,7 +14,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import app.startup.BaseApplication
-import app.storage.DimenUtils
+import app.base.common.utils.DisplayUtils
 import app.sunrise.animation.SunBitmapSupplier
 import app.sunrise.animation.SunPathUpdater
 import com.qiguan.handwnl.R
@@ -26,12 +26,12 @@ import java.util.Calendar
  */
 class SunRiseSetView : View {
 
-    var textSize = DimenUtils.dpToPx(12f, BaseApplication.getApplication())
+    var textSize = DisplayUtils.dp2px(BaseApplication.getApplication(), 12f).toFloat()
     var dimColor = Color.parseColor("#66455C7B")
     var arcTilt = 15f
-    var topMargin = DimenUtils.dpToPxInt(23)
+    var topMargin = DisplayUtils.dp2px(BaseApplication.getApplication(), 23f)
     var animDuration = 3000L
-    var dashLength = DimenUtils.dpToPx(3f, BaseApplication.getApplication())
+    var dashLength = DisplayUtils.dp2px(BaseApplication.getApplication(), 3f).toFloat()
     var arcColor = Color.parseColor("#ffffffff")
 
     val arcRect = RectF()
@@ -229,7 +229,7 @@ class SunRiseSetView : View {
         canvas?.save()
         canvas?.clipPath(arcPath)
         fillPaint.color = dimColor
-        canvas?.drawRect(arcRect.left, y - DimenUtils.dpToPxInt(3), position[0], baseY + y, fillPaint)
+        canvas?.drawRect(arcRect.left, y - DisplayUtils.dp2px(BaseApplication.getApplication(), 3f), position[0], baseY + y, fillPaint)
         canvas?.restore()
 
         // Centres the bitmap on the current sun position.

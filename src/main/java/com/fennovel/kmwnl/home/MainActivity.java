@@ -1,5 +1,7 @@
 package com.fennovel.kmwnl.home;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -31,7 +33,7 @@ import com.dorromex.weather.module.weather.WeatherTabFragment;
 
 import app.ad.splash2.SplashAdHelper;
 import app.startup.BaseApplication;
-import app.core.common.mvp.presenter.BasePresenter;
+import app.web.holder.WebHolder;
 import app.network.ApiClient;
 import app.update.UpdateDialogConsumer;
 import app.update.UpdateIgnoreErrorConsumer;
@@ -53,11 +55,11 @@ import app.home.HomePresenter;
 import app.home.HomeView;
 import app.home.InterstitialAdListener2;
 import app.home.TabSwitchConsumer;
-import app.wnl.main.stats.report.key.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 import app.ad.config.AdConfigCache;
 import ad.source.AdRequest;
-import app.display.util.screen.DisplayUtils;
-import app.sdk.support.helper.init.DateTextUtils;
+import app.base.common.utils.DisplayUtils;
+import app.util.DateTextUtils;
 
 import java.util.List;
 
@@ -83,7 +85,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
     /**
      * This static accessor exposes the presenter to code outside this class.
      */
-    public static BasePresenter presenterOf(MainActivity activity) {
+    public static WebHolder presenterOf(MainActivity activity) {
         return activity.presenter;
     }
 
@@ -93,7 +95,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public WebHolder createPresenter() {
         return new HomePresenter();
     }
 
@@ -104,7 +106,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         String json = getIntent().getStringExtra("intent_extra");
         mNavView = (BottomNavigationView) findViewById(R.id.bottom_navigation_main);
         View navigationRoot = mNavView;
-        String channelName = DimenUtils.getAppPackageName(BaseApplication.instance);
+        String channelName = DimenUtils.getPackageName(BaseApplication.instance);
         // Only these two package names get the custom tab bar background.
         if (channelName.equals("com.qiguan.qifwnl") || channelName.equals("com.baige.fivefwnl")) {
             navigationRoot.setBackgroundResource(R.drawable.shape_tab_bj);
@@ -250,9 +252,9 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         if (drawerLayout.isDrawerOpen(slidingMenu)) {
             DisposableManager bus = DisposableManager.getInstance();
             BoolHolder closeEvent = new BoolHolder(false);
-            f.a.a.i.a<Object> subject = bus.subject;
+            Subject<Object> subject = bus.subject;
             if (subject != null) {
-                subject.e(closeEvent);
+                subject.onNext(closeEvent);
             }
             return true;
         }
@@ -298,9 +300,9 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         if (null != notificationFlag && notificationFlag.equals("yunshi")) {
             DisposableManager bus = DisposableManager.getInstance();
             TextHolder tabEvent = new TextHolder("tab_constellation");
-            f.a.a.i.a<Object> subject = bus.subject;
+            Subject<Object> subject = bus.subject;
             if (subject != null) {
-                subject.e(tabEvent);
+                subject.onNext(tabEvent);
             }
         }
         // The drawer is closed so the page reached from the intent is not hidden behind it.
@@ -379,9 +381,9 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
                         DisposableManager bus = DisposableManager.getInstance();
                         // Value 3 makes onRefreshEvent reload the tabs after the row is gone.
                         IntHolder deleteEvent = new IntHolder(3);
-                        f.a.a.i.a<Object> subject = bus.subject;
+                        Subject<Object> subject = bus.subject;
                         if (subject != null) {
-                            subject.e(deleteEvent);
+                            subject.onNext(deleteEvent);
                         }
                     }
                     // This is logged whenever state is non-null, even if it has no area to delete.

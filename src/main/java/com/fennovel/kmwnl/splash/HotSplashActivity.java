@@ -13,7 +13,7 @@ import com.dorromex.baselib.base.BaseActivity;
 import ad.manager.AdManager;
 import ad.source.AdRequest;
 import app.base.splash.SplashAdLoader;
-import app.ui.common.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 import app.splash.SplashAdCallback;
 
 /**

@@ -24,15 +24,14 @@ import app.dialog.agreement.AgreementDialog;
 import app.storage.DimenUtils;
 import app.base.splash.SplashAdLoader;
 import app.permission.request.PageEventHelper;
-import app.prefs.core.store.PreferenceStore;
-import app.router.core.common.launch.Router;
-import app.ui.common.util.DisplayUtils;
+import app.prefs.KeyValueStore;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.base.common.utils.DisplayUtils;
 import app.prefs3.SpUtil;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
-import app.wnl.main.data.stats.BaseEventReporter;
 import app.stats.event.EventReporter;
-import app.wnl.main.data.stats.model.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 import app.calendar.data.HolidayRepository;
 import app.splash.SplashNavigator;
 import rx.core.base.util.action.ActionHandlers;
@@ -66,7 +65,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final void navigateToHome() {
         if (hasResumed) {
-            Router.getInstance().build("/wnl/homepage").navigation();
+            ARouter.getInstance().build("/wnl/homepage").navigation();
             finish();
         }
         hasResumed = true;
@@ -144,7 +143,7 @@ public class SplashActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         super.onCreate(savedInstanceState);
-        DimenUtils.report(AnalyticsEvents.V_OPEN_SPLASH);
+        DimenUtils.onEvent(AnalyticsEvents.V_OPEN_SPLASH);
 
         //防止被系统再次请求
         if (!isTaskRoot()) {
@@ -190,9 +189,9 @@ public class SplashActivity extends BaseActivity {
         EventReporter reporter = EventReporter.INSTANCE;
         // The default is true, so activation is reported on the first launch only. The flag is
         // cleared right after the report.
-        if (PreferenceStore.getInstance().preferences.getBoolean("sp_key_app_acitvate", true)) {
-            BaseEventReporter.reportEvent(reporter, null, AnalyticsEvents.V_USER_ACITVATE.getType().name(), "V_USER_ACITVATE", 1, null);
-            PreferenceStore.getInstance().preferences.edit().putBoolean("sp_key_app_acitvate", false).apply();
+        if (KeyValueStore.getInstance().preferences.getBoolean("sp_key_app_acitvate", true)) {
+            EventReporter.reportApp(reporter, null, AnalyticsEvents.V_USER_ACITVATE.getType().name(), "V_USER_ACITVATE", 1, null);
+            KeyValueStore.getInstance().preferences.edit().putBoolean("sp_key_app_acitvate", false).apply();
         }
     }
 

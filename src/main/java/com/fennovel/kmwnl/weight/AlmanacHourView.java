@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import kit.common.base.collection.ArrayUtils;
+import lib.common.core.util.StringUtils;
 
 import com.qiguan.handwnl.R;
 
@@ -47,7 +47,7 @@ public class AlmanacHourView extends LinearLayout {
         removeAllViews();
 
         // If any array is empty, the view is left blank after the clear above.
-        if (ArrayUtils.isEmptyArray(hourNames) || ArrayUtils.isEmptyArray(hourDetails) || ArrayUtils.isEmptyArray(conflictTexts)) {
+        if (StringUtils.isEmpty(hourNames) || StringUtils.isEmpty(hourDetails) || StringUtils.isEmpty(conflictTexts)) {
             return;
         }
 

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 
 import com.fennovel.kmwnl.module.calendar.adapter.viewholder.NewAlmanacInfoViewHolder;
 
-import app.base.common.util.RxBus;
+import app.storage.DisposableManager;
 import app.wnl.main.event.CalendarEvent;
 import app.calendar.click.AlmanacInfoListener;
 import app.almanac.ui.CalendarManager;
-import rx.core.base.subject.EventSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Turns a horizontal swipe into a CalendarManager swipe call, a CalendarEvent(1) on the bus and a
@@ -88,12 +88,12 @@ public class BCustomerLinearLayout extends LinearLayout implements View.OnTouchL
                         AlmanacInfoListener listener = (AlmanacInfoListener) mGestureListener;
                         Log.d("LLview", "\u5411\u53f3");
                         CalendarManager.getInstance().onSwipeRight();
-                        RxBus bus = RxBus.getInstance();
+                        DisposableManager bus = DisposableManager.getInstance();
                         CalendarEvent calendarEvent = new CalendarEvent(1);
-                        EventSubject<Object> subject = bus.subject;
+                        Subject<Object> subject = bus.subject;
                         // The event is emitted only when the bus has a subject.
                         if (subject != null) {
-                            subject.emit(calendarEvent);
+                            subject.onNext(calendarEvent);
                         }
                         NewAlmanacInfoViewHolder.refresh(listener.holder);
                     }
@@ -105,11 +105,11 @@ public class BCustomerLinearLayout extends LinearLayout implements View.OnTouchL
                         AlmanacInfoListener listener = (AlmanacInfoListener) mGestureListener;
                         Log.d("LLview", "\u5411\u5de6");
                         CalendarManager.getInstance().onSwipeLeft();
-                        RxBus bus = RxBus.getInstance();
+                        DisposableManager bus = DisposableManager.getInstance();
                         CalendarEvent calendarEvent = new CalendarEvent(1);
-                        EventSubject<Object> subject = bus.subject;
+                        Subject<Object> subject = bus.subject;
                         if (subject != null) {
-                            subject.emit(calendarEvent);
+                            subject.onNext(calendarEvent);
                         }
                         NewAlmanacInfoViewHolder.refresh(listener.holder);
                     }

@@ -59,7 +59,7 @@ public abstract class NewsListFragment extends BaseFragment implements NewsView 
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         recyclerView = view.findViewById(ViewIds.recycler_news_list);
         refreshLayout = view.findViewById(ViewIds.refresh_layout);
         errorLayout = view.findViewById(ViewIds.rel_error);

@@ -2,7 +2,7 @@ package app.weather.aqi.rank.presenter;
 
 import android.text.TextUtils;
 
-import c.a.a.h.b;
+import lib.common.core.util.StringUtils;
 
 import com.dorromex.weather.module.aqi.bean.AqiBean;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
@@ -39,20 +39,20 @@ public class AqiPresenter extends WebHolder<AqiView2> {
         if (aqiBean.getSuggest() != null) {
             models.add(new BaseWeatherModel().setItemType(1002).setAqiBean(aqiBean));
         }
-        if (!b.i0(aqiBean.getAqiHours())) {
+        if (!StringUtils.isEmpty(aqiBean.getAqiHours())) {
             models.add(new BaseWeatherModel().setItemType(1003).setAqiBean(aqiBean));
         }
         // This 1005 item with an empty ad place id is always added; a second one follows 1004 only
         // when 1004 is added.
         models.add(new BaseWeatherModel().setItemType(1005).setAdPlaceId(""));
-        if (!b.i0(aqiBean.getAqiDays())) {
+        if (!StringUtils.isEmpty(aqiBean.getAqiDays())) {
             models.add(new BaseWeatherModel().setItemType(1004).setAqiBean(aqiBean));
             models.add(new BaseWeatherModel().setItemType(1005).setAdPlaceId(""));
         }
         if (aqiBean.getCityRank() != null) {
             models.add(new BaseWeatherModel().setItemType(1007).setAqiBean(aqiBean));
         }
-        if (!b.i0(aqiBean.getStationData())) {
+        if (!StringUtils.isEmpty(aqiBean.getStationData())) {
             models.add(new BaseWeatherModel().setItemType(1006).setAqiBean(aqiBean));
         }
         // Without AQI info the value shown is 0.

@@ -18,7 +18,7 @@ import com.dorromex.baselib.base.mvp.BaseMvpFragment;
 import com.dorromex.weather.module.aqi.adapter.AqiListAdapter;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 
-import app.weather.base.mvp.presenter.BasePresenter;
+import app.web.holder.WebHolder;
 import app.storage.DimenUtils;
 import app.weather.aqi.rank.presenter.AqiPresenter;
 import app.weather.aqi.rank.view.AqiView2;
@@ -53,7 +53,7 @@ public class AqiTabFragment extends BaseMvpFragment implements AqiView2 {
      * find view
      */
     @Override
-    public void initViews(View content) {
+    public void initView(View content) {
         refreshLayout = content.findViewById(R.id.refresh_layout_aqi);
         aqiRecycler = content.findViewById(R.id.recycler_aqi);
         cityTitle = content.findViewById(R.id.tv_city_title);
@@ -165,7 +165,7 @@ public class AqiTabFragment extends BaseMvpFragment implements AqiView2 {
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public WebHolder createPresenter() {
         return new AqiPresenter();
     }
 }

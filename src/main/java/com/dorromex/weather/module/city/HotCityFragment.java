@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.lib.base.util.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import com.qiguan.handwnl.R;
 import com.dorromex.baselib.base.mvp.BaseMvpFragment;
@@ -136,7 +136,7 @@ public class HotCityFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void registerEvents() {
+    public void initListener() {
         DisposableManager.getInstance().subscribe(this, StateHolder.class, this::onLocationEvent);
     }
 }

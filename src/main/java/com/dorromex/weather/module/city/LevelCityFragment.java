@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.lib.base.util.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import com.qiguan.handwnl.R;
 import com.dorromex.baselib.base.mvp.BaseMvpFragment;
@@ -164,7 +164,7 @@ public class LevelCityFragment extends BaseMvpFragment implements CityPickerView
         refreshLocation();
         cityAdapter = new CityAdapter();
         cityAdapter.onItemClickListener = new LevelCityItemClickListener(LevelCityFragment.this);
-        cityAdapter.backListener = new LevelCityBackListener(LevelCityFragment.this);
+        cityAdapter.onChildClickListener = new LevelCityBackListener(LevelCityFragment.this);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         layoutManager.setSpanSizeLookup(new LevelCitySpanSizeLookup(LevelCityFragment.this));
         levelCityRecycler.setLayoutManager(layoutManager);
@@ -190,7 +190,7 @@ public class LevelCityFragment extends BaseMvpFragment implements CityPickerView
     }
 
     @Override
-    public void registerEvents() {
+    public void initListener() {
         DisposableManager.getInstance().subscribe(this, StateHolder.class, this::onLocationEvent);
     }
 }

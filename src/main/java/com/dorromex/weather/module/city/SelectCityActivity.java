@@ -24,7 +24,7 @@ import com.dorromex.weather.module.city.adapter.CityAdapter;
 import com.dorromex.weather.module.city.adapter.SearchCityAdapter;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 
-import com.app.base.mvp.presenter.BasePresenter;
+import app.web.holder.WebHolder;
 import app.storage.ToastUtils;
 import app.storage.DisposableManager;
 import e.a0.location.LocationManager;
@@ -43,7 +43,7 @@ import app.city.area.repo.AreaRepository;
 import weather.area.model.WeatherArea;
 import weather.city.presenter.CitySearchPresenter;
 import app.core.weather.api.ApiClient;
-import common.util.base.helper.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
     public TextView locationText;
 
     @Override
-    public BasePresenter createPresenter() {
+    public WebHolder createPresenter() {
         return new CitySearchPresenter();
     }
 
@@ -126,7 +126,7 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
 
         cityAdapter = new CityAdapter();
         cityAdapter.onItemClickListener = new SelectCityLevelItemClickListener(this);
-        cityAdapter.onItemChildClickListener = new SelectCityItemChildClickListener(this);
+        cityAdapter.onChildClickListener = new SelectCityItemChildClickListener(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(SelectCityActivity.this, 3);
         gridLayoutManager.setSpanSizeLookup(new SelectCityLevelSpanSizeLookup(this));
         cityList.setLayoutManager(gridLayoutManager);
@@ -139,7 +139,7 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
         ImmersionBar.with(this)
                 .statusBarView(findViewById(R.id.weather_status_bar_view))
                 .statusBarDarkFont(true)
-                .statusBarColor(com.just.agentweb.R.color.white)
+                .statusBarColor(R.color.white)
                 .init();
         // Location state events for this activity arrive in onLocationEvent.
         DisposableManager.getInstance().subscribe(this, StateHolder.class, this::onLocationEvent);
@@ -219,7 +219,7 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
             loadingDialog.show();
         }
 
-        BasePresenter basePresenter = this.presenter;
+        WebHolder basePresenter = this.presenter;
         // With no presenter the request is skipped.
         if (basePresenter != null) {
             // Holds only while createPresenter returns a CitySearchPresenter.
@@ -290,7 +290,7 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
      * Static accessors let code outside the activity reach the presenter and rerun the list
      * request.
      */
-    public static BasePresenter presenterOf(SelectCityActivity activity) {
+    public static WebHolder presenterOf(SelectCityActivity activity) {
         return activity.presenter;
     }
 

@@ -15,11 +15,11 @@ import com.dorromex.weather.module.fifteen.bean.FifteenWeatherBean;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.adapter.viewholder.NewsViewHolder;
 
-import app.core.base.mvp.contract.BaseView;
+import app.web.holder.WebHost;
 import app.weather.fifteen.ui.FifteenScrollListener;
 import app.weather.fifteen.presenter.FifteenListPresenter;
 import app.weather.fifteen.view.FifteenItemsView;
-import lib.common.util.collection.CollectionUtils;
+import lib.common.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class FifteenPageFragment extends BaseMvpFragment<FifteenListPresenter> i
     }
 
     @Override
-    public void bindViews(View rootView) {
+    public void initView(View rootView) {
         recyclerView = rootView.findViewById(R.id.recycler_fifteen_page);
         // The parent list calls this to find the nested child list it hands scrolling to. It
         // returns null until the adapter exists and has bound its news holder.
@@ -83,7 +83,7 @@ public class FifteenPageFragment extends BaseMvpFragment<FifteenListPresenter> i
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_fifteen_page;
     }
 
@@ -102,7 +102,7 @@ public class FifteenPageFragment extends BaseMvpFragment<FifteenListPresenter> i
                 list.add(new BaseWeatherModel().setItemType(1003).setAdPlaceId("").setFifteenWeatherBean(weather));
                 // The hourly row and the slot after it are added only when hours exist, so the
                 // list holds 2 or 4 items.
-                if (!CollectionUtils.isListEmpty(weather.getWeatherHours())) {
+                if (!StringUtils.isEmpty(weather.getWeatherHours())) {
                     list.add(new BaseWeatherModel().setItemType(1001).setFifteenWeatherBean(weather));
                     list.add(new BaseWeatherModel().setItemType(1003).setAdPlaceId("").setFifteenWeatherBean(weather));
                 }
@@ -119,7 +119,7 @@ public class FifteenPageFragment extends BaseMvpFragment<FifteenListPresenter> i
                 }
                 // Items are delivered through the presenter's view. If that is null they are
                 // dropped and never retried, because firstLoad is cleared below.
-                BaseView view = listPresenter.view;
+                WebHost view = listPresenter.agent;
                 if (view != null) {
                     ((FifteenItemsView) view).showWeatherItems(list);
                 }

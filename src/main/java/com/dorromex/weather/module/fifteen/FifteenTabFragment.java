@@ -20,7 +20,7 @@ import com.dorromex.weather.module.fifteen.bean.FifteenWeatherBean;
 import com.dorromex.weather.weight.EnableScrollViewPager;
 
 import app.startup.BaseApplication;
-import app.core.base.mvp.contract.BaseView;
+import app.web.holder.WebHost;
 import app.storage.DimenUtils;
 import app.storage.GsonUtils;
 import app.core.base.dialog.panel.PanelStates;
@@ -30,8 +30,8 @@ import app.weather.fifteen.presenter.FifteenPresenter;
 import app.core.weather.module.fifteen.state.FifteenDateHolder;
 import app.weather.fifteen.view.FifteenView;
 import app.core.weather.widget.indicator.NewsNavigatorAdapter;
-import app.data.prefs.kv.KeyValueStore;
-import lib.common.util.collection.CollectionUtils;
+import app.prefs.KeyValueStore;
+import lib.common.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
     }
 
     @Override
-    public void bindViews(View rootView) {
+    public void initView(View rootView) {
         LinearLayout linearLayout = rootView.findViewById(R.id.fifteen_bj);
         String packageName = DimenUtils.getPackageName(BaseApplication.context);
         if (packageName.equals("com.example.calendar.first") || packageName.equals("com.example.calendar.second")){
@@ -77,7 +77,7 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         refreshLayout.b0 = layout -> {
             FifteenPresenter fifteenPresenter = presenter;
             if (fifteenPresenter != null) {
@@ -121,7 +121,7 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_fifteen_tab;
     }
 
@@ -157,7 +157,7 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
                 // 城市未变时只重新选中日期，否则重新加载
                 if (sameArea) {
                     // hideLoading only reselects the current day here; nothing is requested.
-                    BaseView view = fifteenPresenter.view;
+                    WebHost view = fifteenPresenter.agent;
                     if (view != null) {
                         ((FifteenView) view).hideLoading();
                     }
@@ -198,7 +198,7 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
      * matches.
      */
     public final void selectCurrentDay() {
-        if (CollectionUtils.isListEmpty(weathers)) {
+        if (StringUtils.isEmpty(weathers)) {
             return;
         }
         String pendingDate = FifteenDateHolder.instance().pendingDate;
@@ -247,7 +247,7 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
         refreshLayout.m(true);
 
         // An empty result keeps the previous pages and weathers.
-        if (!CollectionUtils.isListEmpty(weathers)) {
+        if (!StringUtils.isEmpty(weathers)) {
 
             this.weathers = weathers;
 

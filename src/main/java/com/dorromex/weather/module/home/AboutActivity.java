@@ -57,7 +57,7 @@ public class AboutActivity extends BaseActivity {
         ImmersionBar.with(this)
                 .statusBarView(findViewById(R.id.weather_status_bar_view))
                 .statusBarDarkFont(true)
-                .statusBarColor(com.just.agentweb.R.color.white)
+                .statusBarColor(R.color.white)
                 .init();
         backButton.setOnClickListener(v -> finish());
         versionLayout.setOnClickListener(new AboutItemClickListener(this));

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.just.agentweb.R;
+import com.qiguan.handwnl.R;
 import com.dorromex.baselib.base.BaseFragment;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;

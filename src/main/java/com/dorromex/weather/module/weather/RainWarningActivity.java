@@ -20,9 +20,9 @@ import com.dorromex.weather.module.weather.bean.WeatherRainBean;
 import com.dorromex.weather.weight.MinutePrecipitationView;
 
 import ad.source.AdRequest;
-import app.common.util.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 import app.ad.splash2.SplashAdWithViewHelper;
-import app.core.base.mvp.presenter.BasePresenter;
+import app.web.holder.WebHolder;
 import weather.area.model.WeatherArea;
 import app.weather.home.ui.RainWarningClickListener;
 import app.weather.presenter.ErrorConsumer;
@@ -33,7 +33,7 @@ import app.core.weather.common.WeatherIconMapper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import support.core.util.collection.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class RainWarningActivity extends BaseMVPActivity implements RainView {
         ImmersionBar.with(this)
                 .statusBarView(findViewById(R.id.weather_status_bar_view))
                 .statusBarDarkFont(true)
-                .statusBarColor(com.just.agentweb.R.color.white)
+                .statusBarColor(R.color.white)
                 .init();
 
         backButton = findViewById(R.id.img_weather_title_back);
@@ -103,7 +103,7 @@ public class RainWarningActivity extends BaseMVPActivity implements RainView {
             }
         });
 
-        BasePresenter basePresenter = presenter;
+        WebHolder basePresenter = presenter;
         if (basePresenter != null) {
             WeatherRainPresenter rainPresenter = (WeatherRainPresenter) basePresenter;
             // Without an area no request is made, and the screen keeps its layout defaults.
@@ -137,7 +137,7 @@ public class RainWarningActivity extends BaseMVPActivity implements RainView {
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public WebHolder createPresenter() {
         return new WeatherRainPresenter();
     }
 

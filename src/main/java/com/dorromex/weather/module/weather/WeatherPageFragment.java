@@ -1,5 +1,9 @@
 package com.dorromex.weather.module.weather;
 
+import app.startup.BaseApplication;
+
+import io.reactivex.rxjava3.subjects.Subject;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -50,7 +54,7 @@ import app.weather.home.ui.WeatherScrollListener;
 import app.weather.view.WeatherListView;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
-import app.util.ui.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -87,7 +91,7 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         recyclerView = view.findViewById(R.id.recycler_weather);
         refreshLayout = view.findViewById(R.id.refresh_layout);
 
@@ -157,13 +161,13 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
             if (area != null && top != 0 && !topMarginSet) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) floatAd.getLayoutParams();
                 if (layoutParams != null) {
-                    layoutParams.topMargin = top - DimenUtils.dp(50);
+                    layoutParams.topMargin = top - DisplayUtils.dp2px(BaseApplication.instance, 50);
                     floatAd.setLayoutParams(layoutParams);
                     topMarginSet = true;
                 }
             }
         };
-        listAdapter.rainClickListener = new RainContainerClickListener(this);
+        listAdapter.onChildClickListener = new RainContainerClickListener(this);
         recyclerView.setChangeListener(new WeatherAdapterCallback(this));
         recyclerView.addOnScrollListener(new WeatherScrollListener(this));
     }
@@ -184,7 +188,7 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View layout = inflater.inflate(getLayoutId(), container, false);
-        initViews(layout);
+        initView(layout);
         return layout;
     }
 
@@ -201,9 +205,9 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
         super.onPause();
         DisposableManager manager = DisposableManager.getInstance();
         EmptyMarker marker = new EmptyMarker();
-        f.a.a.i.a<Object> subject = manager.subject;
+        Subject<Object> subject = manager.subject;
         if (subject != null) {
-            subject.e(marker);
+            subject.onNext(marker);
         }
     }
 
@@ -217,7 +221,7 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
             // error path again.
             if (weatherPresenter.firstLoad) {
                 if (currentArea == null) {
-                    WebHost view = weatherPresenter.view;
+                    WebHost view = weatherPresenter.agent;
                     if (view != null) {
                         ((WeatherListView) view).showError();
                     }
@@ -247,9 +251,9 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
         DisposableManager manager = DisposableManager.getInstance();
         // The offset is posted after every resume, not just the first.
         OffsetHolder offsetHolder = new OffsetHolder(position);
-        f.a.a.i.a<Object> subject = manager.subject;
+        Subject<Object> subject = manager.subject;
         if (subject != null) {
-            subject.e(offsetHolder);
+            subject.onNext(offsetHolder);
         }
     }
 

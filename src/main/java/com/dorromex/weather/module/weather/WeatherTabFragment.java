@@ -22,7 +22,7 @@ import com.dorromex.weather.weight.EnableScrollViewPager;
 import com.dorromex.weather.weight.ViewPagerDotIndicator;
 
 import app.startup.BaseApplication;
-import app.main.base.mvp.presenter.BasePresenter;
+import app.web.holder.WebHolder;
 import app.storage.DimenUtils;
 import app.storage.DisposableManager;
 import app.city.area.repo.AreaRepository;
@@ -40,13 +40,13 @@ import app.weather.view.WeatherPageView;
 import e.a0.location.LocationManager;
 import app.weather.pager.DotPageChangeListener;
 import app.weather.dialog.LocationFailDialog;
-import app.stats.sdk.core.track.event.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 import app.page.helper.PageEventHelper;
-import app.display.common.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
-import reactive.common.base.subject.EventSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
-import lib.common.base.util.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,17 +118,17 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
     public static void onAddCityClick(View v) {
         // The click is tracked even when the subject is null, in which case the BoolHolder event
         // is dropped.
-        DimenUtils.trackEvent(AnalyticsEvents.V_WEATHER_ADD_CITY_CLICK);
+        DimenUtils.onEvent(AnalyticsEvents.V_WEATHER_ADD_CITY_CLICK);
         DisposableManager manager = DisposableManager.getInstance();
         BoolHolder event = new BoolHolder(true);
-        EventSubject<Object> subject = manager.subject;
+        Subject<Object> subject = manager.subject;
         if (subject != null) {
             subject.onNext(event);
         }
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public WebHolder createPresenter() {
         return new WeatherPagerPresenter();
     }
 
@@ -142,7 +142,7 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
                     .statusBarView(getView().findViewById(R.id.weather_status_bar_view))
                     .statusBarDarkFont(isLightBg || titleBarMode)
                     .statusBarAlpha(0.0f)
-                    .statusBarColor(isLightBg || titleBarMode ? com.just.agentweb.R.color.white : R.color.transparent)
+                    .statusBarColor(isLightBg || titleBarMode ? R.color.white : R.color.transparent)
                     .init();
         }
     }
@@ -154,8 +154,8 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
         int scrollOffset = holder.offset;
         // The threshold is screen height minus 300dp. Example: a 2340 px screen at density 3 gives
         // 2340 - 900 = 1440, so offsets above 1440 switch to the white bar with dark icons.
-        if (scrollOffset > (int) (DisplayUtils.getScreenHeight(BaseApplication.instance) - DisplayUtils.dpToPx(BaseApplication.instance, 300.0f))) {
-            cityContainer.setBackgroundResource(com.just.agentweb.R.color.white);
+        if (scrollOffset > (int) (DisplayUtils.getScreenHeight(BaseApplication.instance) - DisplayUtils.dp2px(BaseApplication.instance, 300.0f))) {
+            cityContainer.setBackgroundResource(R.color.white);
             cityText.setTextColor(DimenUtils.getColor(R.color.font_app_1));
             locationIcon.setColorFilter(DimenUtils.getColor(R.color.font_app_1));
             addCityIcon.setColorFilter(DimenUtils.getColor(R.color.font_app_1));
@@ -163,8 +163,8 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
         } else {
             cityContainer.setBackgroundResource(R.color.transparent);
             cityText.setTextColor(DimenUtils.getColor(R.color.font_white_1));
-            locationIcon.setColorFilter(DimenUtils.getColor(com.just.agentweb.R.color.white));
-            addCityIcon.setColorFilter(DimenUtils.getColor(com.just.agentweb.R.color.white));
+            locationIcon.setColorFilter(DimenUtils.getColor(R.color.white));
+            addCityIcon.setColorFilter(DimenUtils.getColor(R.color.white));
             isLightBg = false;
         }
         // While hidden the bar is left alone; onHiddenChanged reapplies it when the tab is shown
@@ -576,7 +576,7 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         lottieView = view.findViewById(R.id.lottie_weather);
         bgLayout = view.findViewById(R.id.rel_weather_bg);
         viewPager = view.findViewById(R.id.view_page_weather);
@@ -658,17 +658,17 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         addCityIcon.setOnClickListener(WeatherTabFragment::onAddCityClick);
 
         cityText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This mirrors onAddCityClick: the title text opens the same add-city flow.
-                DimenUtils.trackEvent(AnalyticsEvents.V_WEATHER_ADD_CITY_CLICK);
+                DimenUtils.onEvent(AnalyticsEvents.V_WEATHER_ADD_CITY_CLICK);
                 DisposableManager manager = DisposableManager.getInstance();
                 BoolHolder event = new BoolHolder(true);
-                EventSubject<Object> subject = manager.subject;
+                Subject<Object> subject = manager.subject;
                 if (subject != null) {
                     subject.onNext(event);
                 }

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.qiguan.handwnl.R;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
 
-import framework.base.app.util.ResourceUtils;
-import framework.common.util.display.DisplayUtils;
+import app.storage.DimenUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -109,20 +109,20 @@ public class LooperView extends RelativeLayout {
                         if (warning != null) {
                             String level = warning.getLevel();
                             // 按预警等级着色，默认蓝色
-                            int color = ResourceUtils.getColor(R.color.warning_blue);
+                            int color = DimenUtils.getColor(R.color.warning_blue);
                             if (level != null) {
                                 switch (level) {
                                     case "橙色":
-                                        color = ResourceUtils.getColor(R.color.warning_orange);
+                                        color = DimenUtils.getColor(R.color.warning_orange);
                                         break;
                                     case "红色":
-                                        color = ResourceUtils.getColor(R.color.warning_red);
+                                        color = DimenUtils.getColor(R.color.warning_red);
                                         break;
                                     case "蓝色":
-                                        color = ResourceUtils.getColor(R.color.warning_blue);
+                                        color = DimenUtils.getColor(R.color.warning_blue);
                                         break;
                                     case "黄色":
-                                        color = ResourceUtils.getColor(R.color.warning_yellow);
+                                        color = DimenUtils.getColor(R.color.warning_yellow);
                                         break;
                                 }
                             }

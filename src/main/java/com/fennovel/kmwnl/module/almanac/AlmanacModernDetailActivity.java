@@ -80,7 +80,7 @@ public class AlmanacModernDetailActivity extends BaseActivity {
         indexRecycler.setAdapter(indexAdapter);
         // An index position equals a section position, because both adapters get the same list.
         // Offset 0 puts the section's top at the top of the list, not just somewhere visible.
-        indexAdapter.itemClickListener = (view, position) -> {
+        indexAdapter.onItemClickListener = (view, position) -> {
             if (almanacRecycler != null) {
                 almanacRecycler.scrollToPosition(position);
             }

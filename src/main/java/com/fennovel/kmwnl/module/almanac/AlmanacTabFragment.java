@@ -1,5 +1,7 @@
 package com.fennovel.kmwnl.module.almanac;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.base.util.text.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalladex.fenbeno.http.AdBean;
@@ -20,7 +22,7 @@ import com.dorromex.baselib.base.mvp.BaseMvpFragment;
 import app.web.holder.WebHolder;
 import almanac.adbase.AlmanacAdBase;
 import app.storage.DisposableManager;
-import com.common.util.time.DateUtils;
+import app.util.DateTextUtils;
 import app.ad.config.AdConfigCache;
 import app.almanac.ui.AlmanacFragmentConsumer;
 import app.almanac.ui.CalendarManager;
@@ -28,7 +30,7 @@ import app.data.IntBox;
 import app.date.DateHelper;
 import app.network2.ApiClient;
 import app.ad.action.AdActionHandler;
-import com.view.common.ext.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -101,10 +103,10 @@ public class AlmanacTabFragment extends BaseMvpFragment {
                 refreshToday(AlmanacTabFragment.this);
                 DisposableManager disposableManager = DisposableManager.getInstance();
                 IntBox event = new IntBox(2);
-                f.a.a.i.a<Object> subject = disposableManager.subject;
+                Subject<Object> subject = disposableManager.subject;
                 // When the subject is null, the event is not posted at all.
                 if (subject != null) {
-                    subject.e(event);
+                    subject.onNext(event);
                 }
             }
         });
@@ -234,7 +236,7 @@ public class AlmanacTabFragment extends BaseMvpFragment {
         }
         Calendar calendar = calendarManager.dateHelper.calendar;
         // A null calendar counts as not today, so the today button is shown.
-        boolean isToday = calendar == null ? false : DateUtils.isToday(calendar.getTime());
+        boolean isToday = calendar == null ? false : DateTextUtils.isToday(calendar.getTime());
         todayView.setVisibility(isToday ? View.GONE : View.VISIBLE);
     }
 

@@ -31,7 +31,7 @@ import app.date.DateHelper;
 import app.almanac.ui.YiJiQueryToggleListener;
 import app.almanac.ui.YiJiQueryFilterListener;
 import app.almanac.ui.YiJiQuerySortListener;
-import app.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 import app.almanac.data.AlmanacRepository;
 import app.almanac.data.model.DayInfo;
 import app.almanac.widget.AlmanacDayPicker;

@@ -1,5 +1,11 @@
 package com.fennovel.kmwnl.module.calendar;
 
+import lib.common.core.util.StringUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.reactivex.rxjava3.subjects.Subject;
+
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -44,7 +50,6 @@ import com.dorromex.baselib.widget.nestrecyclerview.ParentRecyclerView;
 import com.dorromex.weather.mid.notification.NotificationBuilderCompact;
 
 import app.storage.DisposableManager;
-import app.base.lib.util.EventStats;
 import app.city.area.repo.AreaRepository;
 import weather.area.model.WeatherArea;
 import app.weather.model.holder.StateHolder;
@@ -68,9 +73,9 @@ import MelviVio.CalendarInfo;
 import app.network2.ApiClient;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
-import app.almanac.core.stats.ad.event.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 import app.almanac.core.widget.picker.AlmanacDayPicker;
-import app.ui.common.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -178,14 +183,14 @@ public class CalendarTabFragment extends BaseFragment {
         calendarInfo6.type = 1007;
         list.add(calendarInfo6);
         final List<CalendarTabBean.Constellation> constellationList = calendarTabBean.getConstellationList();
-        if (!DimenUtils.isEmpty(constellationList)) {
+        if (!StringUtils.isEmpty(constellationList)) {
             final CalendarInfo calendarInfo7 = new CalendarInfo();
             calendarInfo7.type = 1002;
             calendarInfo7.constellations = constellationList;
             list.add(calendarInfo7);
         }
         final List<CalendarTabBean.CalendarWeatherFifteen> weatherFifteen = calendarTabBean.getWeatherFifteen();
-        if (!DimenUtils.isEmpty(weatherFifteen)) {
+        if (!StringUtils.isEmpty(weatherFifteen)) {
             final CalendarInfo calendarInfo8 = new CalendarInfo();
             calendarInfo8.type = 1003;
             calendarInfo8.weatherList = weatherFifteen;
@@ -243,7 +248,7 @@ public class CalendarTabFragment extends BaseFragment {
     }
 
     public final void loadRemindList() {
-        ApiClient.getInstance().getApi().getRemindList(DisplayUtils.getDateParam()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new f.a.a.e.b<BaseResponse<List<RemindListBean>>>() {
+        ApiClient.getInstance().getApi().getRemindList(DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new f.a.a.e.b<BaseResponse<List<RemindListBean>>>() {
             @Override
             public void accept(BaseResponse<List<RemindListBean>> listBaseResponse) throws Throwable {
                 if (listBaseResponse != null) {
@@ -368,9 +373,9 @@ public class CalendarTabFragment extends BaseFragment {
         this.refreshDate();
         final DisposableManager disposableManager = DisposableManager.getInstance();
         final TabSelection tabSelection = new TabSelection(3);
-        final f.a.a.i.a<Object> subject = disposableManager.subject;
+        final Subject<Object> subject = disposableManager.subject;
         if (subject != null) {
-            subject.e(tabSelection);
+            subject.onNext(tabSelection);
         }
     }
 
@@ -452,7 +457,7 @@ public class CalendarTabFragment extends BaseFragment {
             if (!TextUtils.isEmpty(operationData.getImgUrl())) {
                 operationData.getImgUrl();
             }
-            DisplayUtils.displayImage(this.titleAdImage, operationData.getImgUrl());
+            DisplayUtils.loadImage(this.titleAdImage, operationData.getImgUrl());
             this.titleAdImage.setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View view) {
                     AdActionHandler.getInstance().handleOperation(operationData);
@@ -504,7 +509,7 @@ public class CalendarTabFragment extends BaseFragment {
                 if (CalendarTabFragment.this.recyclerView == null || CalendarTabFragment.this.adapter == null) {
                     return;
                 }
-                EventStats.onEvent(AnalyticsEvents.V_CALENDAR_HEAD_NEWS_CLICK);
+                DimenUtils.onEvent(AnalyticsEvents.V_CALENDAR_HEAD_NEWS_CLICK);
                 // This jumps to the last item, which is the news item when that place is
                 // configured, and switches to the news title bar. Both back controls reverse this
                 // by scrolling to position 0.
@@ -522,7 +527,7 @@ public class CalendarTabFragment extends BaseFragment {
         });
         this.moreImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                e.b.a.a.d.a.c().b("/weather/about").navigation();
+                ARouter.getInstance().build("/weather/about").navigation();
             }
         });
 

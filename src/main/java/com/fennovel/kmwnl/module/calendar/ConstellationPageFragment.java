@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.lib.util.text.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import com.fennovel.kmwnl.module.calendar.adapter.ConstellationContentAdapter;
 import com.fennovel.kmwnl.module.calendar.bean.ConstellationBean;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalladex.fenbeno.newapi.adapter.model.IYYNewsModel;
-import com.jalladex.fenbeno.newapi.adapter.viewholder.BaseNewsViewHolder;
+import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.jalladex.fenbeno.newapi.adapter.viewholder.EmptyViewHolder;
 import com.jalladex.fenbeno.newapi.adapter.viewholder.NewsAdViewHolder;
 import com.jalladex.fenbeno.newapi.adapter.viewholder.NewsBigViewHolder;
@@ -42,7 +42,7 @@ public class NewsAdapter extends BaseAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
-        BaseNewsViewHolder viewHolder = null;
+        BaseViewHolder viewHolder = null;
         // Each model type maps to one layout and holder. Any type not listed, including the
         // fallback above, gets the empty layout. A new item type must be added here or it renders
         // as an empty row.

@@ -64,7 +64,7 @@ public class CheckBoxDialogAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             CheckBoxItem item = (CheckBoxItem) data;
             checkBox.setText(item.getText());
             if (checkedPosition != -1) {

@@ -58,7 +58,7 @@ public class AqiCityRankAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             CityRankBean.CityRankItem item = (CityRankBean.CityRankItem) data;
             // A null item leaves the recycled row exactly as it was last bound.
             if (null != item) {

@@ -15,7 +15,7 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.aqi.bean.AqiBean;
 
-import app.common.ui.utils.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 import app.startup.BaseApplication;
 import app.storage.DimenUtils;
 
@@ -35,7 +35,7 @@ public class AqiFifteenDayAdapter extends BaseAdapter {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_aqi_fifteen_item, parent, false);
         // Width = (screen width - 20dp) / 5, rounded. For example, a 1080px screen at density 3
         // gives (1080 - 60) / 5 = 204px.
-        float totalWidth = DisplayUtils.getScreenWidth(BaseApplication.appContext) - DisplayUtils.dpToPx(BaseApplication.appContext, 20);
+        float totalWidth = DisplayUtils.getScreenWidth(BaseApplication.appContext) - DisplayUtils.dp2px(BaseApplication.appContext, 20);
         float width = totalWidth / 5.0f;
         // The params are not null here, because inflating with a parent and attachToRoot false
         // gives the view its layout params.
@@ -82,7 +82,7 @@ public class AqiFifteenDayAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             bindDay((AqiBean.AqiDay) data);
         }
 
@@ -134,7 +134,7 @@ public class AqiFifteenDayAdapter extends BaseAdapter {
 
                 // This cast requires the chart view's parent in the layout to be a RelativeLayout.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) chartView.getLayoutParams();
-                int height = DisplayUtils.dpToPx(itemView.getContext(), 25);
+                int height = DisplayUtils.dp2px(itemView.getContext(), 25);
                 // Height = 25dp + 25dp * aqi / 500. At density 3: aqi 0 gives 75px, aqi 100 gives
                 // 90px, and aqi 500 gives 150px. Values above 500 keep growing past twice the base
                 // height.

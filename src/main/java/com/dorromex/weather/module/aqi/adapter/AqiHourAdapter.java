@@ -13,7 +13,7 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.aqi.bean.AqiBean;
 
-import app.common.ui.utils.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 import app.startup.BaseApplication;
 import app.storage.DimenUtils;
 
@@ -34,7 +34,7 @@ public class AqiHourAdapter extends BaseAdapter {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_aqi_hour_item, parent, false);
         // Width = (screen width - 20dp) / 5, rounded. For example, a 1080px screen at density 3
         // gives 204px per item.
-        float totalWidth = DisplayUtils.getScreenWidth(BaseApplication.appContext) - DisplayUtils.dpToPx(BaseApplication.appContext, 20);
+        float totalWidth = DisplayUtils.getScreenWidth(BaseApplication.appContext) - DisplayUtils.dp2px(BaseApplication.appContext, 20);
         float width = totalWidth / 5.0f;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = Math.round(width);
@@ -57,7 +57,7 @@ public class AqiHourAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             bindHour((AqiBean.AqiHour) data);
         }
 

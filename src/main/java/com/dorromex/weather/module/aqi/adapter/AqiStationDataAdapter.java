@@ -58,7 +58,7 @@ public class AqiStationDataAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             bindStation((AqiBean.StationData) data);
         }
 

@@ -76,13 +76,13 @@ public class CityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             bindTitle((AreaInfo) data);
         }
 
         public void bindTitle(AreaInfo cityInfo){
             if (cityInfo != null){
-                setTextWithDefault(titleText, cityInfo.getTitle(), "");
+                setText(titleText, cityInfo.getTitle(), "");
             }
         }
 
@@ -100,19 +100,19 @@ public class CityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             AreaInfo cityInfo = (AreaInfo) data;
             if (cityInfo != null) {
                 // Return type 0 shows the back link and wires its child click. Any other value
                 // hides it explicitly, because a recycled holder may still show it.
                 if (cityInfo.getReturnType() == 0) {
                     backLevelText.setVisibility(View.VISIBLE);
-                    addChildClickListener(backLevelText, cityInfo, position);
+                    setChildClickListener(backLevelText, cityInfo, position);
                 } else {
                     backLevelText.setVisibility(View.GONE);
                 }
 
-                setTextWithDefault(titleText, cityInfo.getTitle(), "");
+                setText(titleText, cityInfo.getTitle(), "");
             }
         }
 
@@ -128,7 +128,7 @@ public class CityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             bindCity((AreaInfo) data);
         }
 
@@ -141,7 +141,7 @@ public class CityAdapter extends BaseAdapter {
                 } else {
                     cityText.setSelected(false);
                 }
-                setTextWithDefault(cityText, cityInfo.getAreaName(), "");
+                setText(cityText, cityInfo.getAreaName(), "");
             }
         }
 

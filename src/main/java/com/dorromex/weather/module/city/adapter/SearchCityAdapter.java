@@ -49,7 +49,7 @@ public class SearchCityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             bindSearchResult((AreaInfo) data);
         }
 

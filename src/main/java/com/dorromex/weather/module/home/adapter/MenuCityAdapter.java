@@ -113,7 +113,7 @@ public class MenuCityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindView(WeatherPageState data, int position) {
+        public void bind(WeatherPageState data, int position) {
             // Holders are recycled. Returning early on missing data keeps whatever the row showed
             // before.
             if (data == null) {
@@ -174,7 +174,7 @@ public class MenuCityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindView(WeatherPageState data, int position) {
+        public void bind(WeatherPageState data, int position) {
             refreshLocation();
         }
 
@@ -198,7 +198,7 @@ public class MenuCityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindView(WeatherPageState data, int position) {
+        public void bind(WeatherPageState data, int position) {
             refreshAddCity();
         }
 

@@ -1,5 +1,7 @@
 package com.dorromex.weather.module.weather.adapter;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import app.storage.DimenUtils;
 import app.storage.DisposableManager;
 import app.core.weather.common.WeatherIconMapper;
 import app.weather.model.holder.TextHolder;
-import app.util.ui.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * Item adapter for the fifteen-day strip. Each item is sized so that five fit across the screen,
@@ -36,7 +38,7 @@ public class FifteenChartRecyclerAdapter extends BaseAdapter {
     FifteenItemViewHolder createItemViewHolder(@NonNull ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_item_chart_fifteen, parent, false);
         // For example, a 1080px screen at density 3: (1080 - 60) / 5 = 204px per item.
-        float itemWidth = (DisplayUtils.getScreenWidth(BaseApplication.instance) - DisplayUtils.dpToPx(BaseApplication.instance, 20.0f)) / 5.0f;
+        float itemWidth = (DisplayUtils.getScreenWidth(BaseApplication.instance) - DisplayUtils.dp2px(BaseApplication.instance, 20.0f)) / 5.0f;
         itemView.getLayoutParams().width = Math.round(itemWidth);
         return new FifteenItemViewHolder(itemView);
     }
@@ -76,20 +78,20 @@ public class FifteenChartRecyclerAdapter extends BaseAdapter {
         }
 
         @Override
-        public void reportTabSelect(Object data, int tabIndex) {
+        public void onItemClick(Object data, int tabIndex) {
             WeatherBean.WeatherFifteen weatherFifteen = (WeatherBean.WeatherFifteen) data;
             if (weatherFifteen != null) {
                 DisposableManager manager = DisposableManager.getInstance();
                 TextHolder textHolder = new TextHolder("tab_fifteen", weatherFifteen.getDateMonth());
-                f.a.a.i.a<Object> subject = manager.subject;
+                Subject<Object> subject = manager.subject;
                 if (subject != null) {
-                    subject.e(textHolder);
+                    subject.onNext(textHolder);
                 }
             }
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             WeatherBean.WeatherFifteen fifteen = (WeatherBean.WeatherFifteen) data;
             bindFifteen(fifteen);
         }
@@ -105,26 +107,26 @@ public class FifteenChartRecyclerAdapter extends BaseAdapter {
                 } else {
                     itemView.setAlpha(1f);
                 }
-                bindText(weekText, weatherFifteen.getDateWeek(), "");
+                setText(weekText, weatherFifteen.getDateWeek(), "");
 
-                bindText(monthText, weatherFifteen.getDateMonth(), "");
-                bindText(dayWeatherText, weatherFifteen.getWeatherTextDay(), "");
-                bindText(nightWeatherText, weatherFifteen.getWeatherTextNight(), "");
+                setText(monthText, weatherFifteen.getDateMonth(), "");
+                setText(dayWeatherText, weatherFifteen.getWeatherTextDay(), "");
+                setText(nightWeatherText, weatherFifteen.getWeatherTextNight(), "");
 
                 // The int cast drops the fraction toward zero: 23.7 gives "23°" and -3.7 gives
                 // "-3°".
-                bindText(highTempText, (int) weatherFifteen.getTempHigh() + "°", "");
-                bindText(lowTempText, (int) weatherFifteen.getTempLow() + "°", "");
+                setText(highTempText, (int) weatherFifteen.getTempHigh() + "°", "");
+                setText(lowTempText, (int) weatherFifteen.getTempLow() + "°", "");
 
                 // A non-empty direction gets the "风" suffix. A null or empty direction clears the
                 // text here instead of going through bindText.
                 if (!TextUtils.isEmpty(weatherFifteen.getWindDirection())) {
-                    bindText(windText, weatherFifteen.getWindDirection() + "风", "-");
+                    setText(windText, weatherFifteen.getWindDirection() + "风", "-");
                 } else {
                     windText.setText("");
                 }
-                bindText(windSpeedText, weatherFifteen.getWindSpeed(), "");
-                bindText(aqiText, weatherFifteen.getAqiText(), "");
+                setText(windSpeedText, weatherFifteen.getWindSpeed(), "");
+                setText(aqiText, weatherFifteen.getAqiText(), "");
                 // The AQI background is replaced on every bind, so recycled holders never keep an
                 // old colour.
                 aqiText.setBackground(DimenUtils.aqiBackground(weatherFifteen.getAqi()));

@@ -1,5 +1,7 @@
 package com.dorromex.weather.module.weather.adapter;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import app.storage.DimenUtils;
 import app.storage.DisposableManager;
 import app.core.weather.common.WeatherIconMapper;
 import app.weather.model.holder.TextHolder;
-import app.util.ui.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * Fifteen-day item adapter built on the view_holder_item_chart_fifteen1 layout. Width and binding
@@ -37,7 +39,7 @@ public class FifteenChartRecyclerAdapter1 extends BaseAdapter {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_item_chart_fifteen1, parent, false);
         // Five items per screen width after 20dp. For example, 1080px at density 3 gives (1080 -
         // 60) / 5 = 204px.
-        float itemWidth = (DisplayUtils.getScreenWidth(BaseApplication.instance) - DisplayUtils.dpToPx(BaseApplication.instance, 20.0f)) / 5.0f;
+        float itemWidth = (DisplayUtils.getScreenWidth(BaseApplication.instance) - DisplayUtils.dp2px(BaseApplication.instance, 20.0f)) / 5.0f;
         itemView.getLayoutParams().width = Math.round(itemWidth);
         return new FifteenItemViewHolder(itemView);
     }
@@ -79,20 +81,20 @@ public class FifteenChartRecyclerAdapter1 extends BaseAdapter {
         }
 
         @Override
-        public void reportTabSelect(Object data, int tabIndex) {
+        public void onItemClick(Object data, int tabIndex) {
             WeatherBean.WeatherFifteen weatherFifteen = (WeatherBean.WeatherFifteen) data;
             if (weatherFifteen != null) {
                 DisposableManager manager = DisposableManager.getInstance();
                 TextHolder textHolder = new TextHolder("tab_fifteen", weatherFifteen.getDateMonth());
-                f.a.a.i.a<Object> subject = manager.subject;
+                Subject<Object> subject = manager.subject;
                 if (subject != null) {
-                    subject.e(textHolder);
+                    subject.onNext(textHolder);
                 }
             }
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             WeatherBean.WeatherFifteen fifteen = (WeatherBean.WeatherFifteen) data;
             bindFifteen(fifteen);
         }
@@ -108,25 +110,25 @@ public class FifteenChartRecyclerAdapter1 extends BaseAdapter {
                 } else {
                     itemView.setAlpha(1f);
                 }
-                bindText(weekText, weatherFifteen.getDateWeek(), "");
+                setText(weekText, weatherFifteen.getDateWeek(), "");
 
-                bindText(monthText, weatherFifteen.getDateMonth(), "");
-                bindText(dayWeatherText, weatherFifteen.getWeatherTextDay(), "");
-                bindText(nightWeatherText, weatherFifteen.getWeatherTextNight(), "");
+                setText(monthText, weatherFifteen.getDateMonth(), "");
+                setText(dayWeatherText, weatherFifteen.getWeatherTextDay(), "");
+                setText(nightWeatherText, weatherFifteen.getWeatherTextNight(), "");
 
                 // The int cast truncates toward zero: 18.9 gives "18°" and -0.5 gives "0°".
-                bindText(highTempText, (int) weatherFifteen.getTempHigh() + "°", "");
-                bindText(lowTempText, (int) weatherFifteen.getTempLow() + "°", "");
+                setText(highTempText, (int) weatherFifteen.getTempHigh() + "°", "");
+                setText(lowTempText, (int) weatherFifteen.getTempLow() + "°", "");
 
                 // Only a non-empty direction gets the "风" suffix. Otherwise the text is cleared
                 // directly.
                 if (!TextUtils.isEmpty(weatherFifteen.getWindDirection())) {
-                    bindText(windText, weatherFifteen.getWindDirection() + "风", "-");
+                    setText(windText, weatherFifteen.getWindDirection() + "风", "-");
                 } else {
                     windText.setText("");
                 }
-                bindText(windSpeedText, weatherFifteen.getWindSpeed(), "");
-                bindText(aqiText, weatherFifteen.getAqiText(), "");
+                setText(windSpeedText, weatherFifteen.getWindSpeed(), "");
+                setText(aqiText, weatherFifteen.getAqiText(), "");
                 // The AQI background is set on every bind so that recycled holders are refreshed.
                 aqiText.setBackground(DimenUtils.aqiBackground(weatherFifteen.getAqi()));
                 dayIcon.setImageResource(WeatherIconMapper.getWeatherIcon(weatherFifteen.getWeatherCodeDay()));

@@ -1,5 +1,7 @@
 package com.dorromex.weather.module.weather.adapter;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import app.storage.DimenUtils;
 import app.storage.DisposableManager;
 import app.core.weather.common.WeatherIconMapper;
 import app.weather.model.holder.TextHolder;
-import app.util.ui.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * Fifteen-day item adapter on the view_holder_item_chart_fifteen2 layout. Its holder chooses the
@@ -37,7 +39,7 @@ public class FifteenChartRecyclerAdapter2 extends BaseAdapter {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_item_chart_fifteen2, parent, false);
         // Five items across the screen less 20dp. For example, 720px at density 2 gives (720 - 40)
         // / 5 = 136px.
-        float itemWidth = (DisplayUtils.getScreenWidth(BaseApplication.instance) - DisplayUtils.dpToPx(BaseApplication.instance, 20.0f)) / 5.0f;
+        float itemWidth = (DisplayUtils.getScreenWidth(BaseApplication.instance) - DisplayUtils.dp2px(BaseApplication.instance, 20.0f)) / 5.0f;
         itemView.getLayoutParams().width = Math.round(itemWidth);
         return new FifteenItemViewHolder(itemView);
     }
@@ -79,20 +81,20 @@ public class FifteenChartRecyclerAdapter2 extends BaseAdapter {
         }
 
         @Override
-        public void reportTabSelect(Object data, int tabIndex) {
+        public void onItemClick(Object data, int tabIndex) {
             WeatherBean.WeatherFifteen weatherFifteen = (WeatherBean.WeatherFifteen) data;
             if (weatherFifteen != null) {
                 DisposableManager manager = DisposableManager.getInstance();
                 TextHolder textHolder = new TextHolder("tab_fifteen", weatherFifteen.getDateMonth());
-                f.a.a.i.a<Object> subject = manager.subject;
+                Subject<Object> subject = manager.subject;
                 if (subject != null) {
-                    subject.e(textHolder);
+                    subject.onNext(textHolder);
                 }
             }
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             WeatherBean.WeatherFifteen fifteen = (WeatherBean.WeatherFifteen) data;
             // A null item returns without touching any view.
             if (fifteen != null) {
@@ -105,25 +107,25 @@ public class FifteenChartRecyclerAdapter2 extends BaseAdapter {
                 } else {
                     itemView.setBackgroundResource(R.drawable.shape_fifteen_item_bj_2);
                 }
-                bindText(weekText, fifteen.getDateWeek(), "");
+                setText(weekText, fifteen.getDateWeek(), "");
 
-                bindText(monthText, fifteen.getDateMonth(), "");
-                bindText(dayWeatherText, fifteen.getWeatherTextDay(), "");
-                bindText(nightWeatherText, fifteen.getWeatherTextNight(), "");
+                setText(monthText, fifteen.getDateMonth(), "");
+                setText(dayWeatherText, fifteen.getWeatherTextDay(), "");
+                setText(nightWeatherText, fifteen.getWeatherTextNight(), "");
 
                 // Truncated toward zero by the int cast: 30.6 gives "30°" and -2.4 gives "-2°".
-                bindText(highTempText, (int) fifteen.getTempHigh() + "°", "");
-                bindText(lowTempText, (int) fifteen.getTempLow() + "°", "");
+                setText(highTempText, (int) fifteen.getTempHigh() + "°", "");
+                setText(lowTempText, (int) fifteen.getTempLow() + "°", "");
 
                 // Only a non-empty direction gets the "风" suffix. A null or empty one clears the
                 // text.
                 if (!TextUtils.isEmpty(fifteen.getWindDirection())) {
-                    bindText(windText, fifteen.getWindDirection() + "风", "-");
+                    setText(windText, fifteen.getWindDirection() + "风", "-");
                 } else {
                     windText.setText("");
                 }
-                bindText(windSpeedText, fifteen.getWindSpeed(), "");
-                bindText(aqiText, fifteen.getAqiText(), "");
+                setText(windSpeedText, fifteen.getWindSpeed(), "");
+                setText(aqiText, fifteen.getAqiText(), "");
                 // The AQI background is refreshed on every bind for recycled holders.
                 aqiText.setBackground(DimenUtils.aqiBackground(fifteen.getAqi()));
                 dayIcon.setImageResource(WeatherIconMapper.getWeatherIcon(fifteen.getWeatherCodeDay()));

@@ -1,5 +1,7 @@
 package com.dorromex.weather.module.weather.adapter;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
 
 import app.storage.DimenUtils;
-import app.core.base.util.RxBus;
+import app.storage.DisposableManager;
 import app.core.weather.bus.event.SwitchTabEvent;
 import app.core.weather.common.WeatherIconMapper;
 
@@ -80,13 +82,13 @@ public class FifteenListRecyclerAdapter extends BaseAdapter {
             }
             // With a null model, the texts and icon keep whatever the recycled view last showed.
             if (weatherFifteen != null) {
-                setTextOrDefault(this.dateWeekText, weatherFifteen.getDateWeek(), "");
-                setTextOrDefault(this.dateMonthText, weatherFifteen.getDateMonth(), "");
+                setText(this.dateWeekText, weatherFifteen.getDateWeek(), "");
+                setText(this.dateMonthText, weatherFifteen.getDateMonth(), "");
                 // TextUtils.equals treats two nulls as equal, so matching texts show once.
                 // Otherwise they are joined, e.g. "晴" and "多云" give "晴转多云". If one side is empty,
                 // only the other is shown, with no "转".
                 if (TextUtils.equals(weatherFifteen.getWeatherTextDay(), weatherFifteen.getWeatherTextNight())) {
-                    setTextOrDefault(this.weatherText, weatherFifteen.getWeatherTextDay(), "");
+                    setText(this.weatherText, weatherFifteen.getWeatherTextDay(), "");
                 } else {
                     StringBuilder builder = new StringBuilder();
                     if (!TextUtils.isEmpty(weatherFifteen.getWeatherTextDay())) {
@@ -101,11 +103,11 @@ public class FifteenListRecyclerAdapter extends BaseAdapter {
                     weatherText.setText(builder.toString());
                 }
 
-                setTextOrDefault(this.aqiText, weatherFifteen.getAqiText(), "");
+                setText(this.aqiText, weatherFifteen.getAqiText(), "");
                 // The casts truncate toward zero, e.g. low -3.6 and high 12.7 give "-3~12°".
                 int low = (int) weatherFifteen.getTempLow();
                 int high = (int) weatherFifteen.getTempHigh();
-                setTextOrDefault(this.tempText, low + "~" + high + "°", "");
+                setText(this.tempText, low + "~" + high + "°", "");
 
                 aqiText.setBackground(DimenUtils.getAqiBackground(weatherFifteen.getAqi()));
                 // The icon follows the day weather code only.
@@ -118,15 +120,15 @@ public class FifteenListRecyclerAdapter extends BaseAdapter {
             WeatherBean.WeatherFifteen weatherFifteen = (WeatherBean.WeatherFifteen) model;
             if (weatherFifteen != null) {
                 // post a tab switch event to the fifteen-day tab
-                RxBus bus = RxBus.getInstance();
+                DisposableManager bus = DisposableManager.getInstance();
                 // The event carries the tab key and this day's month text so the receiver can
                 // select the matching day.
                 SwitchTabEvent event = new SwitchTabEvent("tab_fifteen", weatherFifteen.getDateMonth());
-                f.a.a.i.a<Object> subject = bus.subject;
+                Subject<Object> subject = bus.subject;
                 // The event is published only when the bus subject exists; otherwise the click
                 // does nothing.
                 if (subject != null) {
-                    subject.e(event);
+                    subject.onNext(event);
                 }
             }
         }

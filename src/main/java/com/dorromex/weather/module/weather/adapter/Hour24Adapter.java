@@ -14,7 +14,7 @@ import com.qiguan.handwnl.R;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
-import app.common.view.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 import app.startup.BaseApplication;
 import app.core.weather.common.WeatherIconMapper;
 
@@ -85,18 +85,18 @@ public class Hour24Adapter extends BaseAdapter {
                     this.itemView.setBackgroundColor(this.itemView.getContext().getResources().getColor(R.color.transparent));
                 }
 
-                setTextOrDefault(this.hourText, hourModel.getHourModelHourText(), "");
-                setTextOrDefault(this.weatherText, hourModel.getHourModelWeatherText(), "");
+                setText(this.hourText, hourModel.getHourModelHourText(), "");
+                setText(this.weatherText, hourModel.getHourModelWeatherText(), "");
                 // The cast truncates, e.g. 23.9 shows "23°".
-                setTextOrDefault(this.temperatureText, (int) hourModel.getHourModelTemperature() + "°", "");
+                setText(this.temperatureText, (int) hourModel.getHourModelTemperature() + "°", "");
                 // "风" is appended only to a non-empty direction. Otherwise the text is cleared, so
                 // a bare "风" never shows.
                 if (!TextUtils.isEmpty(hourModel.getHourModelWindDirection())) {
-                    setTextOrDefault(this.windDirectionText, hourModel.getHourModelWindDirection() + "风", "");
+                    setText(this.windDirectionText, hourModel.getHourModelWindDirection() + "风", "");
                 } else {
                     this.windDirectionText.setText("");
                 }
-                setTextOrDefault(this.windSpeedText, hourModel.getHourModelWindSpeed(), "");
+                setText(this.windSpeedText, hourModel.getHourModelWindSpeed(), "");
 
                 weatherIcon.setImageResource(WeatherIconMapper.getWeatherIcon(hourModel.getHourModelWeatherCode()));
             }

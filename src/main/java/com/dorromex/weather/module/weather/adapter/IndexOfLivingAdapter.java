@@ -18,7 +18,7 @@ import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
 
 import app.ad.action.AdActionHandler;
-import app.common.view.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 import app.weather.dialog.WeatherDialog;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
@@ -71,22 +71,22 @@ public class IndexOfLivingAdapter extends BaseAdapter {
                 if (index.getOperationData() != null) {
                     AdBean.OperationData _data = index.getOperationData();
                     String title = _data.getTitle();
-                    setTextOrDefault(this.titleText, title, "");
+                    setText(this.titleText, title, "");
                     this.subTitleText.setVisibility(View.GONE);
                     DisplayUtils.loadImage(this.iconImage, _data.getImgUrl());
                 } else {
                     // The main text comes from getDes and the subtitle from getTitle.
                     String des = index.getDes();
-                    setTextOrDefault(this.titleText, des, "");
+                    setText(this.titleText, des, "");
                     String subTitle = index.getTitle();
                     // Visibility is set in both branches because a recycled holder may have hidden
                     // the subtitle.
                     this.subTitleText.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(subTitle)) {
-                        setTextOrDefault(this.subTitleText, subTitle, "");
+                        setText(this.subTitleText, subTitle, "");
                     } else {
                         // An empty subtitle shows "-".
-                        setTextOrDefault(this.subTitleText, "-", "");
+                        setText(this.subTitleText, "-", "");
                     }
                     DisplayUtils.loadImage(this.iconImage, index.getImageUrl());
                 }

@@ -38,7 +38,7 @@ public class WeatherPageListAdapter extends BaseAdapter {
     /**
      * Read once, when the adapter is constructed. It selects the header and fifteen-day layouts.
      */
-    public String appPackage = DimenUtils.getAppPackageName(BaseApplication.instance);
+    public String appPackage = DimenUtils.getPackageName(BaseApplication.instance);
     public ActionListener listener;
 
     /**

@@ -1,5 +1,7 @@
 package com.dorromex.weather.module.weather.presenter;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import android.Manifest;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +22,7 @@ import app.weather.model.holder.IntPairHolder;
 import app.weather.view.WeatherListView;
 import e.a0.location.LocationManager;
 import e.x.a.e_2;
-import e.y.c.e.j_2;
+import app.storage.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -58,7 +60,7 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
         }
         if (area.isLocationCity() && permissionHelper.a(Manifest.permission.ACCESS_FINE_LOCATION)) {
             //如果存在位置权限，主动刷新一次位置，必须有权限，也必须是页面存活状态
-            if (j_2.h1(fragment.getActivity())) {
+            if (DimenUtils.isLocationEnabled(fragment.getActivity())) {
                 LocationManager.getInstance().locateFromFragment(fragment, false);
             }
         }
@@ -119,9 +121,9 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
                 // The realtime weather code and night flag are published before the list is built,
                 // so listeners update independently of the list.
                 IntPairHolder event = new IntPairHolder(weatherBean.getWeatherRealTime().getWeatherCode(), weatherBean.getWeatherRealTime().getIsNight());
-                f.a.a.i.a<Object> subject = manager.subject;
+                Subject<Object> subject = manager.subject;
                 if (subject != null) {
-                    subject.e(event);
+                    subject.onNext(event);
                 }
             }
 
@@ -139,7 +141,7 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
             });
 
             //获取包名
-            String packName = DimenUtils.getAppPackage(BaseApplication.instance);
+            String packName = DimenUtils.getPackageName(BaseApplication.instance);
             // The five-day block is added only for these three package names.
             if (packName.equals("com.qiguan.qifwnl") || packName.equals("com.baige.fivefwnl") || packName.equals("com.qiguan.handwnl")) {
                 //前5天预报

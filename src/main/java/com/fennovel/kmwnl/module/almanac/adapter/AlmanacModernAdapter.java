@@ -16,8 +16,8 @@ import com.dorromex.baselib.recycler.BaseViewHolder;
 
 import java.util.List;
 
-import app.common.util.view.StringBuilderFactory;
-import lib.core.util.text.StringUtils;
+import shared.ui.helper.inflate.StringBuilderFactory;
+import lib.common.core.util.StringUtils;
 
 /**
  * 黄历 现代 Adapter

@@ -12,7 +12,7 @@ import com.qiguan.handwnl.R;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
-import app.common.util.view.StringBuilderFactory;
+import shared.ui.helper.inflate.StringBuilderFactory;
 
 /**
  * 黄历 现代 Adapter

@@ -13,7 +13,7 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
 import app.storage.DimenUtils;
-import app.common.util.view.StringBuilderFactory;
+import shared.ui.helper.inflate.StringBuilderFactory;
 
 /**
  * 宜忌 黄历 现代版本

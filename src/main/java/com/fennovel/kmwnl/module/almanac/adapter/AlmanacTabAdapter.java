@@ -18,7 +18,7 @@ import com.dorromex.baselib.recycler.BaseViewHolder;
 
 import java.util.List;
 
-import app.common.util.view.StringBuilderFactory;
+import shared.ui.helper.inflate.StringBuilderFactory;
 
 /**
  * Tab page list. Each TabItem's viewType selects one of five layout and holder pairs.

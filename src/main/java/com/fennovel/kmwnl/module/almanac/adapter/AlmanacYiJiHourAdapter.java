@@ -16,7 +16,7 @@ import com.qiguan.handwnl.R;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
-import app.common.util.view.StringBuilderFactory;
+import shared.ui.helper.inflate.StringBuilderFactory;
 
 public class AlmanacYiJiHourAdapter extends BaseAdapter {
     @NonNull
@@ -118,7 +118,7 @@ public class AlmanacYiJiHourAdapter extends BaseAdapter {
                 // The row at getCurrentHourPosition gets #f5f5f5 and every other row is white.
                 // Both branches set a background, so recycled rows are always reset.
                 if (almanacHourModel.getCurrentHourPosition() != position) {
-                    rootLayout.setBackgroundResource(com.just.agentweb.R.color.white);
+                    rootLayout.setBackgroundResource(R.color.white);
                 } else {
                     rootLayout.setBackgroundColor(Color.parseColor("#f5f5f5"));
                 }

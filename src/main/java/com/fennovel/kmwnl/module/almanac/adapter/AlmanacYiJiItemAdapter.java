@@ -67,7 +67,7 @@ public class AlmanacYiJiItemAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object t, int position) {
+        public void bind(Object t, int position) {
             bindItem((String) t);
         }
 

@@ -80,7 +80,7 @@ public class AlmanacYiJiQueryAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object t, int position) {
+        public void bind(Object t, int position) {
             // The item must be a DayInfo or null. A null item leaves every view showing whatever
             // it was last bound with.
             bindDayInfo((DayInfo) t);

@@ -15,7 +15,7 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
 import app.ad.action.AdActionHandler;
-import app.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
 import ad.source.AdPlatform;
@@ -49,7 +49,7 @@ public class OperationGridAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object t, int position) {
+        public void bind(Object t, int position) {
             bindOperation((AdBean.OperationData) t);
         }
 

@@ -16,7 +16,7 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
 import app.ad.action.AdActionHandler;
-import app.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * List variant of the operation entries. Unlike the grid, clicks here are not recorded in the
@@ -49,7 +49,7 @@ public class OperationListAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(Object t, int position) {
+        public void bind(Object t, int position) {
             bindOperation((AdBean.OperationData) t);
         }
 

@@ -15,7 +15,7 @@ import com.qiguan.handwnl.R;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
-import base.common.util.collection.StringUtils;
+import lib.common.core.util.StringUtils;
 import shared.ui.helper.inflate.StringBuilderFactory;
 
 import java.util.List;

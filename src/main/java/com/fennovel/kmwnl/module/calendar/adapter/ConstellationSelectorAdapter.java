@@ -86,7 +86,7 @@ public class ConstellationSelectorAdapter extends BaseAdapter {
                 } else {
                     // Resetting to white clears the checked background on rows recycled from the
                     // selected one.
-                    rootLayout.setBackgroundResource(com.just.agentweb.R.color.white);
+                    rootLayout.setBackgroundResource(R.color.white);
                 }
             }
         }

@@ -18,7 +18,7 @@ import ad.source.AdType;
 import app.ad.action.AdActionHandler;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
-import shared.media.image.load.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 import shared.ui.helper.inflate.StringBuilderFactory;
 
 /**
@@ -63,13 +63,13 @@ public class LunarAdAdapter extends BaseAdapter {
          */
         public void bindOperation(AdBean.OperationData operationData) {
             if (operationData != null) {
-                DisplayUtils.loadImageUrl(iconView, operationData.getImgUrl());
+                DisplayUtils.loadImage(iconView, operationData.getImgUrl());
                 setText(titleView, operationData.getTitle(), "");
             }
         }
 
         @Override
-        public void postTabEvent(Object data, int position) {
+        public void onItemClick(Object data, int position) {
             AdBean.OperationData operationData = (AdBean.OperationData) data;
             AdEventTracker.INSTANCE.calendarJolly(AdPlatform.official, AdType.from, AdAction.CLICK, position);
             AdActionHandler.getInstance().handleOperation(operationData);

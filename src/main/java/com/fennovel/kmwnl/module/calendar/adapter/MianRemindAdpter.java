@@ -16,8 +16,8 @@ import com.qiguan.handwnl.R;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
-import shared.media.image.load.DisplayUtils;
-import shared.time.format.text.date.DateTextUtils;
+import app.base.common.utils.DisplayUtils;
+import app.util.DateTextUtils;
 import shared.ui.helper.inflate.StringBuilderFactory;
 
 import java.text.SimpleDateFormat;
@@ -77,7 +77,7 @@ public class MianRemindAdpter extends BaseAdapter {
         }
 
         @Override
-        public void postTabEvent(Object data, int position) {
+        public void onItemClick(Object data, int position) {
             RemindListBean remindListBean = (RemindListBean) data;
 
             Intent intent = new Intent();
@@ -91,8 +91,8 @@ public class MianRemindAdpter extends BaseAdapter {
             // IllegalArgumentException for anything else. The pattern gives the year and a
             // two-digit month using the default locale.
             setText(yearTimeView, new SimpleDateFormat("yyyy年MM月").format(remindListBean.getBeginTime()), "");
-            setText(weekNumberView, DateTextUtils.formatWeek(remindListBean.getBeginTime()), "");
-            setText(monthNumberView, DateTextUtils.formatMonthNumber(remindListBean.getBeginTime()), "");
+            setText(weekNumberView, DateTextUtils.getWeekday(remindListBean.getBeginTime()), "");
+            setText(monthNumberView, DateTextUtils.getDay(remindListBean.getBeginTime()), "");
 
             // type icon per remind type
             if (remindListBean.getType() == 1) {

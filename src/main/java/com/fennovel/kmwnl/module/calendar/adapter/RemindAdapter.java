@@ -20,8 +20,8 @@ import com.qiguan.handwnl.R;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
-import shared.media.image.load.DisplayUtils;
-import shared.time.format.text.date.DateTextUtils;
+import app.base.common.utils.DisplayUtils;
+import app.util.DateTextUtils;
 import shared.ui.helper.inflate.StringBuilderFactory;
 
 import java.text.SimpleDateFormat;
@@ -77,7 +77,7 @@ public class RemindAdapter extends BaseAdapter {
         }
 
         @Override
-        public void postTabEvent(Object data, int position) {
+        public void onItemClick(Object data, int position) {
             // Only types 1 to 4 start an activity. Any other type does nothing in postTabEvent.
             RemindListBean remindListBean = (RemindListBean) data;
 
@@ -124,8 +124,8 @@ public class RemindAdapter extends BaseAdapter {
          */
         public void bindRemind(RemindListBean remindListBean) {
             setText(yearTimeView, new SimpleDateFormat("yyyy年MM月").format(remindListBean.getBeginTime()), "");
-            setText(weekNumberView, DateTextUtils.formatWeek(remindListBean.getBeginTime()), "");
-            setText(monthNumberView, DateTextUtils.formatMonthNumber(remindListBean.getBeginTime()), "");
+            setText(weekNumberView, DateTextUtils.getWeekday(remindListBean.getBeginTime()), "");
+            setText(monthNumberView, DateTextUtils.getDay(remindListBean.getBeginTime()), "");
 
             // type icon per remind type
             if (remindListBean.getType() == 1) {

@@ -12,7 +12,7 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
 import search.SeachHotClickListener;
-import app.common.util.layout.StringBuilderFactory;
+import shared.ui.helper.inflate.StringBuilderFactory;
 
 /**
  * Shows hot search terms. Every item in this adapter's data must be a String, or bind throws

@@ -13,7 +13,7 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
 import search.SeachListClickListener;
-import app.common.util.layout.StringBuilderFactory;
+import shared.ui.helper.inflate.StringBuilderFactory;
 
 /**
  * Lists search results. Each data item must be a SeachListBean.InfoDTO, and a null item throws on

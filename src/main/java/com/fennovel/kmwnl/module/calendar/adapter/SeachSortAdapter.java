@@ -12,7 +12,7 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
 import search.SeachSortClickListener;
-import app.common.util.layout.StringBuilderFactory;
+import shared.ui.helper.inflate.StringBuilderFactory;
 
 /**
  * Shows sort labels as plain Strings. Any other item type makes bind throw ClassCastException.

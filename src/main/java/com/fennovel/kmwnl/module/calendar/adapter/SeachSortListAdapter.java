@@ -13,7 +13,7 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
 import search.SeachSortListClickListener;
-import app.common.util.layout.StringBuilderFactory;
+import shared.ui.helper.inflate.StringBuilderFactory;
 
 public class SeachSortListAdapter extends BaseAdapter {
 

@@ -14,12 +14,12 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
 import app.data.TextHolder;
-import app.common.util.layout.StringBuilderFactory;
+import shared.ui.helper.inflate.StringBuilderFactory;
 import app.startup.BaseApplication;
 import app.storage.DisposableManager;
 import app.core.weather.common.WeatherIconMapper;
-import app.lib.core.display.DisplayUtils;
-import reactive.core.stream.subject.EventSubject;
+import app.base.common.utils.DisplayUtils;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class WeatherFiveAdapter extends BaseAdapter {
     @NonNull
@@ -68,9 +68,9 @@ public class WeatherFiveAdapter extends BaseAdapter {
             CalendarTabBean.CalendarWeatherFifteen fifteen = (CalendarTabBean.CalendarWeatherFifteen) obj;
             DisposableManager manager = DisposableManager.getInstance();
             TextHolder event = new TextHolder("tab_weather");
-            EventSubject<Object> bus = manager.bus;
+            Subject<Object> bus = manager.subject;
             if (bus != null) {
-                bus.emit(event);
+                bus.onNext(event);
             }
         }
 
@@ -80,14 +80,14 @@ public class WeatherFiveAdapter extends BaseAdapter {
             if (obj == null) {
                 return;
             }
-            setTextWithDefault(weekView, obj.getWeekDate(), "");
-            setTextWithDefault(monthView, obj.getMonthDate(), "");
-            setTextWithDefault(weatherView, obj.getWeatherText(), "");
+            setText(weekView, obj.getWeekDate(), "");
+            setText(monthView, obj.getMonthDate(), "");
+            setText(weatherView, obj.getWeatherText(), "");
             // These casts truncate toward zero, so 12.8 and 21.3 show as "12~21°", and -2.6
             // becomes -2.
             int low = (int) obj.getTempLow();
             int high = (int) obj.getTempHigh();
-            setTextWithDefault(tempView, low + "~" + high + "°", "");
+            setText(tempView, low + "~" + high + "°", "");
             iconView.setImageResource(WeatherIconMapper.getWeatherIcon(obj.getWeatherCode()));
         }
     }

@@ -35,7 +35,7 @@ import app.network2.ApiService;
 import app.remind.AddTimeFinishConsumer;
 import app.push.callback.PushManager;
 import app.platform.common.util.RomPermissionUtils;
-import app.tools.calendar.date.format.DateTextUtils;
+import app.util.DateTextUtils;
 
 import e.f.a.j.e_2;
 
@@ -250,7 +250,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.img_save: {
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 NotificationHelper notificationHelper = NotificationHelper.instance;
                 // Checks and submit run only after permission is granted. Denial and cancel just
                 // log, so nothing is saved in those cases.
@@ -344,39 +344,39 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             }
             // Each type radio sets panelType, which save depends on, and then switches the panel.
             case R.id.rb1: //日程
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 panelType = "1";
                 showPanel("rb1");
                 break;
             case R.id.rb2: //生日
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 panelType = "2";
                 showPanel("rb2");
                 break;
             case R.id.rb3: //纪念日
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 panelType = "3";
                 showPanel("rb3");
                 break;
             case R.id.rb4: //倒数日
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 panelType = "4";
                 showPanel("rb4");
                 break;
             case R.id.rb1_ck2:
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
 
                 break;
             // Every picker row sets pickerTarget first and then calls createTimePicker, so
             // timePicker is rebuilt for that target before it is used.
             case R.id.rb1_ll_end_time: //结束时间
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 pickerTarget = "2";
                 createTimePicker();
                 timePicker.e();
                 break;
             case R.id.rb1_ll_new: //重复
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 // Repeat needs a start time. The start is sent as a string of epoch millis under
                 // rcStareTime, with request code 2000.
                 if (scheduleStartText.getText().toString().trim().equals("请选择")) {
@@ -389,50 +389,50 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
 
                 break;
             case R.id.rb1_ll_remind_time: //提醒时间
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 // This target is non-numeric, and applyPickedDate matches it literally.
                 pickerTarget = "BJTXtime";
                 createTimePicker();
                 timePicker.e();
                 break;
             case R.id.rb1_ll_star_time: //开始时间
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 pickerTarget = "1";
                 createTimePicker();
                 timePicker.e();
                 break;
             case R.id.rb2_ll_time: //生日时间
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 pickerTarget = "3";
                 createTimePicker();
                 timePicker.e();
                 break;
             case R.id.rb2_ll_remind: //生日提醒
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 pickerTarget = "4";
                 createTimePicker();
                 timePicker.e();
                 break;
             case R.id.rb3_ll_time: //纪念时间
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 pickerTarget = "5";
                 createTimePicker();
                 timePicker.e();
                 break;
             case R.id.rb3_ll_remind: //纪念提醒
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 pickerTarget = "6";
                 createTimePicker();
                 timePicker.e();
                 break;
             case R.id.rb4_ll_time: //倒数时间
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 pickerTarget = "7";
                 createTimePicker();
                 timePicker.e();
                 break;
             case R.id.rb4_ll_type: //重复类型
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 //重复类型：repeat_type：1：永不 5：每月的哪一号 6每年的哪一天提醒
                 String[] dataList = {"永不", "每月", "每年"};
                 XPopup.Builder builder = new XPopup.Builder(this);
@@ -456,7 +456,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
                 }).o();
                 break;
             case R.id.rb4_ll_remind: //倒数提醒
-                DateTextUtils.hideVirtualKey(this);
+                DateTextUtils.hideKeyboard(this);
                 pickerTarget = "8";
                 createTimePicker();
                 timePicker.e();
@@ -630,7 +630,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
         if (activity.pickerTarget.equals("1")) {
             //日程开始时间
             activity.scheduleStartTime = pickedDate.getTime();
-            activity.scheduleStartText.setText(DateTextUtils.formatTimestamp(pickedDate.getTime()));
+            activity.scheduleStartText.setText(DateTextUtils.formatDateTime(pickedDate.getTime()));
         }
 
         // The end time is only displayed. No field keeps it, and submit sends none.

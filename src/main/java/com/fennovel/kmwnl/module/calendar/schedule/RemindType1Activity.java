@@ -1,5 +1,7 @@
 package com.fennovel.kmwnl.module.calendar.schedule;
 
+import app.startup.BaseApplication;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,7 +104,7 @@ public class RemindType1Activity extends BaseActivity implements View.OnClickLis
                 Window dialogWindow = dialog.getWindow();
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-                lp.width = StringUtils.getScreenWidth();
+                lp.width = DisplayUtils.getScreenWidth(BaseApplication.instance);
                 lp.height = 300;
                 lp.y = 0;
                 dialogWindow.setAttributes(lp);

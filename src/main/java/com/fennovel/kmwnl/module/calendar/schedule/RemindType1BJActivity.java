@@ -26,7 +26,7 @@ import app.remind.RemindType1BJFinishConsumer;
 import app.network2.ApiClient;
 import app.network2.ApiService;
 import app.push.callback.PushManager;
-import app.ui.tools.date.text.DateTextUtils;
+import app.util.DateTextUtils;
 import e.f.a.j.e_2;
 
 import java.text.SimpleDateFormat;
@@ -128,7 +128,7 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
         // 加载提醒详情
         Map<String, String> map = new HashMap<>();
         map.put("id", remindId);
-        ApiClient.getInstance().getApi().getScheduleInfo(map, DisplayUtils.getHeaders())
+        ApiClient.getInstance().getApi().getScheduleInfo(map, DisplayUtils.getCommonParams())
                 .j(f.a.a.h.a.a_4)
                 .g(f.a.a.a.a.a.b())
                 .h(new RemindType1BJDataConsumer(this), RemindType1BJActivity::logError, f.a.a.f.b.a.c);
@@ -155,11 +155,11 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.img_back:
-                DateTextUtils.handleClick(this);
+                DateTextUtils.hideKeyboard(this);
                 finish();
                 break;
             case R.id.img_save:
-                DateTextUtils.handleClick(this);
+                DateTextUtils.hideKeyboard(this);
                 ApiService api=ApiClient.getInstance().getApi();
                 Map<String, String> birthdayParams = new HashMap<>();
                 birthdayParams.put("reg_id", PushManager.getInstance().getRegistrationId());
@@ -175,13 +175,13 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
                 // Always sent, including 0 when no remind time was picked.
                 birthdayParams.put("timestamp", timestampMillis + "");
                 // 保存提醒
-                api.editSchedule(birthdayParams,DisplayUtils.getHeaders())
+                api.editSchedule(birthdayParams,DisplayUtils.getCommonParams())
                         .j(f.a.a.h.a.a_4)
                         .g(f.a.a.a.a.a.b())
                         .h(new RemindType1BJFinishConsumer(this), RemindType1BJActivity::consumeResult, f.a.a.f.b.a.c);
                 break;
             case R.id.rb1_ll_star_time:
-                DateTextUtils.handleClick(this);
+                DateTextUtils.hideKeyboard(this);
                 // The end-time row below does not set timeMode. It reuses whichever mode was
                 // chosen last, which is "1" before any pick.
                 timeMode="1";
@@ -189,12 +189,12 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
                 timePicker.e();
                 break;
             case R.id.rb1_ll_end_time:
-                DateTextUtils.handleClick(this);
+                DateTextUtils.hideKeyboard(this);
                 showTimePicker();
                 timePicker.e();
                 break;
             case R.id.rb1_ll_new:
-                DateTextUtils.handleClick(this);
+                DateTextUtils.hideKeyboard(this);
                 // The repeat screen receives the loaded begin time as a string. Its answer returns
                 // through onActivityResult with resultCode 2000.
                 intent.putExtra("rcStareTime",remindDetail.getBeginTime()+"");
@@ -202,7 +202,7 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
                 startActivityForResult(intent,2000);
                 break;
             case R.id.rb1_ll_remind_time:
-                DateTextUtils.handleClick(this);
+                DateTextUtils.hideKeyboard(this);
                 timeMode="2";
                 showTimePicker();
                 timePicker.e();
@@ -276,7 +276,7 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
             e.f.a.h.e_2 listener = new e.f.a.h.e_2() {
                 @Override
                 public void a(Date date, View v) {
-                    Toast.makeText(RemindType1BJActivity.this, DateTextUtils.formatDateOnly(date), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RemindType1BJActivity.this, DateTextUtils.formatDate(date), Toast.LENGTH_SHORT).show();
                     applyPickedDate(RemindType1BJActivity.this, date);
                 }
             };
@@ -307,7 +307,7 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
     public static void applyPickedDate(RemindType1BJActivity act, Date date) {
         if (act.timeMode.equals("1")) {
             act.beginMillis = date.getTime();
-            act.startTimeText.setText(DateTextUtils.formatMillis(date.getTime()));
+            act.startTimeText.setText(DateTextUtils.formatDateTime(date.getTime()));
         }
         if (act.timeMode.equals("2")) {
             act.timestampMillis = date.getTime();

@@ -1,5 +1,7 @@
 package com.fennovel.kmwnl.module.calendar.schedule;
 
+import app.startup.BaseApplication;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +23,7 @@ import app.base.common.utils.DisplayUtils;
 import app.remind.RemindType2DataConsumer;
 import app.remind.RemindType2FinishConsumer;
 import app.network2.ApiClient;
-import lib.android.common.utils.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,7 +71,7 @@ public class RemindType2Activity extends BaseActivity implements View.OnClickLis
         // 加载提醒详情
         Map<String, String> map = new HashMap<>();
         map.put("id", remindId);
-        ApiClient.getInstance().getApi().getScheduleInfo(map,DisplayUtils.getHeaders())
+        ApiClient.getInstance().getApi().getScheduleInfo(map,DisplayUtils.getCommonParams())
                 .j(f.a.a.h.a.a_4)
                 .g(f.a.a.a.a.a.b())
                 .h(new RemindType2DataConsumer(this), RemindType2Activity::logLoadError, f.a.a.f.b.a.c);
@@ -103,7 +105,7 @@ public class RemindType2Activity extends BaseActivity implements View.OnClickLis
                 WindowManager.LayoutParams params = window.getAttributes();
                 // The width is the full screen width. The height is a fixed 300 in window pixels,
                 // not dp, so its visual size varies with screen density.
-                params.width = StringUtils.getScreenWidth();
+                params.width = DisplayUtils.getScreenWidth(BaseApplication.instance);
                 params.height = 300;
                 params.y = 0;
 
@@ -137,7 +139,7 @@ public class RemindType2Activity extends BaseActivity implements View.OnClickLis
     public static void deleteRemind(RemindType2Activity act) {
         Map<String, String> map = new HashMap<>();
         map.put("id", act.remindId);
-        ApiClient.getInstance().getApi().deleteSchedule(map,DisplayUtils.getHeaders())
+        ApiClient.getInstance().getApi().deleteSchedule(map,DisplayUtils.getCommonParams())
                 .j(f.a.a.h.a.a_4)
                 .g(f.a.a.a.a.a.b())
                 .h(new RemindType2FinishConsumer(act), RemindType2Activity::logDeleteError, f.a.a.f.b.a.c);

@@ -22,10 +22,10 @@ import app.remind.RemindFinishConsumer;
 import app.remind.RemindType2BJDataConsumer;
 import app.network2.ApiClient;
 import app.network2.ApiService;
-import ext.base.common.utils.DisplayUtils;
-import ext.date.common.util.text.DateTextUtils;
+import app.base.common.utils.DisplayUtils;
+import app.util.DateTextUtils;
 import app.push.callback.PushManager;
-import ext.text.common.map.StringBuilderFactory;
+import shared.ui.helper.inflate.StringBuilderFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -95,7 +95,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
         map.put("id", id);
         ApiClient.getInstance()
                 .getApi()
-                .getScheduleInfo(map, DisplayUtils.commonParams())
+                .getScheduleInfo(map, DisplayUtils.getCommonParams())
                 .j(f.a.a.h.a.a_4)
                 .g(f.a.a.a.a.a.b())
                 .h(new RemindType2BJDataConsumer(RemindType2BJActivity.this), RemindType2BJActivity::handleError, f.a.a.f.b.a.c);
@@ -138,7 +138,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
                     // request still goes out without the remaining time fields.
                     e.printStackTrace();
                 }
-                apiService.editSchedule(map, DisplayUtils.commonParams())
+                apiService.editSchedule(map, DisplayUtils.getCommonParams())
                         .j(f.a.a.h.a.a_4)
                         .g(f.a.a.a.a.a.b())
                         .h(new RemindFinishConsumer(this), RemindType2BJActivity::handleSaveError, f.a.a.f.b.a.c);
@@ -173,7 +173,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
     public static void onDateSelected(RemindType2BJActivity activity, Date date) {
         if (activity.type_p.equals("1")) {
             activity.begin_time = date.getTime();
-            activity.tv_time.setText(DateTextUtils.formatDay(date.getTime()));
+            activity.tv_time.setText(DateTextUtils.formatDateTime(date.getTime()));
         }
         if (activity.type_p.equals("2")) {
             activity.timestamp = date.getTime();
@@ -248,7 +248,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void a(Date date, View v) {
                     // Only the day picker shows a toast of the chosen date before storing it.
-                    Toast.makeText(RemindType2BJActivity.this, DateTextUtils.formatDateText(date), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RemindType2BJActivity.this, DateTextUtils.formatDate(date), Toast.LENGTH_SHORT).show();
                     onDateSelected(RemindType2BJActivity.this, date);
                 }
             };

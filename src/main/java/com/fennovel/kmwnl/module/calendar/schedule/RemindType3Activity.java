@@ -1,5 +1,7 @@
 package com.fennovel.kmwnl.module.calendar.schedule;
 
+import app.startup.BaseApplication;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,8 +22,8 @@ import com.dorromex.baselib.base.BaseActivity;
 import app.remind.RemindDetailConsumer;
 import app.remind.RemindType3FinishConsumer;
 import app.network2.ApiClient;
-import ext.base.common.utils.DisplayUtils;
-import support.ui.screen.utils.StringUtils;
+import app.base.common.utils.DisplayUtils;
+import lib.common.core.util.StringUtils;
 
 import f.a.a.f.b.a;
 
@@ -76,7 +78,7 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
         map.put("id", id);
         ApiClient.getInstance()
                 .getApi()
-                .getScheduleInfo(map, DisplayUtils.commonParams())
+                .getScheduleInfo(map, DisplayUtils.getCommonParams())
                 .j(f.a.a.h.a.a_4)
                 .g(f.a.a.a.a.a.b())
                 .h(new RemindDetailConsumer(this), RemindType3Activity::handleLoadError, a.c);
@@ -112,7 +114,7 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
                 Window window = dialog.getWindow();
                 window.setGravity(Gravity.BOTTOM);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
-                layoutParams.width = StringUtils.getScreenWidth();
+                layoutParams.width = DisplayUtils.getScreenWidth(BaseApplication.instance);
                 // The height is in raw pixels, and y of 0 keeps the dialog flush with the bottom
                 // edge.
                 layoutParams.height = 300;
@@ -151,7 +153,7 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
         map.put("id", activity.id);
         ApiClient.getInstance()
                 .getApi()
-                .deleteSchedule(map, DisplayUtils.commonParams())
+                .deleteSchedule(map, DisplayUtils.getCommonParams())
                 .j(f.a.a.h.a.a_4)
                 .g(f.a.a.a.a.a.b())
                 .h(new RemindType3FinishConsumer(activity), RemindType3Activity::handleDeleteError, a.c);

@@ -17,8 +17,8 @@ import com.qiguan.handwnl.R;
 import com.dorromex.baselib.base.BaseActivity;
 
 import e.f.a.j.e_2;
-import app.lib.common.android.utils.DateTextUtils;
-import app.base.common.util.DisplayUtils;
+import app.util.DateTextUtils;
+import app.base.common.utils.DisplayUtils;
 import app.network2.ApiClient;
 import app.network2.ApiService;
 import app.remind.RemindType3BJDataConsumer;
@@ -118,7 +118,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
     public static void onDateSelected(RemindType3BJActivity activity, Date date) {
         if (activity.TIME_MODE.equals("1")) {
             activity.TIME_STAMP = date.getTime();
-            activity.time.setText(DateTextUtils.formatMillis(date.getTime()));
+            activity.time.setText(DateTextUtils.formatDateTime(date.getTime()));
         }
         if (activity.TIME_MODE.equals("2")) {
             activity.REMIND_TIME_STAMP = date.getTime();

@@ -1,5 +1,7 @@
 package com.fennovel.kmwnl.module.calendar.schedule;
 
+import app.startup.BaseApplication;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.ui.widget.util.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.qiguan.handwnl.R;
@@ -20,7 +22,7 @@ import com.dorromex.baselib.base.BaseActivity;
 import app.network2.ApiClient;
 import app.remind.RemindType4DataConsumer;
 import app.remind.RemindType4FinishConsumer;
-import app.base.common.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.HashMap;
 
@@ -115,7 +117,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
                 // The dialog spans the full screen width. Its height of 300 is raw pixels, not dp,
                 // so it shows shorter on denser screens. y 0 with bottom gravity keeps it flush at
                 // the bottom edge.
-                params.width = StringUtils.getScreenWidth();
+                params.width = DisplayUtils.getScreenWidth(BaseApplication.instance);
                 params.height = 300;
                 params.y = 0;
                 window.setAttributes(params);

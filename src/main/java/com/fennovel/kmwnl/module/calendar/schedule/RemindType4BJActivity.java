@@ -19,13 +19,13 @@ import com.dorromex.baselib.base.BaseActivity;
 
 import app.push.callback.PushManager;
 import e.f.a.j.e_2;
-import e.o.c.a.c.DateTextUtils;
+import app.util.DateTextUtils;
 import app.network2.ApiClient;
 import app.network2.ApiService;
 import app.remind.RemindType4BJDataConsumer;
 import app.remind.RemindType4BJFinishConsumer;
 import e.r.b.i.c_2;
-import e.y.c.e.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -83,7 +83,7 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
      */
     public static void applySelectedDate(RemindType4BJActivity activity, Date date) {
         if (activity.repeatMode.equals("1")) {
-            activity.rb4_tv_time.setText(DateTextUtils.formatMillis(date.getTime()));
+            activity.rb4_tv_time.setText(DateTextUtils.formatDateTime(date.getTime()));
             activity.timeMillis = date.getTime();
         }
         if (activity.repeatMode.equals("2")) {
@@ -261,7 +261,7 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
         ApiService api = ApiClient.getInstance().getApi();
         // Load errors go to ignoreError, so a failed load leaves the form at its defaults and
         // shows nothing to the user.
-        api.getScheduleInfo(scheduleRequest, DisplayUtils.commonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType4BJDataConsumer(this), RemindType4BJActivity::ignoreError, f.a.a.f.b.a.c);
+        api.getScheduleInfo(scheduleRequest, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType4BJDataConsumer(this), RemindType4BJActivity::ignoreError, f.a.a.f.b.a.c);
     }
 
     /**
@@ -276,11 +276,11 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
-                DateTextUtils.hideSoftInput(this);
+                DateTextUtils.hideKeyboard(this);
                 finish();
                 break;
             case R.id.img_save:
-                DateTextUtils.hideSoftInput(this);
+                DateTextUtils.hideKeyboard(this);
                 ApiService api = ApiClient.getInstance().getApi();
 
                 Map<String, String> scheduleSaveRequest = new HashMap<>();
@@ -318,10 +318,10 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
                 scheduleSaveRequest.put("repeat_type", repeatType + "");
                 // Save errors go to ignoreResult, which does nothing. Only a successful save
                 // reaches RemindType4BJFinishConsumer.
-                api.editSchedule(scheduleSaveRequest, DisplayUtils.commonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType4BJFinishConsumer(this), RemindType4BJActivity::ignoreResult, f.a.a.f.b.a.c);
+                api.editSchedule(scheduleSaveRequest, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType4BJFinishConsumer(this), RemindType4BJActivity::ignoreResult, f.a.a.f.b.a.c);
                 break;
             case R.id.rb4_ll_time:
-                DateTextUtils.hideSoftInput(this);
+                DateTextUtils.hideKeyboard(this);
                 // The mode must be set before setupPicker, because the picker is built for the
                 // current mode.
                 repeatMode = "1";
@@ -329,7 +329,7 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
                 pickerDialog.e();
                 break;
             case R.id.rb4_ll_type:
-                DateTextUtils.hideSoftInput(this);
+                DateTextUtils.hideKeyboard(this);
                 XPopup.Builder popup = new XPopup.Builder(this);
                 popup.a.I = true;
                 // The callback below matches these labels by their text. If a label changes here,
@@ -354,7 +354,7 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
                 }).o();
                 break;
             case R.id.rb4_ll_remind:
-                DateTextUtils.hideSoftInput(this);
+                DateTextUtils.hideKeyboard(this);
                 repeatMode = "2";
                 setupPicker();
                 pickerDialog.e();

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import com.qiguan.handwnl.R;
 import com.dorromex.baselib.base.BaseActivity;
 
-import e.o.c.a.c.DateTextUtils;
+import app.util.DateTextUtils;
 
 /**
  * Repeat type selection window.

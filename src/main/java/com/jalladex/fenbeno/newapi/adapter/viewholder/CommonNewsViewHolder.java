@@ -1,5 +1,7 @@
 package com.jalladex.fenbeno.newapi.adapter.viewholder;
 
+import com.dorromex.baselib.recycler.BaseViewHolder;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import com.jalladex.fenbeno.newapi.adapter.model.IYYNewsModel;
 
 import lib.adshell.core.DrawableIds;
 import lib.adshell.core.ViewIds;
-import lib.base.common.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -19,7 +21,7 @@ import java.util.List;
  * Binds the shared title, source, time and image views for all plain news layouts. Subclasses add
  * per-type work in onBindExtra.
  */
-public abstract class CommonNewsViewHolder extends BaseNewsViewHolder {
+public abstract class CommonNewsViewHolder extends BaseViewHolder {
     public TextView titleView;
     public TextView sourceView;
     public TextView timeView;
@@ -88,6 +90,6 @@ public abstract class CommonNewsViewHolder extends BaseNewsViewHolder {
         }
 
         // Reported on every click, even when the model is null.
-        DisplayUtils.reportEvent("news_item_click");
+        DisplayUtils.onEvent("news_item_click");
     }
 }

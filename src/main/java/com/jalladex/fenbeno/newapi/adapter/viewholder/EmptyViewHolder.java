@@ -1,12 +1,14 @@
 package com.jalladex.fenbeno.newapi.adapter.viewholder;
 
+import com.dorromex.baselib.recycler.BaseViewHolder;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import com.jalladex.fenbeno.newapi.adapter.model.IYYNewsModel;
 
-public class EmptyViewHolder extends BaseNewsViewHolder {
+public class EmptyViewHolder extends BaseViewHolder {
     public EmptyViewHolder(@NonNull View itemView) {
         super(itemView);
     }

@@ -1,5 +1,7 @@
 package com.jalladex.fenbeno.newapi.adapter.viewholder;
 
+import com.dorromex.baselib.recycler.BaseViewHolder;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +23,11 @@ import ad.source.AdRequest;
 import ad.source.AdSourceLoader;
 import lib.adshell.core.news.AdListener;
 import app.news.adview.NewsAdListener;
-import lib.base.common.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.List;
 
-public class NewsAdViewHolder extends BaseNewsViewHolder {
+public class NewsAdViewHolder extends BaseViewHolder {
 
     public FrameLayout adContainer;
     public RelativeLayout adParent;

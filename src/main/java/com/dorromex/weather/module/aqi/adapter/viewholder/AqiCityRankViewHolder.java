@@ -34,14 +34,14 @@ public class AqiCityRankViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void onClick(Object data, int index) {
+    public void onItemClick(Object data, int index) {
         BaseWeatherModel model = (BaseWeatherModel) data;
         ARouter.getInstance().build("/weather/cityRank")
                 .navigation();
     }
 
     @Override
-    public void bindData(Object data, int index) {
+    public void bind(Object data, int index) {
         BaseWeatherModel model = (BaseWeatherModel) data;
         bindCityRank(model);
     }
@@ -60,17 +60,17 @@ public class AqiCityRankViewHolder extends BaseWeatherViewHolder {
         }
         AqiBean.CityRank.CityRankItem cityBest = cityRank.getCityBest();
         if (cityBest !=null){
-            setTextOrDefault(bestCityName, cityBest.getCity(),"");
+            setText(bestCityName, cityBest.getCity(),"");
             // Text and value are joined by a space, e.g. "Good" and 42 give "Good 42".
-            setTextOrDefault(bestCityAqi,cityBest.getAqiText()+" "+cityBest.getAqi(),"");
+            setText(bestCityAqi,cityBest.getAqiText()+" "+cityBest.getAqi(),"");
         }
         AqiBean.CityRank.CityRankItem cityBad = cityRank.getCityBad();
         if (cityBad!=null){
-            setTextOrDefault(badCityName, cityBad.getCity(),"");
-            setTextOrDefault(badCityAqi,cityBad.getAqiText()+" "+cityBad.getAqi(),"");
+            setText(badCityName, cityBad.getCity(),"");
+            setText(badCityAqi,cityBad.getAqiText()+" "+cityBad.getAqi(),"");
         }
         // Shown as "now/all", e.g. 12 of 300 gives "12/300", and written even when the best or
         // worst entry is missing.
-        setTextOrDefault(rankText,cityRank.getRankingNow()+"/"+cityRank.getRankingAll(),"");
+        setText(rankText,cityRank.getRankingNow()+"/"+cityRank.getRankingAll(),"");
     }
 }

@@ -32,7 +32,7 @@ public class AqiDayViewHolder extends BaseWeatherViewHolder{
     }
 
     @Override
-    public void bindData(Object data, int index) {
+    public void bind(Object data, int index) {
         BaseWeatherModel model = (BaseWeatherModel) data;
         bindAqiDays(model);
     }

@@ -65,7 +65,7 @@ public class AqiHeaderViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int index) {
+    public void bind(Object data, int index) {
         BaseWeatherModel model = (BaseWeatherModel) data;
         bindAqi(model);
     }
@@ -83,18 +83,18 @@ public class AqiHeaderViewHolder extends BaseWeatherViewHolder {
             return;
         }
         // The cast truncates toward zero, e.g. 87.9 is shown as "87".
-        setTextOrDefault(aqiValue,String.valueOf((int) aqiInfo.getAqi()),"");
-        setTextOrDefault(aqiText, aqiInfo.getAqiText(),"");
+        setText(aqiValue,String.valueOf((int) aqiInfo.getAqi()),"");
+        setText(aqiText, aqiInfo.getAqiText(),"");
         // The gauge gets the uncast value, so it can sit slightly above the number in the text.
         aqiView.setAqiValue(aqiInfo.getAqi());//控件是通过方法进行设置的
-        setTextOrDefault(aqiDesc,aqiInfo.getAqiDesc(),"");
+        setText(aqiDesc,aqiInfo.getAqiDesc(),"");
         // Each pollutant reading is truncated the same way, so a CO reading of 0.8 shows as "0".
-        setTextOrDefault(pm25Text,String.valueOf((int) aqiInfo.getPm25()),"");
-        setTextOrDefault(pm10Text,String.valueOf((int) aqiInfo.getPm10()),"");
-        setTextOrDefault(so2Text,String.valueOf((int) aqiInfo.getSo2()),"");
-        setTextOrDefault(o3Text,String.valueOf((int) aqiInfo.getO3()),"");
-        setTextOrDefault(no2Text,String.valueOf((int) aqiInfo.getNo2()),"");
-        setTextOrDefault(coText,String.valueOf((int) aqiInfo.getCo()),"");
+        setText(pm25Text,String.valueOf((int) aqiInfo.getPm25()),"");
+        setText(pm10Text,String.valueOf((int) aqiInfo.getPm10()),"");
+        setText(so2Text,String.valueOf((int) aqiInfo.getSo2()),"");
+        setText(o3Text,String.valueOf((int) aqiInfo.getO3()),"");
+        setText(no2Text,String.valueOf((int) aqiInfo.getNo2()),"");
+        setText(coText,String.valueOf((int) aqiInfo.getCo()),"");
 
 
         // Swatch colours use the unrounded readings, so a swatch can reflect a level the truncated

@@ -30,7 +30,7 @@ public class AqiHourViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int index) {
+    public void bind(Object data, int index) {
         BaseWeatherModel model = (BaseWeatherModel) data;
         bindAqiHours(model);
     }

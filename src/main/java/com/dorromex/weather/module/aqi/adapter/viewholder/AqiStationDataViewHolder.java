@@ -46,7 +46,7 @@ public class AqiStationDataViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int index) {
+    public void bind(Object data, int index) {
         BaseWeatherModel model = (BaseWeatherModel) data;
         bindStationData(model);
     }

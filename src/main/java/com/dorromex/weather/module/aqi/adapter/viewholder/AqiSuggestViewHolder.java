@@ -16,7 +16,7 @@ public class AqiSuggestViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int index) {
+    public void bind(Object data, int index) {
         BaseWeatherModel model = (BaseWeatherModel) data;
         bindSuggest();
     }

@@ -36,7 +36,7 @@ public class FifteenHour24ViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void bindData(Object dataSource, int position) {
+    public void bind(Object dataSource, int position) {
         bindHours((BaseWeatherModel) dataSource);
     }
 

@@ -41,7 +41,7 @@ public class HeaderFifteenViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void bindData(Object dataSource, int position) {
+    public void bind(Object dataSource, int position) {
         BaseWeatherModel weatherModel = (BaseWeatherModel) dataSource;
         bindWeather(weatherModel);
     }
@@ -61,9 +61,9 @@ public class HeaderFifteenViewHolder extends BaseWeatherViewHolder {
                 // "12~25°", and -3.6 shows -3.
                 int tempLow = (int) weatherInfo.getTempLow();
                 int tempHigh = (int) weatherInfo.getTempHigh();
-                setTextOrDefault(tvTemperature, tempLow + "~" + tempHigh + "°", "");
+                setText(tvTemperature, tempLow + "~" + tempHigh + "°", "");
                 this.imgWeather.setImageResource(WeatherIconMapper.getWeatherIcon(weatherInfo.getWeatherCode()));
-                setTextOrDefault(tvWeather, weatherInfo.getWeatherText(), "");
+                setText(tvWeather, weatherInfo.getWeatherText(), "");
                 FifteenWeatherBean.FifteenWeather.Sun sun = fifteenWeatherBean.getSun();
                 if (sun != null) {
                     this.sunRiseSetView.setSunTimes(sun.getSunSet(), sun.getSunRise(), true);
@@ -71,24 +71,24 @@ public class HeaderFifteenViewHolder extends BaseWeatherViewHolder {
                     this.sunRiseSetView.setSunTimes("00:00", "00:00", false);
                 }
 
-                setTextOrDefault(tvSomatosensory, weatherInfo.getSomatosensory(), "-");
+                setText(tvSomatosensory, weatherInfo.getSomatosensory(), "-");
                 // Humidity is read as a fraction, scaled by 100 and truncated, so 0.657 shows
                 // "65%".
-                setTextOrDefault(tvHumidity, "" + (int) (weatherInfo.getHumidity() * 100) + "%", "-");
+                setText(tvHumidity, "" + (int) (weatherInfo.getHumidity() * 100) + "%", "-");
                 // Air pressure is divided by 100 and truncated, so 101325 shows "1013hPa".
-                setTextOrDefault(tvAirPressure, "" + (int) (weatherInfo.getAirPressure() / 100) + "hPa", "-");
+                setText(tvAirPressure, "" + (int) (weatherInfo.getAirPressure() / 100) + "hPa", "-");
                 // The wind ("风") suffix is added only to a non-empty direction. An empty or null
                 // direction shows "-" alone.
                 if (!TextUtils.isEmpty(weatherInfo.getWindDirection())) {
-                    setTextOrDefault(tvWindDirection, weatherInfo.getWindDirection() + "风", "-");
+                    setText(tvWindDirection, weatherInfo.getWindDirection() + "风", "-");
                 } else {
                     this.tvWindDirection.setText("-");
                 }
 
-                setTextOrDefault(tvWindSpeed, weatherInfo.getWindSpeed(), "-");
-                setTextOrDefault(tvUltraviolet, weatherInfo.getUltraviolet(), "-");
+                setText(tvWindSpeed, weatherInfo.getWindSpeed(), "-");
+                setText(tvUltraviolet, weatherInfo.getUltraviolet(), "-");
                 // The float is joined as is, so 10 shows "10.0公里" (kilometres).
-                setTextOrDefault(tvVisibility, weatherInfo.getVisibility() + "公里", "-");
+                setText(tvVisibility, weatherInfo.getVisibility() + "公里", "-");
             }
         }
     }

@@ -13,7 +13,7 @@ import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import ad.source.AdRequest;
 import app.ad.splash2.SplashAdWithViewHelper;
 import app.weather.listener.FifteenAdListener;
-import app.ui.common.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * Hosts one ad inside a card. The loader is created on first bind and kept, so a recycled holder
@@ -32,7 +32,7 @@ public class AdViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void onBind(Object object, int index) {
+    public void bind(Object object, int index) {
         BaseWeatherModel baseWeatherModel = (BaseWeatherModel) object;
         if (baseWeatherModel != null) {
             if (adLoader == null) {
@@ -42,7 +42,7 @@ public class AdViewHolder extends BaseWeatherViewHolder {
             loading = false;
             FrameLayout adContent = adContainer;
             // The ad width is the content width minus 20, e.g. a content width of 1040 gives 1020.
-            int adWidth = DisplayUtils.getContentWidth(itemView.getContext(),
+            int adWidth = DisplayUtils.px2dp(itemView.getContext(),
                     DisplayUtils.getScreenWidth(itemView.getContext())) - 20;
             String placeId = baseWeatherModel.getAdPlaceId();
             FifteenAdListener listener = new FifteenAdListener(this, index);

@@ -9,7 +9,7 @@ public class DefaultViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void onBind(Object object, int index) {
+    public void bind(Object object, int index) {
         bindEmpty();
     }
 

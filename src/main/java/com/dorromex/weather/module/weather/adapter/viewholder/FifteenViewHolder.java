@@ -22,8 +22,8 @@ import app.ad.splash2.SplashAdLoader;
 import app.startup.BaseApplication;
 import app.storage.DimenUtils;
 import app.prefs.SpUtils;
-import app.stats.core.event.report.constant.AnalyticsEvents;
-import app.ui.common.util.DisplayUtils;
+import app.stats.event.AnalyticsEvents;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,7 +82,7 @@ public class FifteenViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void onBind(Object object, int index) {
+    public void bind(Object object, int index) {
         BaseWeatherModel baseWeatherModel = (BaseWeatherModel) object;
         bindFifteenData(baseWeatherModel);
     }

@@ -20,7 +20,7 @@ import ad.source.AdRequest;
 import app.ad.splash2.SplashAdLoader;
 import app.startup.BaseApplication;
 import app.prefs.SpUtils;
-import app.ui.common.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class FifteenViewHolder1 extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void onBind(Object object, int index) {
+    public void bind(Object object, int index) {
         BaseWeatherModel baseWeatherModel = (BaseWeatherModel) object;
         bindData(baseWeatherModel);
     }

@@ -19,7 +19,7 @@ import com.dorromex.weather.module.weather.weight.WeatherWarningView;
 import com.dorromex.weather.weight.CircleProgress;
 
 import app.ad.config.AdConfigCache;
-import app.display.core.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 import app.storage.DimenUtils;
 import app.storage.DisposableManager;
 import e.a0.speech.TtsPlayer;
@@ -29,7 +29,7 @@ import app.weather.listener.HeaderAdClickListener;
 import app.weather.listener.HeaderVoiceClickListener;
 import app.weather.listener.TodayForecastClickListener;
 import app.weather.listener.TomorrowForecastClickListener;
-import common.lang.base.util.StringUtils;
+import lib.common.core.util.StringUtils;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
@@ -80,12 +80,12 @@ public class HeaderViewHolder extends BaseWeatherViewHolder {
         speechHelper = new TtsPlayer(new TtsPlayer.PlaybackListener() {
             @Override
             public void onFinished() {
-                DisplayUtils.setImageResource(voiceImage,R.mipmap.ic_voice_play);
+                DisplayUtils.loadImageRes(voiceImage,R.mipmap.ic_voice_play);
             }
 
             @Override
             public void onStart() {
-                DisplayUtils.setImageResource(voiceImage,R.mipmap.ic_voice_playing);
+                DisplayUtils.loadImageRes(voiceImage,R.mipmap.ic_voice_playing);
             }
 
         });
@@ -135,7 +135,7 @@ public class HeaderViewHolder extends BaseWeatherViewHolder {
 
                 // The cast truncates toward zero, e.g. 25.9 shows "25" and -3.7 shows "-3".
                 temperatureText.setText(String.valueOf((int) realTime.getTemperature()));
-                setTextWithDefault(weatherText, realTime.getWeatherText(), "");
+                setText(weatherText, realTime.getWeatherText(), "");
 
                 // Builds "<direction>风 <speed>". Either part is dropped when empty, and both empty
                 // gives an empty line.
@@ -150,21 +150,21 @@ public class HeaderViewHolder extends BaseWeatherViewHolder {
 
                 windText.setText(windBuilder.toString());
 
-                setTextWithDefault(aqiText, String.valueOf((int) realTime.getAqi()), "");
+                setText(aqiText, String.valueOf((int) realTime.getAqi()), "");
                 String aqiTextStr = realTime.getAqiText();
                 // Only the first two characters are shown, e.g. "轻度污染" becomes "轻度"; null or
                 // shorter text passes through unchanged.
                 if (aqiTextStr != null && aqiTextStr.length() > 2) {
                     aqiTextStr = aqiTextStr.substring(0, 2);
                 }
-                setTextWithDefault(aqiDescText, aqiTextStr, "");
+                setText(aqiDescText, aqiTextStr, "");
                 aqiProgress.setProgColor(DimenUtils.getAqiColor(realTime.getAqi()));
                 // Progress is the AQI divided by 5 and truncated, e.g. AQI 250 gives 50, AQI 503
                 // gives 100.
                 aqiProgress.setProgress((int) (realTime.getAqi() / 5.0F));
                 somatosensoryText.setText("体感 " + realTime.getSomatosensory());
 
-                setTextWithDefault(rainWarningText, realTime.getRainWarning(), "");
+                setText(rainWarningText, realTime.getRainWarning(), "");
                 // The rain container is visible only when there is a non-empty rain warning.
                 if (!TextUtils.isEmpty(realTime.getRainWarning())) {
                     rainContainer.setVisibility(View.VISIBLE);
@@ -183,9 +183,9 @@ public class HeaderViewHolder extends BaseWeatherViewHolder {
                         .append("~")
                         .append((int) today.getTempHigh())
                         .append("°"));
-                setTextWithDefault(todayWeatherText, today.getWeatherText(), "");
+                setText(todayWeatherText, today.getWeatherText(), "");
 
-                setTextWithDefault(aqiTodayText, today.getAqiText(), "");
+                setText(aqiTodayText, today.getAqiText(), "");
                 aqiTodayText.setBackground(DimenUtils.getAqiBackground(today.getAqi()));
             } else {
                 // Placeholders are set when the day is missing; the AQI label and its background
@@ -200,9 +200,9 @@ public class HeaderViewHolder extends BaseWeatherViewHolder {
                         .append("~")
                         .append((int) tomorrow.getTempHigh())
                         .append("°"));
-                setTextWithDefault(tomorrowWeatherText, tomorrow.getWeatherText(), "");
+                setText(tomorrowWeatherText, tomorrow.getWeatherText(), "");
 
-                setTextWithDefault(aqiTomorrowText, tomorrow.getAqiText(), "");
+                setText(aqiTomorrowText, tomorrow.getAqiText(), "");
                 aqiTomorrowText.setBackground(DimenUtils.getAqiBackground(tomorrow.getAqi()));
 
             } else {
@@ -231,7 +231,7 @@ public class HeaderViewHolder extends BaseWeatherViewHolder {
                 if (!TextUtils.isEmpty(almanacInfo.getLunarMonth())){
                     stringBuilder.append(almanacInfo.getLunarMonth());
                 }
-                setTextWithDefault(lunarDateText, stringBuilder.toString(),"");
+                setText(lunarDateText, stringBuilder.toString(),"");
             }
 
 
@@ -272,7 +272,7 @@ public class HeaderViewHolder extends BaseWeatherViewHolder {
         //天气语音播报
         voiceImage.setOnClickListener(new HeaderVoiceClickListener(this, animatable));
         // The rain container's click carries the model and adapter position.
-        bindItemClick(rainContainer, animatable, position);
+        setChildClickListener(rainContainer, animatable, position);
     }
 
     /**

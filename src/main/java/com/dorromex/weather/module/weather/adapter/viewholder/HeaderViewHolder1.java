@@ -1,5 +1,7 @@
 package com.dorromex.weather.module.weather.adapter.viewholder;
 
+import app.storage.ToastUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -41,11 +43,11 @@ import app.weather.listener.Header1TomorrowForecastClickListener;
 import app.weather.listener.Header1VoiceClickListener;
 import app.weather.listener.RainWarningClickListener;
 import e.a0.speech.TtsPlayer;
-import common.util.CollectionUtils;
+import lib.common.core.util.StringUtils;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
 import app.stats.event.WeatherTabTracker;
-import ui.util.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -115,7 +117,7 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
              */
             @Override
             public void onStart() {
-                DisplayUtils.showImageResource(voiceImage, R.mipmap.ic_voice_playing);
+                DisplayUtils.loadImageRes(voiceImage, R.mipmap.ic_voice_playing);
             }
 
             /**
@@ -123,14 +125,14 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
              */
             @Override
             public void onFinished() {
-                DisplayUtils.showImageResource(voiceImage, R.mipmap.ic_voice_play);
+                DisplayUtils.loadImageRes(voiceImage, R.mipmap.ic_voice_play);
             }
         };
         ttsPlayer = new TtsPlayer(playbackListener);
     }
 
     @Override
-    public void bindData(Object o, int i) {
+    public void bind(Object o, int i) {
         // A null model passes this cast and is handled in bindModel. Any other type that is not a
         // BaseWeatherModel throws ClassCastException here.
         BaseWeatherModel baseModel = (BaseWeatherModel) o;
@@ -217,7 +219,7 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
                 // The int cast truncates toward zero. For example, 23.7 shows as "23" and -0.5
                 // shows as "0".
                 temperatureView.setText(String.valueOf((int) weatherRealTime.getTemperature()));
-                setTextOrDefault(weatherTextView, weatherRealTime.getWeatherText(), "");
+                setText(weatherTextView, weatherRealTime.getWeatherText(), "");
                 StringBuilder windBulder = new StringBuilder();
                 if (!TextUtils.isEmpty(weatherRealTime.getWindDirection())) {
                     // The wind text reads "<direction>风 <speed>". Either part is left out when it
@@ -230,14 +232,14 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
                 windView.setText(windBulder.toString());
                 // String.valueOf never returns an empty string, so the "" default never applies to
                 // the AQI number.
-                setTextOrDefault(aqiView, String.valueOf((int) weatherRealTime.getAqi()), "");
+                setText(aqiView, String.valueOf((int) weatherRealTime.getAqi()), "");
                 String aqiText = weatherRealTime.getAqiText();
                 // The AQI label keeps at most its first two characters. Shorter labels are shown
                 // unchanged.
                 if (aqiText != null && aqiText.length() > 2) {
                     aqiText = aqiText.substring(0, 2);
                 }
-                setTextOrDefault(aqiDescView, aqiText, "");
+                setText(aqiDescView, aqiText, "");
                 aqiProgress.setProgColor(DimenUtils.getAqiColor(weatherRealTime.getAqi()));
                 float aqi = weatherRealTime.getAqi();
                 // Progress is the AQI divided by 5, truncated. For example, 150 gives 30 and 500
@@ -245,7 +247,7 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
                 int process = (int) (aqi / 5);
                 aqiProgress.setProgress(process);
                 somatosensoryView.setText("体感 " + weatherRealTime.getSomatosensory());
-                setTextOrDefault(rainWarningView, weatherRealTime.getRainWarning(), "");
+                setText(rainWarningView, weatherRealTime.getRainWarning(), "");
                 // The rain box is visible only when there is warning text. Without real-time data
                 // it keeps whatever visibility the previous bind left.
                 if (!TextUtils.isEmpty(weatherRealTime.getRainWarning())) {
@@ -285,8 +287,8 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
                 // The range reads "low~high°" with both values truncated. For example, 12.9 and
                 // 20.1 show as "12~20°".
                 todayTempView.setText(String.valueOf((int) today.getTempLow()) + "~" + String.valueOf((int) today.getTempHigh()) + "°");
-                setTextOrDefault(todayWeatherView, today.getWeatherText(), "");
-                setTextOrDefault(aqiTodayView, today.getAqiText(), "");
+                setText(todayWeatherView, today.getWeatherText(), "");
+                setText(aqiTodayView, today.getAqiText(), "");
                 aqiTodayView.setBackground(DimenUtils.getAqiBackground(today.getAqi()));
             } else {
                 // A missing day shows a placeholder range. Its AQI label and background keep the
@@ -297,8 +299,8 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
 
             if (tomorrow != null) {
                 tomorrowTempView.setText(String.valueOf((int) tomorrow.getTempLow()) + "~" + String.valueOf((int) tomorrow.getTempHigh()) + "°");
-                setTextOrDefault(tomorrowWeatherView, tomorrow.getWeatherText(), "");
-                setTextOrDefault(aqiTomorrowView, tomorrow.getAqiText(), "");
+                setText(tomorrowWeatherView, tomorrow.getWeatherText(), "");
+                setText(aqiTomorrowView, tomorrow.getAqiText(), "");
                 aqiTomorrowView.setBackground(DimenUtils.getAqiBackground(tomorrow.getAqi()));
             } else {
                 tomorrowTempView.setText("- ~ -");
@@ -307,7 +309,7 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
 
             List<WeatherBean.Warning> warnings = weatherBean.getWarnings();
             // The warning looper is fed only a non-empty list; otherwise the view is hidden.
-            if (!CollectionUtils.isEmpty(warnings)) {
+            if (!StringUtils.isEmpty(warnings)) {
                 warningView.setVisibility(View.VISIBLE);
                 warningView.setLooperData(warnings);
             } else {
@@ -326,7 +328,7 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
                 if (!TextUtils.isEmpty(almanacInfo.getLunarMonth())) {
                     almanacBuilder.append(almanacInfo.getLunarMonth());
                 }
-                setTextOrDefault(lunarDateView, almanacBuilder.toString(), "");
+                setText(lunarDateView, almanacBuilder.toString(), "");
             }
 
             AdBean.AdSource operationA6 = AdConfigCache.getInstance().getOperationSource("10023operationA6");
@@ -338,7 +340,7 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
                     AdBean.OperationData operationData = opDatas.get(0);
                     if (operationData != null) {
                         AdEventTracker.INSTANCE.weatherRightSuspension(AdAction.SHOW);
-                        DisplayUtils.loadImageUrl(adImage, operationData.getImgUrl());
+                        DisplayUtils.loadImage(adImage, operationData.getImgUrl());
                         adImage.setOnClickListener(new Header1AdClickListener(this, operationData));
                     }
                 }
@@ -409,7 +411,7 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
                 break;
             // Any other type only shows a toast.
             default:
-                DimenUtils.showToast("未知类型", itemView.getContext());
+                ToastUtils.showShort("未知类型");
                 break;
 
         }

@@ -17,8 +17,8 @@ import ad.source.AdRequest;
 import app.ad.splash2.SplashAdLoader;
 import app.startup.BaseApplication;
 import app.storage.DimenUtils;
-import stats.event.analytics.AnalyticsEvents;
-import ui.util.DisplayUtils;
+import app.stats.event.AnalyticsEvents;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class Hour24ViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void bindData(Object o, int i) {
+    public void bind(Object o, int i) {
         bindModel((BaseWeatherModel) o);
     }
 

@@ -22,8 +22,8 @@ import app.startup.BaseApplication;
 import app.storage.DimenUtils;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
-import stats.event.analytics.AnalyticsEvents;
-import ui.util.DisplayUtils;
+import app.stats.event.AnalyticsEvents;
+import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class IndexOfLivingViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void bindData(Object o, int i) {
+    public void bind(Object o, int i) {
         bindModel((BaseWeatherModel) o);
     }
 
@@ -73,11 +73,11 @@ public class IndexOfLivingViewHolder extends BaseWeatherViewHolder {
             WeatherBean weatherBean = model.getWeatherBean();
             WeatherBean.AlmanacInfo almanacInfo = weatherBean.getAlmanacInfo();
             if (almanacInfo != null) {
-                setTextOrDefault(lunarMonthView, almanacInfo.getLunarMonth(), "");
-                setTextOrDefault(dateYearView, almanacInfo.getDateYear(), "");
-                setTextOrDefault(dateWeekView, almanacInfo.getDateWeek(), "");
-                setTextOrDefault(yiView, almanacInfo.getYi(), "");
-                setTextOrDefault(jiView, almanacInfo.getJi(), "");
+                setText(lunarMonthView, almanacInfo.getLunarMonth(), "");
+                setText(dateYearView, almanacInfo.getDateYear(), "");
+                setText(dateWeekView, almanacInfo.getDateWeek(), "");
+                setText(yiView, almanacInfo.getYi(), "");
+                setText(jiView, almanacInfo.getJi(), "");
             }
             // A fresh list is built on each bind, so the adapter never holds the bean's own list.
             List<WeatherBean.LifeIndex> lifeIndexes = new ArrayList<>();

@@ -72,7 +72,7 @@ public class NewsViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void bindData(Object o, int i) {
+    public void bind(Object o, int i) {
         bindModel((BaseWeatherModel) o);
     }
 

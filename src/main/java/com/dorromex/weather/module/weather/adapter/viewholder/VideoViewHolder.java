@@ -14,9 +14,9 @@ import video.player.DataSource;
 import video.player.StdPlayer;
 
 import app.storage.DimenUtils;
-import app.stats.core.event.keys.group.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 
-import app.ui.image.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 public class VideoViewHolder extends BaseWeatherViewHolder {
     public JzvdStd videoView;

@@ -15,7 +15,7 @@ import app.ad.action.AdActionHandler;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
 import app.base.common.utils.DisplayUtils;
-import lib.android.common.util.CollectionUtils;
+import lib.common.core.util.StringUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class AlmanacBigOperationAdViewHolder extends AlmanacTabAdapter.BaseAlman
     }
 
     @Override
-    public void bindPlaceholder(Object data, int position) {
+    public void bind(Object data, int position) {
         AlmanacTabAdapter.TabItem bigOperationItem = (AlmanacTabAdapter.TabItem) data;
     }
 
@@ -52,10 +52,10 @@ public class AlmanacBigOperationAdViewHolder extends AlmanacTabAdapter.BaseAlman
      */
     public void showOperationAd(final int position) {
         List<AdBean.OperationData> dataList = AdConfigCache.getInstance().getOperationData("10023operationLQ");
-        if (!CollectionUtils.isEmpty(dataList)) {
+        if (!StringUtils.isEmpty(dataList)) {
             AdBean.OperationData data = dataList.get(0);
             if (data != null) {
-                setTextOrDefault(titleText, data.getTitle(), "");
+                setText(titleText, data.getTitle(), "");
                 DisplayUtils.loadImage(adImage, data.getImgUrl());
             }
             // The listener captures the position from this bind, so the click event reports the

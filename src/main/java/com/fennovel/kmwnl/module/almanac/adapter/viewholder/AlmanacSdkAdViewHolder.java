@@ -14,7 +14,7 @@ import app.ad.config.AdConfigCache;
 import ad.source.AdRequest;
 import almanac.ad.AlmanacAdListener;
 import app.base.common.utils.DisplayUtils;
-import app.lib.json.util.JsonUtils;
+import app.storage.GsonUtils;
 import app.ad.splash2.SplashAdWithViewHelper;
 
 public class AlmanacSdkAdViewHolder extends AlmanacTabAdapter.BaseAlmanacViewHolder {
@@ -41,7 +41,7 @@ public class AlmanacSdkAdViewHolder extends AlmanacTabAdapter.BaseAlmanacViewHol
         if (sdkAd == null) {
             sdkAd = new SplashAdWithViewHelper();
         }
-        Log.e("广告数据", JsonUtils.toJson(AdConfigCache.getInstance().getPlace("10023templateFF")));
+        Log.e("广告数据", GsonUtils.toJson(AdConfigCache.getInstance().getPlace("10023templateFF")));
 
         // 加载
         int screenWidth = DisplayUtils.getScreenWidth(itemView.getContext());

@@ -17,7 +17,7 @@ import app.stats.event.AdEventTracker;
 import app.calendar.click.Ad2StatListener;
 import MelviVio.CalendarInfo;
 import app.ad.splash2.SplashAdWithViewHelper;
-import app.lib.core.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * Same flow as CalendarAdViewHolder, but with its own place id and Ad2StatListener.

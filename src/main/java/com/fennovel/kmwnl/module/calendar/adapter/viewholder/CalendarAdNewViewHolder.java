@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.fennovel.kmwnl.module.calendar.adapter.CalendarTabAdapter;
 import com.qiguan.handwnl.R;
 
-import app.calendar.module.ad.stats.event.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 import app.calendar.click.AdCloseClickListener;
 import app.calendar.click.AdTabSelectListener;
 import app.calendar.click.WeatherTabClickListener;
@@ -62,7 +62,7 @@ public class CalendarAdNewViewHolder extends CalendarTabAdapter.BaseCalendarView
         super(itemView);
 
         // 周公模块展示统计
-        DimenUtils.reportEvent(AnalyticsEvents.V_CALENDAR_ZHOUGONG_SHOW);
+        DimenUtils.onEvent(AnalyticsEvents.V_CALENDAR_ZHOUGONG_SHOW);
 
         zgjmText = itemView.findViewById(R.id.tv_zgjm); // 周公解梦
         nnjrText = itemView.findViewById(R.id.tv_nnjr); // 那年今日
@@ -100,11 +100,11 @@ public class CalendarAdNewViewHolder extends CalendarTabAdapter.BaseCalendarView
         // get(1) throws on a shorter list. When zhouGong or its index is null, the tab texts keep
         // whatever the recycled holder last showed.
         if (item.zhouGong != null && item.zhouGong.getIndex() != null) {
-            setTextWithDefault(tab1Name, item.zhouGong.getIndex().get(0).getWord(), "");
-            setTextWithDefault(tab2Name, item.zhouGong.getIndex().get(1).getWord(), "");
+            setText(tab1Name, item.zhouGong.getIndex().get(0).getWord(), "");
+            setText(tab2Name, item.zhouGong.getIndex().get(1).getWord(), "");
 
-            setTextWithDefault(tab1Data, item.zhouGong.getIndex().get(0).getDesc(), "");
-            setTextWithDefault(tab2Data, item.zhouGong.getIndex().get(1).getDesc(), "");
+            setText(tab1Data, item.zhouGong.getIndex().get(0).getDesc(), "");
+            setText(tab2Data, item.zhouGong.getIndex().get(1).getDesc(), "");
 
         }
 

@@ -17,7 +17,7 @@ import app.stats.event.AdEventTracker;
 import app.calendar.click.AdStatListener;
 import MelviVio.CalendarInfo;
 import app.ad.splash2.SplashAdWithViewHelper;
-import app.lib.core.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * Loads one native ad per bind into adContainer, at screen width less 20.

@@ -17,10 +17,10 @@ import com.qiguan.handwnl.R;
 import ad.source.AdRequest;
 import app.ad.splash2.SplashAdLoader;
 import app.startup.BaseApplication;
-import app.base.common.util.StatHelper;
+import app.storage.DimenUtils;
 import app.prefs.SpUtils;
-import app.router.core.base.launcher.Router;
-import app.ui.core.util.DisplayUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.base.common.utils.DisplayUtils;
 import app.date.DateHelper;
 import calendar.AppCalendarManager;
 import MelviVio.CalendarInfo;
@@ -28,8 +28,8 @@ import app.calendar.click.ConstellationClickListener;
 import app.calendar.click.ConstellationStatListener;
 import app.calendar.data.ConstellationCache;
 import app.calendar.data.ConstellationInfo;
-import app.wnl.core.support.stat.event.AnalyticsEvents;
-import lib.common.base.util.CollectionUtils;
+import app.stats.event.AnalyticsEvents;
+import lib.common.core.util.StringUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -68,7 +68,7 @@ public class CalendarConstellationViewHolder extends CalendarTabAdapter.BaseCale
     }
 
     @Override
-    public void onBindData(Object data, int position) {
+    public void bind(Object data, int position) {
         CalendarInfo calendarInfo = (CalendarInfo) data;
         bindConstellation(calendarInfo);
         // A new listener is made on every bind so it holds the item currently shown, not the one a
@@ -103,10 +103,10 @@ public class CalendarConstellationViewHolder extends CalendarTabAdapter.BaseCale
     @Override
     public void onItemClick(Object data, int position) {
         CalendarInfo calendarInfo = (CalendarInfo) data;
-        StatHelper.onEvent(AnalyticsEvents.V_CALENDAR_ASTRO_CLICK);
+        DimenUtils.onEvent(AnalyticsEvents.V_CALENDAR_ASTRO_CLICK);
         // The tag comes from the last bindConstellation. It is null if that call returned early on
         // null or empty data.
-        Router.getInstance().build("/wnl/constellation")
+        ARouter.getInstance().build("/wnl/constellation")
                 .withString("tag", constellationTag)
                 .navigation();
     }
@@ -120,7 +120,7 @@ public class CalendarConstellationViewHolder extends CalendarTabAdapter.BaseCale
             return;
         }
         List<CalendarTabBean.Constellation> constellations = calendarInfo.constellations;
-        if (CollectionUtils.isEmpty(constellations)) {
+        if (StringUtils.isEmpty(constellations)) {
             return;
         }
         constellationTag = ConstellationCache.getInstance().getSavedTag();
@@ -241,7 +241,7 @@ public class CalendarConstellationViewHolder extends CalendarTabAdapter.BaseCale
             for (CalendarTabBean.Constellation cc : constellations) {
                 if (cc != null) {
                     if (TextUtils.equals(constellation.name, cc.getName())) {//根据名称字段取的对应数据
-                        setTextOrDefault(nameView, constellation.name, "");
+                        setText(nameView, constellation.name, "");
                         StringBuilder builder = new StringBuilder();
                         if (!TextUtils.isEmpty(constellation.startDate)) {
                             builder.append(constellation.startDate);
@@ -250,8 +250,8 @@ public class CalendarConstellationViewHolder extends CalendarTabAdapter.BaseCale
                         if (!TextUtils.isEmpty(constellation.endDate)) {
                             builder.append(constellation.endDate);
                         }
-                        setTextOrDefault(dateView, builder.toString(), "");
-                        setTextOrDefault(descView, cc.getDesc(), "");
+                        setText(dateView, builder.toString(), "");
+                        setText(descView, cc.getDesc(), "");
                         starView.setStar(cc.getStar());
                         break;
                     }

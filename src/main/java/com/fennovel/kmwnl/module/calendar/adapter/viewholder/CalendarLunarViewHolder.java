@@ -39,7 +39,7 @@ import app.calendar.click.FestivalSpan;
 import app.calendar.click.NativeAdStatListener;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
-import lib.common.base.util.CollectionUtils;
+import lib.common.core.util.StringUtils;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
     }
 
     @Override
-    public void onBindData(Object data, int position) {
+    public void bind(Object data, int position) {
         CalendarInfo calendarInfo = (CalendarInfo) data;
         // The item data is not used. Everything is read for the globally selected date.
         bindLunarInfo();
@@ -101,8 +101,8 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
             if (model != null) {
                 DBTabooModel taboo = model.getTaboo();
                 if (taboo != null) {
-                    setTextOrDefault(yiView, taboo.getAppropriate(), "无");
-                    setTextOrDefault(jiView, taboo.getTaboo(), "无");
+                    setText(yiView, taboo.getAppropriate(), "无");
+                    setText(jiView, taboo.getTaboo(), "无");
                 }
 
                 List<DBFestivalModel> list = model.getFestivalList();
@@ -121,7 +121,7 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
                         builder.append(" ");
                     }
                 }
-                if (!CollectionUtils.isEmpty(list)) {
+                if (!StringUtils.isEmpty(list)) {
                     for (DBFestivalModel festivalModel : list) {
                         builder.append(festivalModel.getName());
                         builder.append(" ");
@@ -147,7 +147,7 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
                 // "初五" give "星期一 第12周 甲辰年[龙] 三月 初五日". A week index of 0 is left out.
                 ApiLunarDateModel apiLunarDateModel = model.getLunar();
                 if (apiLunarDateModel != null) {
-                    setTextOrDefault(lunarDateView, apiLunarDateModel.getLunarDate(), "");
+                    setText(lunarDateView, apiLunarDateModel.getLunarDate(), "");
                     StringBuilder stringBuilder = new StringBuilder();
                     if (!TextUtils.isEmpty(apiLunarDateModel.getWeek())) {
                         stringBuilder.append(apiLunarDateModel.getWeek());
@@ -178,7 +178,7 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
                         stringBuilder.append(apiLunarDateModel.getLunarDay());
                         stringBuilder.append("日");
                     }
-                    setTextOrDefault(lunarDetailView, stringBuilder.toString(), "");
+                    setText(lunarDetailView, stringBuilder.toString(), "");
                 }
             }
         }
@@ -186,7 +186,7 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
             List<AdBean.OperationData> adBeans = AdConfigCache.getInstance()
                     .getOperationData("10023operationY4");
             // The grid row is hidden when the cache has no data for this place.
-            if (!CollectionUtils.isEmpty(adBeans)) {
+            if (!StringUtils.isEmpty(adBeans)) {
                 adLayout.setVisibility(View.VISIBLE);
                 adAdapter.setData(adBeans);
             } else {

@@ -13,19 +13,19 @@ import app.storage.DisposableManager;
 import app.storage.GsonUtils;
 import app.calendarview.model.CalendarDay;
 import app.calendarview.model.CalendarViewDelegate;
-import app.kv.core.store.KeyValueStore;
-import app.time.core.text.util.DateTextUtils;
+import app.prefs.KeyValueStore;
+import app.util.DateTextUtils;
 import app.date.DateHelper;
 import app.data.TabSelection;
 import calendar.AppCalendarManager;
 import MelviVio.CalendarInfo;
 import app.calendar.data.HolidayRepository;
-import app.wnl.core.support.AppPrefs;
+import app.prefs3.SpUtil;
 import app.stats.event.EventReporter;
 import app.stats.event.WeatherTabTracker;
-import app.wnl.core.support.stat.event.AnalyticsEvents;
-import lib.common.base.util.CollectionUtils;
-import reactive.base.core.subject.EventSubject;
+import app.stats.event.AnalyticsEvents;
+import lib.common.core.util.StringUtils;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -70,7 +70,7 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
                             (System.currentTimeMillis() - WeatherTabTracker.lastSlideTime >= 24 * 60 * 60 * 1000)) {
                         long triggerTime = KeyValueStore.getInstance().preferences.getLong("SP_KEY_APP_CALENDAR_SLIDE", 0L);
                         if (System.currentTimeMillis() - triggerTime >= 24 * 60 * 60 * 1000) {
-                            EventReporter.report(tracker, null, AnalyticsEvents.V_CALENDAR_TOP_MONTH_SLIDE.getCategory().name(),
+                            EventReporter.reportApp(tracker, null, AnalyticsEvents.V_CALENDAR_TOP_MONTH_SLIDE.getType().name(),
                                     "V_CALENDAR_TOP_MONTH_SLIDE", 1, null);
                             WeatherTabTracker.lastSlideTime = System.currentTimeMillis();
                             KeyValueStore.getInstance().preferences.edit()
@@ -84,9 +84,9 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
                     DisposableManager bus = DisposableManager.getInstance();
                     // Tells listeners that the selected date changed.
                     TabSelection event = new TabSelection(1);
-                    EventSubject<Object> subject = bus.subject;
+                    Subject<Object> subject = bus.subject;
                     if (subject != null) {
-                        subject.emit(event);
+                        subject.onNext(event);
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
     }
 
     @Override
-    public void onBindData(Object data, int position) {
+    public void bind(Object data, int position) {
         CalendarInfo calendarInfo = (CalendarInfo) data;
         bindCalendar(calendarInfo);
     }
@@ -168,12 +168,12 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
         HolidayRepository holidayRepository = HolidayRepository.getInstance();
         // Parsed from prefs once and then kept in the repository.
         if (holidayRepository.holidays == null) {
-            holidayRepository.holidays = GsonUtils.fromJson(AppPrefs.getString("sp_key_wnl_holiday", ""), HolidaysBean.class);
+            holidayRepository.holidays = GsonUtils.fromJson(SpUtil.getString("sp_key_wnl_holiday", ""), HolidaysBean.class);
         }
         HolidaysBean holidaysBean = holidayRepository.holidays;
         if (holidaysBean != null) {
             List<HolidaysBean.Holidays> holidays = holidaysBean.getHolidays();
-            if (!CollectionUtils.isEmpty(holidays)) {
+            if (!StringUtils.isEmpty(holidays)) {
                 for (HolidaysBean.Holidays holiday : holidays) {
                     try {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");

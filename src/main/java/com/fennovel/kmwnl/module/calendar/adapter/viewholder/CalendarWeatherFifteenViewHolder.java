@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.city.area.repo.AreaRepository;
 import app.data.TextHolder;
 import app.storage.DisposableManager;
-import app.util.StringUtils;
+import lib.common.core.util.StringUtils;
 import MelviVio.CalendarInfo;
 import com.fennovel.kmwnl.module.calendar.adapter.CalendarTabAdapter;
 import com.fennovel.kmwnl.module.calendar.adapter.WeatherFiveAdapter;
@@ -47,7 +47,7 @@ public class CalendarWeatherFifteenViewHolder extends CalendarTabAdapter.BaseCal
     }
 
     @Override
-    public void postTabEvent(Object object, int position) {
+    public void onItemClick(Object object, int position) {
         // Posts a "tab_weather" text event on the shared subject; does nothing while the subject
         // is null.
         DisposableManager manager = DisposableManager.getInstance();
@@ -73,7 +73,7 @@ public class CalendarWeatherFifteenViewHolder extends CalendarTabAdapter.BaseCal
         }
         WeatherArea area = AreaRepository.getInstance().getDefaultArea();
         if (area != null) {
-            bindText(cityNameText, area.areaName, "");
+            setText(cityNameText, area.areaName, "");
         }
     }
 }

@@ -209,9 +209,9 @@ public class NewAlmanacInfoViewHolder extends AlmanacTabAdapter.BaseAlmanacViewH
     public void bindAlmanac(AlmanacTabAdapter.TabItem item) {
         PageData pageData = item.pageData;
         if (pageData != null) {
-            bindText(tabLeftText, pageData.getWord().getLeft(), "");
-            bindText(tabRightText, pageData.getWord().getRight(), "");
-            bindText(nowTimeText, "当前时辰"+pageData.getTime().getSc(), "");
+            setText(tabLeftText, pageData.getWord().getLeft(), "");
+            setText(tabRightText, pageData.getWord().getRight(), "");
+            setText(nowTimeText, "当前时辰"+pageData.getTime().getSc(), "");
         }
         almanacButtonLayout.setOnClickListener(new AlmanacMoreClickListener(this));
         hourView.setOnClickListener(view -> ARouter.getInstance().build("/wnl/yiJiHour").navigation());
@@ -228,7 +228,7 @@ public class NewAlmanacInfoViewHolder extends AlmanacTabAdapter.BaseAlmanacViewH
         contentLayout.setOnGestureChangeListener(new AlmanacInfoListener(this));
 
         modernLayout.setOnClickListener(view -> {
-            DimenUtils.trackEvent(AnalyticsEvents.V_ALMANAC_WRITINGS_CLICK);
+            DimenUtils.onEvent(AnalyticsEvents.V_ALMANAC_WRITINGS_CLICK);
             // Only the writings entry is tracked; the yi/ji row opens the same tab 0 without an
             // event.
             openModernPage(0);
@@ -248,7 +248,7 @@ public class NewAlmanacInfoViewHolder extends AlmanacTabAdapter.BaseAlmanacViewH
         xiongshenLayout.setOnClickListener(view -> openModernPage(5));
 
         yiJiQueryImage.setOnClickListener(view -> {
-            DimenUtils.trackEvent(AnalyticsEvents.V_ALMANAC_LUCKY_DAY_CLICK);
+            DimenUtils.onEvent(AnalyticsEvents.V_ALMANAC_LUCKY_DAY_CLICK);
             ARouter.getInstance().build("/wnl/yiJiDetail").navigation();
         });
 
@@ -283,20 +283,20 @@ public class NewAlmanacInfoViewHolder extends AlmanacTabAdapter.BaseAlmanacViewH
         DateHelper dateHelper = CalendarManager.getInstance().getHolder();
         if (dateHelper != null) {
             dateHelper.formatDate();
-            bindText(dateText, dateHelper.formatDate(), "");
+            setText(dateText, dateHelper.formatDate(), "");
             ApiAllCalendarModel allCalendarModel = AlmanacRepository.getInstance().getAllCalendar(dateHelper.calendar);
             if (allCalendarModel != null) {
                 DBTabooModel taboo = allCalendarModel.getTaboo();
                 if (taboo != null) {
-                    bindText(yiText, taboo.getAppropriate(), "无");
-                    bindText(jiText, taboo.getTaboo(), "无");
+                    setText(yiText, taboo.getAppropriate(), "无");
+                    setText(jiText, taboo.getTaboo(), "无");
                 }
                 ApiLunarDateModel lunar = allCalendarModel.getLunar();
                 if (lunar != null) {
                     // getLunarDate() must be non-null with at least four characters: characters
                     // 0-1 go after 农历 on the month line, 2-3 to the time line.
-                    bindText(monthText, "农历"+lunar.getLunarDate().substring(0,2), "");
-                    bindText(monthTimeText, lunar.getLunarDate().substring(2,4), "");
+                    setText(monthText, "农历"+lunar.getLunarDate().substring(0,2), "");
+                    setText(monthTimeText, lunar.getLunarDate().substring(2,4), "");
 
                     // Each part is skipped when absent. Example: week 星期一, weekIndex 3, year 甲子,
                     // zodiac 鼠, month 正, day 初一 gives "星期一 第3周 甲子年[鼠] 正月 初一日". A weekIndex of 0
@@ -331,12 +331,12 @@ public class NewAlmanacInfoViewHolder extends AlmanacTabAdapter.BaseAlmanacViewH
                         builder.append(lunar.getLunarDay());
                         builder.append("日");
                     }
-                    bindText(lunarDetailText, builder.toString(), "");
+                    setText(lunarDetailText, builder.toString(), "");
                 }
                 ApiAlmanacModel almanacModel = allCalendarModel.getAlmanac();
                 if (almanacModel != null) {
-                    bindText(wuxingText, almanacModel.getWuXing(), "");
-                    bindText(zhishenText, almanacModel.getZhiShen(), "");
+                    setText(wuxingText, almanacModel.getWuXing(), "");
+                    setText(zhishenText, almanacModel.getZhiShen(), "");
                     String pengZu=almanacModel.getPengZu();
                     if (pengZu!=null) {
                         // Spaces are stripped first so the four-character blocks line up. With 16
@@ -350,20 +350,20 @@ public class NewAlmanacInfoViewHolder extends AlmanacTabAdapter.BaseAlmanacViewH
                             String pengZu2=pengZu.substring(8,12);
                             String pengZu3=pengZu.substring(12,16);
                             pengZu=pengZu0+"\n"+pengZu1+"\n"+pengZu2+"\n"+pengZu3;
-                            bindText(pengzuText, pengZu, "");
+                            setText(pengzuText, pengZu, "");
                         }else {
                             // Shorter values are shown as received, spaces included. A null value
                             // leaves the previous text in place.
-                            bindText(pengzuText, almanacModel.getPengZu(), "");
+                            setText(pengzuText, almanacModel.getPengZu(), "");
                         }
 
                     }
-                    bindText(chongshaText, almanacModel.getChongSha(), "");
-                    bindText(xingxiuText, almanacModel.getXingXiu(), "");
-                    bindText(taishenText, almanacModel.getTaiShen(), "");
+                    setText(chongshaText, almanacModel.getChongSha(), "");
+                    setText(xingxiuText, almanacModel.getXingXiu(), "");
+                    setText(taishenText, almanacModel.getTaiShen(), "");
                     // The same taishen text fills both taishen views; jsyq does the same below.
-                    bindText(taishenText1, almanacModel.getTaiShen(), "");
-                    bindText(jianchuText, almanacModel.getJc12Shen(), "");
+                    setText(taishenText1, almanacModel.getTaiShen(), "");
+                    setText(jianchuText, almanacModel.getJc12Shen(), "");
                     // The hour view gets stems, branches, per-hour fate and the current hour's
                     // index from the same model.
                     hourView.setHourData(almanacModel.getCelestialStem(), almanacModel.getEarthlyBranches(),almanacModel.getHourFate(),almanacModel.getCurHourPosition());
@@ -371,14 +371,14 @@ public class NewAlmanacInfoViewHolder extends AlmanacTabAdapter.BaseAlmanacViewH
                     // Without divine data the jsyq and xsyj views keep their previous text.
                     if(divineModel!=null)
                     {
-                        bindText(jishenyiquText, formatFate(divineModel.getJsyq()), "");
-                        bindText(jishenyiquText1, formatFate(divineModel.getJsyq()), "");
-                        bindText(xiongshenText, formatFate(divineModel.getXsyj()), "");
+                        setText(jishenyiquText, formatFate(divineModel.getJsyq()), "");
+                        setText(jishenyiquText1, formatFate(divineModel.getJsyq()), "");
+                        setText(xiongshenText, formatFate(divineModel.getXsyj()), "");
                     }
-                    bindText(caishenText, almanacModel.getCaiShen(), "");
-                    bindText(xishenText, almanacModel.getXiShen(), "");
-                    bindText(fushenText, almanacModel.getFuShen(), "");
-                    bindText(yangguiText, almanacModel.getYangGui(), "");
+                    setText(caishenText, almanacModel.getCaiShen(), "");
+                    setText(xishenText, almanacModel.getXiShen(), "");
+                    setText(fushenText, almanacModel.getFuShen(), "");
+                    setText(yangguiText, almanacModel.getYangGui(), "");
                 }
             }
         }

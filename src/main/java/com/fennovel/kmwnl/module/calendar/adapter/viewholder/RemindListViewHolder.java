@@ -39,7 +39,7 @@ public class RemindListViewHolder extends CalendarTabAdapter.BaseCalendarViewHol
     }
 
     @Override
-    public void bindData(Object data, int position) {
+    public void bind(Object data, int position) {
         showRemindList((CalendarInfo) data);
     }
 

@@ -10,7 +10,7 @@ public class RemindViewHolder extends CalendarTabAdapter.BaseCalendarViewHolder 
     }
 
     @Override
-    public void bindData(Object data, int position) {
+    public void bind(Object data, int position) {
        CalendarInfo info = (CalendarInfo) data;
 
         refresh();

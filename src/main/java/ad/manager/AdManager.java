@@ -4,6 +4,9 @@ import app.ad.config.AdConfigCache;
 import app.ad.config.AdConfigErrorConsumer;
 import app.ad.config.AdConfigSuccessConsumer;
 import app.net.ApiClient;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class AdManager {
 
@@ -33,8 +36,8 @@ public class AdManager {
     public void fetchConfig() {
         AdConfigCache adConfigCache = AdConfigCache.getInstance();
         ApiClient.getInstance().getService().getAdConfig()
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new AdConfigSuccessConsumer(adConfigCache), new AdConfigErrorConsumer(adConfigCache), f.a.a.f.b.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AdConfigSuccessConsumer(adConfigCache), new AdConfigErrorConsumer(adConfigCache), Functions.EMPTY_ACTION);
     }
 }

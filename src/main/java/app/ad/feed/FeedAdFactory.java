@@ -20,15 +20,15 @@ public class FeedAdFactory extends AdSourceLoader {
             switch (adSource.getAdSource()) {
                 case "gdt":
                     sourceItem = new GdtNativeAd(adSource);
-                    sourceItem.adPlatform = AdPlatform.GDT;
+                    sourceItem.platform = AdPlatform.GDT;
                     break;
                 case "baidu":
                     sourceItem = new BaiduNativeAd(adSource);
-                    sourceItem.adPlatform = AdPlatform.BAIDU;
+                    sourceItem.platform = AdPlatform.BAIDU;
                     break;
                 case "csj":
                     sourceItem = new TtNativeAd(adSource);
-                    sourceItem.adPlatform = AdPlatform.TT;
+                    sourceItem.platform = AdPlatform.TT;
                     break;
             }
         }

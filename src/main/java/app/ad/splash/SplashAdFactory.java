@@ -21,15 +21,15 @@ public class SplashAdFactory extends AdSourceLoader {
             switch (adNetwork) {
                 case "gdt":
                     sourceItem = new GdtSplashAd(adSource);
-                    sourceItem.adPlatform = AdPlatform.GDT;
+                    sourceItem.platform = AdPlatform.GDT;
                     break;
                 case "baidu":
                     sourceItem = new BaiduSplashAd(adSource);
-                    sourceItem.adPlatform = AdPlatform.BAIDU;
+                    sourceItem.platform = AdPlatform.BAIDU;
                     break;
                 case "csj":
                     sourceItem = new TtSplashAd(adSource);
-                    sourceItem.adPlatform = AdPlatform.TT;
+                    sourceItem.platform = AdPlatform.TT;
                     break;
             }
         }

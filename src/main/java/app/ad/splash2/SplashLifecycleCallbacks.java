@@ -74,7 +74,7 @@ public class SplashLifecycleCallbacks implements Application.ActivityLifecycleCa
 
     // whether the configured interval has passed since the app went to the background
     private boolean isTimeToShowSplash() {
-        AdBean.AdPlace place = AdConfigCache.getInstance().getAdPlace(splashState.placeId);
+        AdBean.AdPlace place = AdConfigCache.getInstance().getPlace(splashState.placeId);
         if (place == null) {
             return false;
         }

@@ -97,9 +97,9 @@ public class AgreementDialog extends Dialog {
                     SplashNavigator navigator = (SplashNavigator) listener;
                     // This runs only when a listener is set. Without one, accepting just dismisses
                     // the dialog and logs the event.
-                    HolidayRepository.getInstance().init();
-                    AdManager.getInstance().init();
-                    SplashActivity.onAgreementAccepted(navigator.activity);
+                    HolidayRepository.getInstance().fetchHolidays();
+                    AdManager.getInstance().fetchConfig();
+                    SplashActivity.startPermissionRequest(navigator.activity);
                     // The "sp_key_agreement" flag is written false only after the splash step
                     // above it has been called.
                     SpUtil.putBoolean("sp_key_agreement", false);

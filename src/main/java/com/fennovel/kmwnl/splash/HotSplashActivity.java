@@ -12,7 +12,7 @@ import com.dorromex.baselib.base.BaseActivity;
 
 import ad.manager.AdManager;
 import ad.source.AdRequest;
-import app.base.splash.SplashAdLoader;
+import app.ad.AdLoader;
 import app.ui.common.util.DisplayUtils;
 import app.splash.SplashAdCallback;
 
@@ -25,7 +25,7 @@ public class HotSplashActivity extends BaseActivity {
     public FrameLayout splashAdContainer;
     public RelativeLayout bottomLogLayout;
     public boolean hasResumed;
-    public SplashAdLoader adManager;
+    public AdLoader adManager;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -44,16 +44,15 @@ public class HotSplashActivity extends BaseActivity {
         }
 
         if (adManager == null) {
-            adManager = new SplashAdLoader();
+            adManager = new AdLoader();
         }
         // 加载开屏广告
         AdRequest request = new AdRequest();
         request.container = splashAdContainer;
-        request.adWidth = 0;
-        request.adHeight = 0;
+        request.width = 0;
+        request.height = 0;
         request.placeId = "10023splashWR";
         request.fullScreen = false;
-        request.extraParams = null;
         request.closeable = false;
         adManager.load(this, request, new SplashAdCallback(this));
         // 拉下最新的广告平台配置

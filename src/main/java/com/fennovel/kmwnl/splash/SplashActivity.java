@@ -22,7 +22,7 @@ import ad.source.AdPlatform;
 import ad.source.AdRequest;
 import app.dialog.agreement.AgreementDialog;
 import app.storage.DimenUtils;
-import app.base.splash.SplashAdLoader;
+import app.ad.AdLoader;
 import app.permission.request.PageEventHelper;
 import app.prefs.core.store.PreferenceStore;
 import app.router.core.common.launch.Router;
@@ -35,7 +35,7 @@ import app.stats.event.EventReporter;
 import app.wnl.main.data.stats.model.AnalyticsEvents;
 import app.calendar.data.HolidayRepository;
 import app.splash.SplashNavigator;
-import rx.core.base.util.action.ActionHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * 启动页
@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
     public boolean hasResumed;
     public AgreementDialog agreementDialog;
     public PageEventHelper permissionRequest;
-    public SplashAdLoader adManager;
+    public AdLoader adManager;
 
     /**
      * Static entry point used by the ad listener below once the splash ad ends.
@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
                         SpUtil.putBoolean("sp_key_permission", true);
                         // On error no ad is loaded and the splash goes straight home.
                         navigateToHome();
-                    }, ActionHandlers.DEFAULT_ACTION);
+                    }, Functions.EMPTY_ACTION);
         } else {
             loadSplashAd();
         }
@@ -94,16 +94,15 @@ public class SplashActivity extends BaseActivity {
 
     public final void loadSplashAd() {
         if (adManager == null) {
-            adManager = new SplashAdLoader();
+            adManager = new AdLoader();
         }
         // 加载开屏广告
         AdRequest request = new AdRequest();
         request.container = adContainer;
-        request.adWidth = 0;
-        request.adHeight = 0;
+        request.width = 0;
+        request.height = 0;
         request.placeId = "10023splashWR";
         request.fullScreen = false;
-        request.extraParams = null;
         request.closeable = false;
         adManager.load(this, request, new AdListener() {
             @Override
@@ -172,9 +171,9 @@ public class SplashActivity extends BaseActivity {
         // stored as false.
         boolean agreeSplashAgreement = SpUtil.getBoolean("sp_key_agreement", true);
         if (agreeSplashAgreement) {
-            String text = DimenUtils.getString(R.string.agreement).replace("_APP_NAME_", DimenUtils.getString(com.qq.e.R.string.app_name));
-            agreementDialog = new AgreementDialog(this, text, DimenUtils.getString(com.qq.e.R.string.app_name));
-            agreementDialog.splashNavigatorListener = new SplashNavigator(this);
+            String text = DimenUtils.getString(R.string.agreement).replace("_APP_NAME_", DimenUtils.getString(R.string.app_name));
+            agreementDialog = new AgreementDialog(this, text, DimenUtils.getString(R.string.app_name));
+            agreementDialog.listener = new SplashNavigator(this);
             agreementDialog.show();
         } else {
             // These start-up fetches and the permission request run here only when the agreement

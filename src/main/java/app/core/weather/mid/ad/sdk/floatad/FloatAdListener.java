@@ -24,7 +24,7 @@ public class FloatAdListener implements AdListener {
 
     @Override
     public void onShow(AdPlatform AdPlatform) {
-        AdEventTracker.instance.weatherSuspension(AdPlatform, AdAction.CLICK);
+        AdEventTracker.instance.weatherSuspension(AdPlatform, AdAction.SHOW);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class FloatAdListener implements AdListener {
     public void onClick(AdPlatform currentAdPlatform) {
         // Records which platform served the clicked ad on the view.
         adView.currentAdPlatform = currentAdPlatform;
-        AdEventTracker.instance.weatherSuspension(currentAdPlatform, AdAction.SHOW);
+        AdEventTracker.instance.weatherSuspension(currentAdPlatform, AdAction.CLICK);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.startup;
+
+import com.qiguan.handwnl.R;
+
+public class ColorRes {
+    public static final int shallowBlue = R.color.shallowBlue;
+}

@@ -1,0 +1,7 @@
+package app.startup;
+
+import com.qiguan.handwnl.R;
+
+public class StyleRes {
+    public static final int full_screen_dialog = R.style.full_screen_dialog;
+}

@@ -83,15 +83,6 @@ public class DateTextUtils {
         return formatDate(date).equals(formatDate(System.currentTimeMillis()));
     }
 
-    /**
-     * True when the date is the n-th Sunday of the given 0-based month.
-     */
-    public static boolean isNthWeekOfMonth(Calendar calendar, int month, int n) {
-        return calendar.get(Calendar.MONTH) == month
-                && calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY
-                && (calendar.get(Calendar.DAY_OF_MONTH) + 6) / 7 == n;
-    }
-
     public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         if (focus == null) return;

@@ -22,7 +22,6 @@ import app.weather.model.holder.IntPairHolder;
 import app.weather.view.WeatherListView;
 import e.a0.location.LocationManager;
 import e.x.a.e_2;
-import app.storage.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.Map;

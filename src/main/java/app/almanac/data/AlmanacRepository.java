@@ -34,7 +34,7 @@ import app.db.dao.ModernDao;
 import app.db.dao.ModernDaoImpl;
 import app.db.dao.TabooDao;
 import app.db.dao.TabooDaoImpl;
-import app.util.StringUtils;
+import lib.common.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -29,7 +29,7 @@ import app.storage.DimenUtils;
 import app.splash.SplashNavigator;
 import app.calendar.data.HolidayRepository;
 import app.prefs3.SpUtil;
-import app.common.utils.display.DisplayUtils;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * Full-screen consent dialog. It cannot be cancelled, so the only way out is one of its two
@@ -97,9 +97,9 @@ public class AgreementDialog extends Dialog {
                     SplashNavigator navigator = (SplashNavigator) listener;
                     // This runs only when a listener is set. Without one, accepting just dismisses
                     // the dialog and logs the event.
-                    HolidayRepository.getInstance().init();
-                    AdManager.getInstance().init();
-                    SplashActivity.onAgreementAccepted(navigator.activity);
+                    HolidayRepository.getInstance().fetchHolidays();
+                    AdManager.getInstance().fetchConfig();
+                    SplashActivity.startPermissionRequest(navigator.activity);
                     // The "sp_key_agreement" flag is written false only after the splash step
                     // above it has been called.
                     SpUtil.putBoolean("sp_key_agreement", false);

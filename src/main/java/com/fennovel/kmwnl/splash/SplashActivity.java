@@ -22,20 +22,19 @@ import ad.source.AdPlatform;
 import ad.source.AdRequest;
 import app.dialog.agreement.AgreementDialog;
 import app.storage.DimenUtils;
-import app.base.splash.SplashAdLoader;
+import app.ad.AdLoader;
 import app.permission.request.PageEventHelper;
-import app.prefs.core.store.PreferenceStore;
-import app.router.core.common.launch.Router;
-import app.ui.common.util.DisplayUtils;
+import app.prefs.KeyValueStore;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.base.common.utils.DisplayUtils;
 import app.prefs3.SpUtil;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
-import app.wnl.main.data.stats.BaseEventReporter;
 import app.stats.event.EventReporter;
-import app.wnl.main.data.stats.model.AnalyticsEvents;
+import app.stats.event.AnalyticsEvents;
 import app.calendar.data.HolidayRepository;
 import app.splash.SplashNavigator;
-import rx.core.base.util.action.ActionHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * 启动页
@@ -48,7 +47,7 @@ public class SplashActivity extends BaseActivity {
     public boolean hasResumed;
     public AgreementDialog agreementDialog;
     public PageEventHelper permissionRequest;
-    public SplashAdLoader adManager;
+    public AdLoader adManager;
 
     /**
      * Static entry point used by the ad listener below once the splash ad ends.
@@ -66,7 +65,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final void navigateToHome() {
         if (hasResumed) {
-            Router.getInstance().build("/wnl/homepage").navigation();
+            ARouter.getInstance().build("/wnl/homepage").navigation();
             finish();
         }
         hasResumed = true;
@@ -86,7 +85,7 @@ public class SplashActivity extends BaseActivity {
                         SpUtil.putBoolean("sp_key_permission", true);
                         // On error no ad is loaded and the splash goes straight home.
                         navigateToHome();
-                    }, ActionHandlers.DEFAULT_ACTION);
+                    }, Functions.EMPTY_ACTION);
         } else {
             loadSplashAd();
         }
@@ -94,16 +93,15 @@ public class SplashActivity extends BaseActivity {
 
     public final void loadSplashAd() {
         if (adManager == null) {
-            adManager = new SplashAdLoader();
+            adManager = new AdLoader();
         }
         // 加载开屏广告
         AdRequest request = new AdRequest();
         request.container = adContainer;
-        request.adWidth = 0;
-        request.adHeight = 0;
+        request.width = 0;
+        request.height = 0;
         request.placeId = "10023splashWR";
         request.fullScreen = false;
-        request.extraParams = null;
         request.closeable = false;
         adManager.load(this, request, new AdListener() {
             @Override
@@ -144,7 +142,7 @@ public class SplashActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         super.onCreate(savedInstanceState);
-        DimenUtils.report(AnalyticsEvents.V_OPEN_SPLASH);
+        DimenUtils.onEvent(AnalyticsEvents.V_OPEN_SPLASH);
 
         //防止被系统再次请求
         if (!isTaskRoot()) {
@@ -172,9 +170,9 @@ public class SplashActivity extends BaseActivity {
         // stored as false.
         boolean agreeSplashAgreement = SpUtil.getBoolean("sp_key_agreement", true);
         if (agreeSplashAgreement) {
-            String text = DimenUtils.getString(R.string.agreement).replace("_APP_NAME_", DimenUtils.getString(com.qq.e.R.string.app_name));
-            agreementDialog = new AgreementDialog(this, text, DimenUtils.getString(com.qq.e.R.string.app_name));
-            agreementDialog.splashNavigatorListener = new SplashNavigator(this);
+            String text = DimenUtils.getString(R.string.agreement).replace("_APP_NAME_", DimenUtils.getString(R.string.app_name));
+            agreementDialog = new AgreementDialog(this, text, DimenUtils.getString(R.string.app_name));
+            agreementDialog.listener = new SplashNavigator(this);
             agreementDialog.show();
         } else {
             // These start-up fetches and the permission request run here only when the agreement
@@ -190,9 +188,9 @@ public class SplashActivity extends BaseActivity {
         EventReporter reporter = EventReporter.INSTANCE;
         // The default is true, so activation is reported on the first launch only. The flag is
         // cleared right after the report.
-        if (PreferenceStore.getInstance().preferences.getBoolean("sp_key_app_acitvate", true)) {
-            BaseEventReporter.reportEvent(reporter, null, AnalyticsEvents.V_USER_ACITVATE.getType().name(), "V_USER_ACITVATE", 1, null);
-            PreferenceStore.getInstance().preferences.edit().putBoolean("sp_key_app_acitvate", false).apply();
+        if (KeyValueStore.getInstance().preferences.getBoolean("sp_key_app_acitvate", true)) {
+            EventReporter.reportApp(reporter, null, AnalyticsEvents.V_USER_ACITVATE.getType().name(), "V_USER_ACITVATE", 1, null);
+            KeyValueStore.getInstance().preferences.edit().putBoolean("sp_key_app_acitvate", false).apply();
         }
     }
 

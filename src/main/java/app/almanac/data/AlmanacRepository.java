@@ -380,8 +380,8 @@ public class AlmanacRepository {
         query.bindLong(2, i2);
         query.bindLong(3, i3);
         query.bindLong(4, i4);
-        festivalDaoImpl.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(festivalDaoImpl.db, query, false, null);
+        festivalDaoImpl.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(festivalDaoImpl.__db, query, false, null);
         List<DBFestivalModel> findList;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -598,8 +598,8 @@ public class AlmanacRepository {
                 2);
         query.bindLong(1, jx);
         query.bindLong(2, gz);
-        tabooDaoImpl.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(tabooDaoImpl.db, query, false, null);
+        tabooDaoImpl.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(tabooDaoImpl.__db, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int jxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jx");
@@ -647,7 +647,7 @@ public class AlmanacRepository {
      * An empty key or a missing or empty description gives an empty list, so the result holds at
      * most one item. Lookup failures are swallowed.
      */
-    public final List<ApiModernModel.AlmanacItem> getModern(String str) {
+    public final List<ApiModernModel.AlmanacItem> getModernExplain(String str) {
         ArrayList<ApiModernModel.AlmanacItem> arrayList = new ArrayList<>();
         if (TextUtils.isEmpty(str)) {
             return arrayList;
@@ -673,7 +673,7 @@ public class AlmanacRepository {
      * Keys are looked up one by one in input order, and empty keys are skipped. A failure on one
      * key does not stop the rest.
      */
-    public final List<ApiModernModel.AlmanacItem> getModernList(String[] strArr) {
+    public final List<ApiModernModel.AlmanacItem> getModernExplains(String[] strArr) {
         ArrayList<ApiModernModel.AlmanacItem> arrayList = new ArrayList<>();
         if (StringUtils.isEmpty(strArr)) {
             return arrayList;

@@ -7,7 +7,7 @@ import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
 import app.data.TabSelection;
 import app.date.DateHelper;
 import app.storage.DisposableManager;
-import app.widget.picker.AlmanacDayPicker;
+import app.almanac.core.widget.picker.AlmanacDayPicker;
 
 /**
  * 选中日期后保存该日期，并发送切换事件
@@ -20,7 +20,7 @@ public class CalendarTabListener implements AlmanacDayPicker.DatePickerListener 
     }
 
     @Override
-    public void onDatePicked(DateHelper pickedDateHelper) {
+    public void onDateSelected(DateHelper pickedDateHelper) {
         // The date is stored before the event is posted, so anything reading AppCalendarManager
         // afterwards sees the picked date.
         AppCalendarManager calendarManager = AppCalendarManager.getInstance();

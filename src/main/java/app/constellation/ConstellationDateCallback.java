@@ -3,7 +3,7 @@ package app.constellation;
 import com.fennovel.kmwnl.module.constellation.ConstellationTabFragment;
 
 import app.date.DateHelper;
-import app.picker.AlmanacDayPicker;
+import app.almanac.core.widget.picker.AlmanacDayPicker;
 
 public class ConstellationDateCallback implements AlmanacDayPicker.DatePickerListener {
     public final ConstellationTabFragment fragment;

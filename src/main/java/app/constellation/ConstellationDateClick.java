@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fennovel.kmwnl.module.constellation.ConstellationTabFragment;
 
-import app.picker.AlmanacDayPicker;
+import app.almanac.core.widget.picker.AlmanacDayPicker;
 import app.picker.DatePickerCallback;
 import app.picker.dialog.DatePickerDialog;
 

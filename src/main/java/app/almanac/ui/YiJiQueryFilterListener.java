@@ -14,6 +14,6 @@ public class YiJiQueryFilterListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens startPicker preset to startDate; endDate is left untouched.
-        activity.startPicker.a(activity, activity.startDate);
+        activity.startPicker.show(activity, activity.startDate);
     }
 }

@@ -14,6 +14,6 @@ public class YiJiQuerySortListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens endPicker preset to endDate; startDate is left untouched.
-        activity.endPicker.a(activity, activity.endDate);
+        activity.endPicker.show(activity, activity.endDate);
     }
 }

@@ -34,7 +34,7 @@ import app.almanac.ui.YiJiQuerySortListener;
 import app.base.common.utils.DisplayUtils;
 import app.almanac.data.AlmanacRepository;
 import app.almanac.data.model.DayInfo;
-import app.almanac.widget.AlmanacDayPicker;
+import app.almanac.core.widget.picker.AlmanacDayPicker;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -122,7 +122,7 @@ public class AlmanacYiJiQueryActivity extends BaseActivity {
         startTimeLayout.setOnClickListener(new YiJiQueryFilterListener(this));
         endTimeLayout.setOnClickListener(new YiJiQuerySortListener(this));
         // ✅ 起始日期回调（带校验）
-        startPicker.callback = m -> {
+        startPicker.datePickerListener = m -> {
             if (m != null) {
                 long range = endDate.diffDays(m);
                 if (range > 180 || range <= 0) {
@@ -136,7 +136,7 @@ public class AlmanacYiJiQueryActivity extends BaseActivity {
         };
 
         // ✅ 结束日期回调（带校验）
-        endPicker.callback = m -> {
+        endPicker.datePickerListener = m -> {
             // Same 1..180 rule as the start picker, measured as m.diffDays(startDate).
             long range = m.diffDays(startDate);
             if (range > 180 || range <= 0) {

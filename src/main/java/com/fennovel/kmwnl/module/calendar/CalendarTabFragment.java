@@ -706,7 +706,7 @@ public class CalendarTabFragment extends BaseFragment {
         this.almanacPicker = new AlmanacDayPicker();
         final AlmanacDayPicker almanacPicker = this.almanacPicker;
         DatePickedListener datePickedListener = new DatePickedListener(CalendarTabFragment.this);
-        almanacPicker.listener = datePickedListener;
+        almanacPicker.datePickerListener = datePickedListener;
     }
 
     @Override

@@ -35,7 +35,7 @@ import app.constellation.ConstellationFormShowClick;
 import app.constellation.ConstellationSaveClick;
 import app.constellation.PageChangeListener;
 import app.constellation.ConstellationPrefs;
-import app.common.base.core.almanac.AlmanacDayPicker;
+import app.almanac.core.widget.picker.AlmanacDayPicker;
 import app.constellation.ConstellationDateCallback;
 import app.prefs3.SpUtil;
 
@@ -133,7 +133,7 @@ public class ConstellationTabFragment extends BaseFragment {
         // The picker and listeners are set up after the restore, so the fields filled above do not
         // pass through them.
         eventHelper = new AlmanacDayPicker();
-        eventHelper.callback = new ConstellationDateCallback(this);
+        eventHelper.datePickerListener = new ConstellationDateCallback(this);
         dateSelectView.setOnClickListener(new ConstellationDateClick(this));
         userInfoLayout.setOnClickListener(new ConstellationFormShowClick(this));
         completeButton.setOnClickListener(new ConstellationSaveClick(this));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.almanac.data.AlmanacRepository;
-import app.almanac.picker.AlmanacDayPicker;
+import app.almanac.core.widget.picker.AlmanacDayPicker;
 import app.almanac.ui.CalendarManager;
 import app.calendar.click.AlmanacCollapseClickListener;
 import app.calendar.click.AlmanacExpandClickListener;

@@ -91,8 +91,8 @@ public class AreaRepository {
         // fallbacks prefer a location city.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weather_area ORDER BY location_city DESC", 0);
         // Room check that throws if this blocking query runs inside a suspending transaction.
-        areaDao.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(areaDao.__db, query, false, null);
+        areaDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(areaDao.database, query, false, null);
         ArrayList<WeatherArea> areas;
         try {
             // Columns are looked up by name and throw if absent, so any weather_area schema change
@@ -219,8 +219,8 @@ public class AreaRepository {
         AreaDaoImpl areaDao = (AreaDaoImpl) AreaDatabase.getInstance().areaDao();
         WeatherArea area = null;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weather_area WHERE default_city = 1 LIMIT 1", 0);
-        areaDao.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(areaDao.__db, query, false, null);
+        areaDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(areaDao.database, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int provinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "province");
@@ -270,8 +270,8 @@ public class AreaRepository {
         } else {
             query.bindString(1, areaFullName);
         }
-        areaDao.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(areaDao.__db, query, false, null);
+        areaDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(areaDao.database, query, false, null);
         int count;
         try {
             // COUNT(*) always yields one row; the 0 fallback covers an empty cursor.
@@ -310,8 +310,8 @@ public class AreaRepository {
         } else {
             query.bindString(1, fullName);
         }
-        areaDao.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(areaDao.__db, query, false, null);
+        areaDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(areaDao.database, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int provinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "province");

@@ -4,9 +4,9 @@ import com.fennovel.kmwnl.module.almanac.AlmanacTabFragment;
 import com.fennovel.kmwnl.module.calendar.bean.PageData;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public class AlmanacFragmentConsumer implements b {
+public class AlmanacFragmentConsumer implements Consumer<Object> {
     public final AlmanacTabFragment fragment;
 
     public AlmanacFragmentConsumer(AlmanacTabFragment fragment) {

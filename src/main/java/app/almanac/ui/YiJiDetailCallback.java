@@ -3,14 +3,14 @@ package app.almanac.ui;
 import com.fennovel.kmwnl.module.almanac.AlmanacYiJiDetailActivity;
 import com.fennovel.kmwnl.module.almanac.bean.YiJiBean;
 
-import e.m.a.f0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Keeps a reference to the activity and adds no behaviour to a.
+ * Keeps a reference to the activity and adds no behaviour to TypeToken.
  */
-public class YiJiDetailCallback extends a<List<YiJiBean>> {
+public class YiJiDetailCallback extends TypeToken<List<YiJiBean>> {
 
     public final AlmanacYiJiDetailActivity activity;
 

@@ -23,7 +23,7 @@ public class YiJiQueryToggleListener implements View.OnClickListener {
         } else {
             // With no adapter, switching off updates neither the list nor the count.
             if (activity.queryAdapter != null) {
-                activity.queryAdapter.c(activity.results);
+                activity.queryAdapter.setData(activity.results);
                 // Null results show a count of 0.
                 int count = 0;
                 if (activity.results != null)

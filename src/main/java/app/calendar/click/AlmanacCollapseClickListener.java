@@ -17,6 +17,6 @@ public class AlmanacCollapseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NewAlmanacInfoViewHolder.openModernAt(holder, 4);
+        holder.openModernPage(4);
     }
 }

@@ -17,6 +17,6 @@ public class AlmanacExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NewAlmanacInfoViewHolder.openModernAt(holder, 6);
+        holder.openModernPage(6);
     }
 }

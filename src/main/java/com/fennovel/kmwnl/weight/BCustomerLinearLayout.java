@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import com.fennovel.kmwnl.module.calendar.adapter.viewholder.NewAlmanacInfoViewHolder;
 
 import app.storage.DisposableManager;
-import app.wnl.main.event.CalendarEvent;
+import app.data.IntBox;
 import app.calendar.click.AlmanacInfoListener;
 import app.almanac.ui.CalendarManager;
 import io.reactivex.rxjava3.subjects.Subject;
 
 /**
- * Turns a horizontal swipe into a CalendarManager swipe call, a CalendarEvent(1) on the bus and a
+ * Turns a horizontal swipe into a CalendarManager day step, an IntBox(1) on the bus and a
  * holder refresh. Short moves are still handled as normal touches.
  */
 public class BCustomerLinearLayout extends LinearLayout implements View.OnTouchListener {
@@ -87,15 +87,15 @@ public class BCustomerLinearLayout extends LinearLayout implements View.OnTouchL
                         // refreshed after the swipe.
                         AlmanacInfoListener listener = (AlmanacInfoListener) mGestureListener;
                         Log.d("LLview", "\u5411\u53f3");
-                        CalendarManager.getInstance().onSwipeRight();
+                        CalendarManager.getInstance().previousDay();
                         DisposableManager bus = DisposableManager.getInstance();
-                        CalendarEvent calendarEvent = new CalendarEvent(1);
+                        IntBox calendarEvent = new IntBox(1);
                         Subject<Object> subject = bus.subject;
                         // The event is emitted only when the bus has a subject.
                         if (subject != null) {
                             subject.onNext(calendarEvent);
                         }
-                        NewAlmanacInfoViewHolder.refresh(listener.holder);
+                        listener.holder.refreshAlmanac();
                     }
                     // The swipe is consumed even when no listener is set.
                     return true;
@@ -104,14 +104,14 @@ public class BCustomerLinearLayout extends LinearLayout implements View.OnTouchL
                     if (mGestureListener != null) {
                         AlmanacInfoListener listener = (AlmanacInfoListener) mGestureListener;
                         Log.d("LLview", "\u5411\u5de6");
-                        CalendarManager.getInstance().onSwipeLeft();
+                        CalendarManager.getInstance().nextDay();
                         DisposableManager bus = DisposableManager.getInstance();
-                        CalendarEvent calendarEvent = new CalendarEvent(1);
+                        IntBox calendarEvent = new IntBox(1);
                         Subject<Object> subject = bus.subject;
                         if (subject != null) {
                             subject.onNext(calendarEvent);
                         }
-                        NewAlmanacInfoViewHolder.refresh(listener.holder);
+                        listener.holder.refreshAlmanac();
                     }
                     return true;
                 } else {

@@ -120,32 +120,32 @@ public class AlmanacCompassActivity extends BaseActivity {
         try {
             // Only the compass part is wrapped. An exception here is logged and the buttons and
             // text below still update.
-            compassView.caiShenLabel.setSelected(false);
-            compassView.xiShenLabel.setSelected(false);
-            compassView.fuShenLabel.setSelected(false);
-            compassView.yangGuiLabel.setSelected(false);
-            compassView.yinGuiLabel.setSelected(false);
+            compassView.caiShenText.setSelected(false);
+            compassView.xiShenText.setSelected(false);
+            compassView.fuShenText.setSelected(false);
+            compassView.yangGuiText.setSelected(false);
+            compassView.yinGuiText.setSelected(false);
             switch (type) {
                 case 0:
                     // Puts this pointer above the other four where they overlap.
-                    compassView.caiShenPointer.bringToFront();
-                    compassView.caiShenLabel.setSelected(true);
+                    compassView.caiShenLayout.bringToFront();
+                    compassView.caiShenText.setSelected(true);
                     break;
                 case 1:
-                    compassView.xiShenPointer.bringToFront();
-                    compassView.xiShenLabel.setSelected(true);
+                    compassView.xiShenLayout.bringToFront();
+                    compassView.xiShenText.setSelected(true);
                     break;
                 case 2:
-                    compassView.fuShenPointer.bringToFront();
-                    compassView.fuShenLabel.setSelected(true);
+                    compassView.fuShenLayout.bringToFront();
+                    compassView.fuShenText.setSelected(true);
                     break;
                 case 3:
-                    compassView.yangGuiPointer.bringToFront();
-                    compassView.yangGuiLabel.setSelected(true);
+                    compassView.yangGuiLayout.bringToFront();
+                    compassView.yangGuiText.setSelected(true);
                     break;
                 case 4:
-                    compassView.yinGuiPointer.bringToFront();
-                    compassView.yinGuiLabel.setSelected(true);
+                    compassView.yinGuiLayout.bringToFront();
+                    compassView.yinGuiText.setSelected(true);
                     break;
             }
         } catch (Exception e) {

@@ -32,6 +32,10 @@ import app.network2.ApiClient;
 import app.ad.action.AdActionHandler;
 import app.base.common.utils.DisplayUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -79,10 +83,10 @@ public class AlmanacTabFragment extends BaseMvpFragment {
         if (pageData == null) {
             ApiClient.getInstance().getApi()
                     .requestPageData()
-                    .j(f.a.a.h.a.a_4)
-                    .g(f.a.a.a.a.a.b())
-                    .h(new AlmanacFragmentConsumer(this),
-                            AlmanacTabFragment::onLoadError, f.a.a.f.b.a.c);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AlmanacFragmentConsumer(this),
+                            AlmanacTabFragment::onLoadError, Functions.EMPTY_ACTION);
 
         } else {
             updateAdapterItems();
@@ -99,7 +103,7 @@ public class AlmanacTabFragment extends BaseMvpFragment {
                 // Resets the shared date to a new DateHelper and refreshes this fragment's today
                 // button before posting IntBox(2). onDateChanged skips value 2, so the refresh is
                 // not repeated.
-                CalendarManager.getInstance().dateHelper = new DateHelper();
+                CalendarManager.getInstance().holder = new DateHelper();
                 refreshToday(AlmanacTabFragment.this);
                 DisposableManager disposableManager = DisposableManager.getInstance();
                 IntBox event = new IntBox(2);
@@ -145,7 +149,7 @@ public class AlmanacTabFragment extends BaseMvpFragment {
         super.onDestroyView();
         // The shared date is reset when this view goes away, so the next view starts from a new
         // DateHelper.
-        CalendarManager.getInstance().dateHelper = new DateHelper();
+        CalendarManager.getInstance().holder = new DateHelper();
     }
 
     @Override
@@ -181,7 +185,7 @@ public class AlmanacTabFragment extends BaseMvpFragment {
         ArrayList<AlmanacTabAdapter.TabItem> items = new ArrayList<>();
         AlmanacTabAdapter.TabItem almanacTop = new AlmanacTabAdapter.TabItem();
         almanacTop.viewType = 1001;
-        almanacTop.data = pageData;
+        almanacTop.pageData = pageData;
         items.add(almanacTop);
 
         AlmanacTabAdapter.TabItem divider1005 = new AlmanacTabAdapter.TabItem();
@@ -231,10 +235,10 @@ public class AlmanacTabFragment extends BaseMvpFragment {
     public final void updateTodayVisibility() {
         CalendarManager calendarManager = CalendarManager.getInstance();
         // Creates the helper if needed so the calendar read below never hits a null helper.
-        if (calendarManager.dateHelper == null) {
-            calendarManager.dateHelper = new DateHelper();
+        if (calendarManager.holder == null) {
+            calendarManager.holder = new DateHelper();
         }
-        Calendar calendar = calendarManager.dateHelper.calendar;
+        Calendar calendar = calendarManager.holder.calendar;
         // A null calendar counts as not today, so the today button is shown.
         boolean isToday = calendar == null ? false : DateTextUtils.isToday(calendar.getTime());
         todayView.setVisibility(isToday ? View.GONE : View.VISIBLE);

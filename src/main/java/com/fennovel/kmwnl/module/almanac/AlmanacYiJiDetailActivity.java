@@ -169,7 +169,7 @@ public class AlmanacYiJiDetailActivity extends BaseActivity {
                 "\n";
         // The element type comes from the type field of YiJiDetailCallback. The result is a raw
         // List, so the adapter must expect that element type.
-        List list = GsonUtils.fromJsonList(json, new YiJiDetailCallback(this).type);
+        List list = GsonUtils.fromJsonList(json, new YiJiDetailCallback(this).getType());
         adapter.setData(list);
     }
 

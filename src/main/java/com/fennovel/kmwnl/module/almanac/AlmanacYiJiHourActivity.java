@@ -125,7 +125,7 @@ public class AlmanacYiJiHourActivity extends BaseActivity {
                                 dao = database.hourYiJiDao;
                             }
                         }
-                        model.setDbHourYiJiModel(dao.queryHourYiJi(dayOfCycle, hourIndex));
+                        model.setDbHourYiJiModel(dao.findByIds(hourIndex, dayOfCycle));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -185,7 +185,7 @@ public class AlmanacYiJiQueryActivity extends BaseActivity {
             // 最多逐日查询 200 天
             long maxDays = Math.min(days, 200L);
             for (int dayOffset = 0; dayOffset <= maxDays; dayOffset++) {
-                DBTabooModel tabooModel = repository.getTabooModel(calendar);
+                DBTabooModel tabooModel = repository.getTaboo(calendar);
                 boolean matched = false;
                 if (tabooModel != null) {
                     String text = yiMode ? tabooModel.getAppropriate() : tabooModel.getTaboo();
@@ -194,8 +194,8 @@ public class AlmanacYiJiQueryActivity extends BaseActivity {
                 if (matched) {
                     DayInfo dayInfo = new DayInfo();
                     long secondsFromNow = (calendar.getTimeInMillis() - now.getTimeInMillis()) / 1000L;
-                    dayInfo.dateText = repository.getDateText(calendar);
-                    dayInfo.detailText = repository.getDetailText(calendar);
+                    dayInfo.lunar = repository.getLunarDate(calendar);
+                    dayInfo.almanac = repository.getAlmanac(calendar);
                     // Stored as a clone because calendar keeps advancing after this day is added.
                     dayInfo.calendar = (Calendar) calendar.clone();
                     list.add(dayInfo);
@@ -247,7 +247,7 @@ public class AlmanacYiJiQueryActivity extends BaseActivity {
         if (!TextUtils.isEmpty(keyword)) {
             CalendarDatabase database = repository.database;
             if (database != null) {
-                modernModel = database.modernDao().queryByName(keyword);
+                modernModel = database.getModernDao().findByKey(keyword);
             }
         }
         if (modernModel != null && modernModel.getDesc() != null) {

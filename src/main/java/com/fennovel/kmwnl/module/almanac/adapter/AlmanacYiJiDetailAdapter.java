@@ -121,8 +121,8 @@ public class AlmanacYiJiDetailAdapter extends BaseAdapter {
                 setText(labelView, yiJiBean.getLabel(), "");
                 if (itemAdapter != null) {
                     // 仅在状态变化时刷新子列表
-                    if (itemAdapter.expanded != expanded) {
-                        itemAdapter.expanded = expanded;
+                    if (itemAdapter.yiMode != expanded) {
+                        itemAdapter.yiMode = expanded;
                         itemAdapter.notifyDataSetChanged();
                     }
                     // Data is set after the child's expanded flag, so the new list appears under

@@ -41,8 +41,7 @@ public class AlmanacBigOperationAdViewHolder extends AlmanacTabAdapter.BaseAlman
         showOperationAd(position);
     }
 
-    @Override
-    public void bind(Object data, int position) {
+    public void bindPlaceholder(Object data, int position) {
         AlmanacTabAdapter.TabItem bigOperationItem = (AlmanacTabAdapter.TabItem) data;
     }
 

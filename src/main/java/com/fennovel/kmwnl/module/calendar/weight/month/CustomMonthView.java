@@ -6,9 +6,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
-
-import e.n.a.b;
 
 /**
  * Month cell renderer. All paints are shared by every cell, so each draw method sets the colours
@@ -86,7 +85,7 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public void l(Canvas canvas, b calendar, int x, int y) {
+    public void l(Canvas canvas, Calendar calendar, int x, int y) {
         // pointPaint is shared across cells, so its colour is set on every call rather than once.
         if (c(calendar)) {
             pointPaint.setColor(Color.WHITE);
@@ -102,7 +101,7 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public boolean m(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
+    public boolean m(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         canvas.drawCircle(
                 x + (q / 2),
                 y + (p / 2),
@@ -111,28 +110,28 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public void n(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void n(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + q / 2;
         int cy = y + p / 2;
         int top = y - p / 6;
-        // The grey disc is drawn only when e_4 is set and the cell is not selected.
-        if (calendar.e_4 && !isSelected) {
+        // The grey disc is drawn only for today and the cell is not selected.
+        if (calendar.isCurrentDay && !isSelected) {
             canvas.drawCircle(cx, cy, selectRadius, selectBgPaint);
         }
         if (hasScheme) {
             // Badge with the scheme text in the top-right corner of the cell
             canvas.drawCircle(x+q -pointMargin-schemeDotSize/2,
                     y+pointMargin+schemeDotSize, schemeDotSize, schemeBgPaint);
-            schemeTextPaint.setColor(calendar.i);
+            schemeTextPaint.setColor(calendar.schemeColor);
             // The text starts half a dot-size left of the badge centre and is left-aligned,
             // because schemeTextPaint sets no alignment.
-            canvas.drawText(calendar.h, x+q -pointMargin-schemeDotSize,
+            canvas.drawText(calendar.scheme, x+q -pointMargin-schemeDotSize,
                     y+pointMargin+textBaseline, schemeTextPaint);
         }
 
         // These paints are shared, so both branches set all six colours. Leaving one out would
         // carry over the previous cell's colour.
-        if (calendar.k && calendar.d) {
+        if (calendar.isWeekend && calendar.isCurrentMonth) {
             b.setColor(0xff489dff);
             d.setColor(0xff489dff);
             j.setColor(0xff489dff);
@@ -148,26 +147,26 @@ public class CustomMonthView extends MonthView {
             f.setColor(0xffE1E1E1);
         }
         // Selection takes priority over scheme, and scheme over the plain style. Only the plain
-        // branch looks at e_4.
+        // branch looks at isCurrentDay.
         if (isSelected) {
 
 
-            canvas.drawText(String.valueOf(calendar.c), cx, r + top, k);
-            canvas.drawText(calendar.f, cx, r + y + p / 10, e_4);
+            canvas.drawText(String.valueOf(calendar.day), cx, r + top, k);
+            canvas.drawText(calendar.lunar, cx, r + y + p / 10, e_4);
 
         } else if (hasScheme) {
 
-            canvas.drawText(String.valueOf(calendar.c), cx, r + top,
-                     calendar.d ? j : c);
-            canvas.drawText(calendar.f, cx, r + y + p / 10,
-                     !TextUtils.isEmpty(calendar.g) ? hintTextPaint : g);
+            canvas.drawText(String.valueOf(calendar.day), cx, r + top,
+                     calendar.isCurrentMonth ? j : c);
+            canvas.drawText(calendar.lunar, cx, r + y + p / 10,
+                     !TextUtils.isEmpty(calendar.festival) ? hintTextPaint : g);
         } else {
 
-            canvas.drawText(String.valueOf(calendar.c), cx, r + top,
-                    calendar.e_4 ? l : (calendar.d ? b : c));
-            canvas.drawText(calendar.f, cx, r + y + p / 10,
-                    calendar.e_4 ? m_2 :
-                            (calendar.d ? (!TextUtils.isEmpty(calendar.g) ? hintTextPaint : d) : f));
+            canvas.drawText(String.valueOf(calendar.day), cx, r + top,
+                    calendar.isCurrentDay ? l : (calendar.isCurrentMonth ? b : c));
+            canvas.drawText(calendar.lunar, cx, r + y + p / 10,
+                    calendar.isCurrentDay ? m_2 :
+                            (calendar.isCurrentMonth ? (!TextUtils.isEmpty(calendar.festival) ? hintTextPaint : d) : f));
         }
     }
 }

@@ -1,13 +1,11 @@
 package calendar;
 
-import io.reactivex.rxjava3.subjects.Subject;
-
-import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
-
 import app.data.TabSelection;
 import app.date.DateHelper;
 import app.storage.DisposableManager;
 import app.widget.picker.AlmanacDayPicker;
+import io.reactivex.rxjava3.subjects.Subject;
+import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
 
 /**
  * 选中日期后保存该日期，并发送切换事件

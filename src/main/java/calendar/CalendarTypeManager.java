@@ -1,10 +1,9 @@
 package calendar;
 
-import io.reactivex.rxjava3.subjects.Subject;
-
 import app.data.EmptyHolder;
 import app.prefs3.SpUtil;
 import app.storage.DisposableManager;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class CalendarTypeManager {
     /**

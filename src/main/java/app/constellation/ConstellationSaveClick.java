@@ -1,7 +1,5 @@
 package app.constellation;
 
-import app.startup.BaseApplication;
-
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,6 +16,7 @@ import app.prefs3.SpUtil;
 import app.stats.event.AnalyticsEvents;
 import app.storage.DimenUtils;
 import app.storage.ToastUtils;
+import app.startup.BaseApplication;
 
 public class ConstellationSaveClick implements View.OnClickListener {
     public final ConstellationTabFragment fragment;

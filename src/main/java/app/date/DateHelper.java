@@ -1,9 +1,8 @@
 package app.date;
 
-import android.annotation.SuppressLint;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import android.annotation.SuppressLint;
 
 public class DateHelper {
     public Calendar calendar; // Calendar日期类

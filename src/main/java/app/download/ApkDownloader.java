@@ -13,12 +13,12 @@ import androidx.core.content.FileProvider;
 import app.startup.BaseApplication;
 import app.storage.ToastUtils;
 
-import e.k.a.d0;
-import e.k.a.e0;
-import e.k.a.f_2;
-import e.k.a.h_2;
-import e.k.a.q;
-import e.k.a.z;
+import com.download.library.DownloadImpl;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.DownloadTask;
+import com.download.library.Extra;
+import com.download.library.ResourceRequest;
+import com.download.library.Runtime;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,10 +36,10 @@ public class ApkDownloader {
 
         String path = BaseApplication.instance.getExternalFilesDir("apk").getAbsolutePath() + "/" + System.currentTimeMillis() + ".apk";
 
-        f_2.c(BaseApplication.instance);
-        d0 builder = d0.b(f_2.c);
+        DownloadImpl.getInstance(BaseApplication.instance);
+        ResourceRequest builder = ResourceRequest.with(DownloadImpl.context);
         File file = new File(path);
-        q task = builder.a;
+        DownloadTask task = builder.downloadTask;
 
         // Set the target file of the download task
         target:
@@ -53,43 +53,43 @@ public class ApkDownloader {
                     file.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    e0.j.i(q.Q, "create file error .");
+                    Runtime.getInstance().log(DownloadTask.TAG, "create file error .");
                     break target;
                 }
             }
-            task.y = file;
-            task.B = "";
+            task.file = file;
+            task.authority = "";
             String absolutePath = file.getAbsolutePath();
-            File downloadCacheDir = new File(task.x.getCacheDir(), "download");
+            File downloadCacheDir = new File(task.context.getCacheDir(), "download");
             if (!downloadCacheDir.exists()) {
                 downloadCacheDir.mkdirs();
             }
             if (absolutePath.startsWith(downloadCacheDir.getAbsolutePath())) {
-                task.G = false;
-            } else if (!TextUtils.isEmpty(task.B)) {
-                task.o(true);
-                task.G = true;
+                task.customFile = false;
+            } else if (!TextUtils.isEmpty(task.authority)) {
+                task.setUniquePath(true);
+                task.customFile = true;
             } else {
-                task.o(false);
-                task.G = true;
+                task.setUniquePath(false);
+                task.customFile = true;
             }
         }
 
-        builder.a.g = url;
-        builder.a.H = false;
-        builder.a.a_4 = true;
-        builder.a.f = true;
+        builder.downloadTask.url = url;
+        builder.downloadTask.enableIndicator = false;
+        builder.downloadTask.forceDownload = true;
+        builder.downloadTask.quickProgress = true;
 
-        builder.a(new h_2() {
+        builder.enqueue(new DownloadListenerAdapter() {
 
             @Override
-            public void onStart(String finalUrl, String finalCookie, String finalPath, String contentDisposition, long contentLength, z info) {
+            public void onStart(String finalUrl, String finalCookie, String finalPath, String contentDisposition, long contentLength, Extra info) {
                 super.onStart(finalUrl, finalCookie, finalPath, contentDisposition, contentLength, info);
                 ToastUtils.show("开始下载", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public boolean onResult(Throwable throwable, Uri path, String finalPath, z info) {
+            public boolean onResult(Throwable throwable, Uri path, String finalPath, Extra info) {
                 Context context = BaseApplication.instance;
                 if (path != null) {
                     try {

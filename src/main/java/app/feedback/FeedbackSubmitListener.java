@@ -8,11 +8,15 @@ import com.dorromex.baselib.base.http.BaseResponse;
 import com.dorromex.baselib.common.feedback.FeedbackActivity;
 
 import app.crypto.UrlEncryptor;
-import app.network.ApiClient;
+import app.net.ApiClient;
 import app.storage.ToastUtils;
 import app.base.common.utils.DisplayUtils;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class FeedbackSubmitListener implements View.OnClickListener {
 
@@ -37,20 +41,20 @@ public class FeedbackSubmitListener implements View.OnClickListener {
             }
             String encrypt = UrlEncryptor.encrypt(jsonObject.toString());
             ApiClient.getInstance().getService().submitFeedback(encrypt)
-                    .j(f.a.a.h.a.a_4)
-                    .g(f.a.a.a.a.a.b())
-                    .h(new f.a.a.e.b<BaseResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BaseResponse>() {
                         @Override
                         public void accept(BaseResponse measureAddBaseResponse) throws Throwable {
                             ToastUtils.show("提交成功", Toast.LENGTH_SHORT);
                             activity.finish();
                         }
-                    }, new f.a.a.e.b<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
                             ToastUtils.show("提交失败", Toast.LENGTH_SHORT);
                         }
-                    }, f.a.a.f.b.a.c);
+                    }, Functions.EMPTY_ACTION);
         } else {
             ToastUtils.show("内容不能为空", Toast.LENGTH_SHORT);
         }

@@ -35,28 +35,28 @@ public class ApiClient {
     public AdApi getService() {
         if (service == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.b(60, TimeUnit.SECONDS);
-            builder.c(60, TimeUnit.SECONDS);
-            builder.e(60, TimeUnit.SECONDS);
+            builder.connectTimeout(60, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
             try {
                 SslUtils.SslSettings sslSettings = SslUtils.createSslSettings();
                 builder.sslSocketFactory(sslSettings.socketFactory, sslSettings.trustManager);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            builder.a(new ResponseDecryptInterceptor());
-            builder.a(new ReportInterceptor());
-            OkHttpClient okHttpClient = new OkHttpClient(builder);
+            builder.addInterceptor(new ResponseDecryptInterceptor());
+            builder.addInterceptor(new ReportInterceptor());
+            OkHttpClient okHttpClient = builder.build();
             Gson gson = new Gson();
             GsonConverterFactory converter = GsonConverterFactory.create(gson);
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl("https://api.service.example");
             retrofitBuilder.client(okHttpClient);
             // A Gson converter is needed so responses can be parsed into BaseResponse types.
-            retrofitBuilder.d.add(Objects.requireNonNull(converter, "factory == null"));
-            RxJava3CallAdapterFactory adapter = RxJava3CallAdapterFactory.b();
+            retrofitBuilder.addConverterFactory(Objects.requireNonNull(converter, "factory == null"));
+            RxJava3CallAdapterFactory adapter = RxJava3CallAdapterFactory.create();
             // Lets the service methods return RxJava 3 types.
-            retrofitBuilder.e.add(Objects.requireNonNull(adapter, "factory == null"));
+            retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(adapter, "factory == null"));
             service = retrofitBuilder.build().create(AdApi.class);
         }
 

@@ -1,7 +1,5 @@
 package app.network;
 
-import com.dorromex.baselib.base.http.BaseResponse;
-
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -14,6 +12,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
+import com.dorromex.baselib.base.http.BaseResponse;
 
 /**
  * The client of the report endpoint: posts a form to a full URL.

@@ -1,9 +1,8 @@
 package app.network;
 
-import java.io.IOException;
-
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import java.io.IOException;
 
 /**
  * The answers come as plain JSON: passed on as they are.

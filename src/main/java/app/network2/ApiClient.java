@@ -1,16 +1,16 @@
 package app.network2;
 
-import app.network.ReportInterceptor;
-
-import e.m.a.k_2;
-
-import i.b0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import l.d0;
-import l.i0.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import app.network.ReportInterceptor;
+import com.google.gson.Gson;
 
 /**
  * Holds one ApiService shared through the static instance.
@@ -37,36 +37,36 @@ public class ApiClient {
         // Built on the first call only. Later calls return the same api, so settings here apply
         // once per process.
         if (api == null) {
-            b0.a builder = new b0.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             //设置请求超时时间
-            builder.b(60, TimeUnit.SECONDS);
-            builder.c(60, TimeUnit.SECONDS);
-            builder.e(60, TimeUnit.SECONDS);
+            builder.connectTimeout(60, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
 
-            i.n0.a okHttpLoggerInterceptor = new i.n0.a(new HttpLogger(this));
-            okHttpLoggerInterceptor.b = i.n0.a.a_2.BODY;
-            builder.a(okHttpLoggerInterceptor);
+            HttpLoggingInterceptor okHttpLoggerInterceptor = new HttpLoggingInterceptor(new HttpLogger(this));
+            okHttpLoggerInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(okHttpLoggerInterceptor);
             //支持Https
             try {
                 // createSslConfig reports its failures as AssertionError, which this catch of
                 // Exception does not intercept.
                 SslHelper.SslConfig sslConfig = SslHelper.createSslConfig();
-                builder.d(sslConfig.socketFactory,
+                builder.sslSocketFactory(sslConfig.socketFactory,
                         sslConfig.trustManager);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            builder.a(new ReportInterceptor());
-            b0 okhttpclient = new b0(builder);
+            builder.addInterceptor(new ReportInterceptor());
+            OkHttpClient okhttpclient = builder.build();
 
-            k_2 factory = new k_2();
-            d0.b retrofitbuilder = new d0.b();
+            Gson factory = new Gson();
+            Retrofit.Builder retrofitbuilder = new Retrofit.Builder();
             // Every ApiService path starts with "/", so it resolves from this host's root.
-            retrofitbuilder.a("http://api.almanac.example");
-            retrofitbuilder.c(okhttpclient);
-            retrofitbuilder.d.add(Objects.requireNonNull(l.j0.a.a.c(factory), "factory == null"));
-            retrofitbuilder.e.add(Objects.requireNonNull(h_2.b(), "factory == null"));
-            api = retrofitbuilder.b().b(ApiService.class);
+            retrofitbuilder.baseUrl("http://api.almanac.example");
+            retrofitbuilder.client(okhttpclient);
+            retrofitbuilder.addConverterFactory(Objects.requireNonNull(GsonConverterFactory.create(factory), "factory == null"));
+            retrofitbuilder.addCallAdapterFactory(Objects.requireNonNull(RxJava3CallAdapterFactory.create(), "factory == null"));
+            api = retrofitbuilder.build().create(ApiService.class);
         }
         return api;
     }

@@ -15,82 +15,83 @@ import com.fennovel.kmwnl.module.calendar.bean.SeachViewBean;
 import com.fennovel.kmwnl.module.calendar.bean.ThatYearTodayBean;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import f.a.a.b.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.k0.h_2;
-import l.k0.l_2;
-import l.k0.q;
-import l.k0.r;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
- * Each call returns e_2 wrapping a BaseResponse. Paths under /api and /calendar2 both use the base
+ * Each call returns an Observable of a BaseResponse. Paths under /api and /calendar2 both use the base
  * URL set in ApiClient.
  */
 public interface ApiService {
 
 
-    @l.k0.e_2("/api/dream/indexPage")
-    e_2<BaseResponse<CalendarZhouGonBean>> getDreamIndexPage();
+    @GET("/api/dream/indexPage")
+    Observable<BaseResponse<CalendarZhouGonBean>> getZhouGong();
 
-    @l.k0.e_2("/calendar2/calendar/constellation")
-    e_2<BaseResponse<ConstellationBean>> getConstellation(@q("xz") String xz);
+    @GET("/calendar2/calendar/constellation")
+    Observable<BaseResponse<ConstellationBean>> getConstellation(@Query("xz") String xz);
 
-    @l.k0.e_2("/calendar2/vacations/lists")
-    e_2<BaseResponse<HolidaysBean>> getHolidays();
+    @GET("/calendar2/vacations/lists")
+    Observable<BaseResponse<HolidaysBean>> getHolidays();
 
-    @l.k0.e_2("/api/dream/getListByCategory")
-    e_2<BaseResponse<SeachSortListBean>> getDreamsByCategory(@q("category") String category);
+    @GET("/api/dream/getListByCategory")
+    Observable<BaseResponse<SeachSortListBean>> getOneiromancyList(@Query("category") String category);
 
 
-    @l_2("/api/schedule/del")
-    e_2<BaseResponse<Object>> deleteSchedule(@r HashMap<String, String> map, @h_2("uid") String uid);
+    @POST("/api/schedule/del")
+    Observable<BaseResponse<Object>> deleteSchedule(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
 
-    @l_2("/api/schedule/add")
-    e_2<BaseResponse<Object>> addSchedule(@r HashMap<String, String> map, @h_2("uid") String uid);
+    @POST("/api/schedule/add")
+    Observable<BaseResponse<Object>> addSchedule(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
 
-    @l_2("/api/schedule/getRemind")
-    e_2<BaseResponse<RemindViewBean>> getRemind(@r HashMap<String, String> map, @h_2("uid") String uid);
+    @POST("/api/schedule/getRemind")
+    Observable<BaseResponse<RemindViewBean>> getRemindView(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
 
-    @l_2("/api/schedule/info")
-    e_2<BaseResponse<RemindDetilte>> getScheduleInfo(@r HashMap<String, String> map, @h_2("uid") String uid);
+    @POST("/api/schedule/info")
+    Observable<BaseResponse<RemindDetilte>> getScheduleInfo(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
 
     /**
      * Unlike the other schedule calls, this one sends only uid.
      */
-    @l_2("/api/schedule/list")
-    e_2<BaseResponse<List<RemindListBean>>> getScheduleList(@h_2("uid") String uid);
+    @POST("/api/schedule/list")
+    Observable<BaseResponse<List<RemindListBean>>> getRemindList(@Header("uid") String uid);
 
 
-    @l_2("/api/schedule/edit")
-    e_2<BaseResponse<Object>> editSchedule(@r HashMap<String, String> map, @h_2("uid") String uid);
+    @POST("/api/schedule/edit")
+    Observable<BaseResponse<Object>> editSchedule(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
 
 
-    @l_2("/api/schedule/delay")
-    e_2<BaseResponse<Object>> delaySchedule(@r HashMap<String, String> map, @h_2("uid") String uid);
-    @l.k0.e_2("/calendar2/template/xz_lists")
-    e_2<BaseResponse<CalendarTabBean>> getCalendarTabs(@r Map<String, String> map);
+    @POST("/api/schedule/delay")
+    Observable<BaseResponse<Object>> delaySchedule(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
+    @GET("/calendar2/template/xz_lists")
+    Observable<BaseResponse<CalendarTabBean>> getCalendarTab(@QueryMap Map<String, String> map);
 
-    @l.k0.e_2("/api/calendar/almanacPage")
-    e_2<BaseResponse<PageData>> getAlmanacPage();
+    @GET("/api/calendar/almanacPage")
+    Observable<BaseResponse<PageData>> requestPageData();
 
     // 搜索解梦
-    @l.k0.e_2("/api/dream/searchList")
-    e_2<BaseResponse<SeachListBean>> searchDreams(@q("title") String title);
+    @GET("/api/dream/searchList")
+    Observable<BaseResponse<SeachListBean>> searchOneiromancy(@Query("title") String title);
 
     // 获取解梦详情描述
-    @l.k0.e_2("/api/dream/dreamInfo")
-    e_2<BaseResponse<DetitleBean>> getDreamInfo(@q("title") String title);
+    @GET("/api/dream/dreamInfo")
+    Observable<BaseResponse<DetitleBean>> getOneiromancyDetail(@Query("title") String title);
 
 
-    @l.k0.e_2("/api/dream/homePage")
-    e_2<BaseResponse<SeachViewBean>> getDreamHomePage();
+    @GET("/api/dream/homePage")
+    Observable<BaseResponse<SeachViewBean>> getOneiromancyHot();
 
     // 那年今日
-    @l.k0.e_2("/api/history/thatYearToday")
-    e_2<BaseResponse<ThatYearTodayBean>> getThatYearToday(@q("timestamp") String timestamp);
+    @GET("/api/history/thatYearToday")
+    Observable<BaseResponse<ThatYearTodayBean>> getThatYearToday(@Query("timestamp") String timestamp);
 
 }

@@ -1,7 +1,5 @@
 package app.remind;
 
-import android.widget.TextView;
-
 import com.fennovel.kmwnl.module.calendar.bean.RemindDetilte;
 import com.fennovel.kmwnl.module.calendar.schedule.RemindType3Activity;
 import com.dorromex.baselib.base.http.BaseResponse;
@@ -11,6 +9,7 @@ import app.util.DateTextUtils;
 import f.a.a.e.b;
 
 import java.text.SimpleDateFormat;
+import android.widget.TextView;
 
 public class RemindDetailConsumer implements b {
     public final RemindType3Activity activity;

@@ -7,8 +7,9 @@ import com.dorromex.baselib.base.http.BaseResponse;
 import com.dorromex.baselib.common.update.bean.UpdateBean;
 
 import app.storage.SpHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public class UpdateDialogConsumer implements f.a.a.e.b {
+public class UpdateDialogConsumer implements Consumer {
     public final Activity activity;
     public final int must;
 

@@ -1,10 +1,12 @@
 package app.update;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import android.widget.Toast;
 
 import app.storage.ToastUtils;
 
-public class UpdateErrorConsumer implements f.a.a.e.b {
+public class UpdateErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object o) throws Throwable {

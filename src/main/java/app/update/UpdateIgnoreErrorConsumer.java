@@ -1,6 +1,8 @@
 package app.update;
 
-public class UpdateIgnoreErrorConsumer implements f.a.a.e.b {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public class UpdateIgnoreErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object o) throws Throwable {

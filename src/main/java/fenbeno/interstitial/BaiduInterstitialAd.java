@@ -1,13 +1,12 @@
 package fenbeno.interstitial;
 
-import android.app.Activity;
-
 import com.baidu.mobads.InterstitialAd;
 import com.baidu.mobads.InterstitialAdListener;
 import com.jalladex.fenbeno.http.AdBean;
 
 import ad.source.AdSourceItem;
 import app.base.common.utils.DisplayUtils;
+import android.app.Activity;
 
 public class BaiduInterstitialAd extends AdSourceItem {
 

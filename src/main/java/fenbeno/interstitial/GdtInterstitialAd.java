@@ -1,7 +1,5 @@
 package fenbeno.interstitial;
 
-import android.app.Activity;
-
 import com.jalladex.fenbeno.http.AdBean;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -10,6 +8,7 @@ import com.qq.e.comm.util.AdError;
 
 import ad.source.AdSourceItem;
 import app.base.common.utils.DisplayUtils;
+import android.app.Activity;
 
 public class GdtInterstitialAd extends AdSourceItem {
     public UnifiedInterstitialAD gdtAd;

@@ -1,7 +1,5 @@
 package fenbeno.interstitial;
 
-import android.app.Activity;
-
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -12,6 +10,7 @@ import com.jalladex.fenbeno.http.AdBean;
 
 import ad.source.AdSourceItem;
 import app.base.common.utils.DisplayUtils;
+import android.app.Activity;
 
 public class TtInterstitialAd extends AdSourceItem {
 

@@ -1,11 +1,9 @@
 package app.calendar.click;
 
-import android.view.View;
-
-import com.fennovel.kmwnl.module.calendar.adapter.viewholder.NewAlmanacInfoViewHolder;
-
 import app.storage.DimenUtils;
 import app.stats.event.AnalyticsEvents;
+import android.view.View;
+import com.fennovel.kmwnl.module.calendar.adapter.viewholder.NewAlmanacInfoViewHolder;
 
 /**
  * Expands the almanac card to show its full content.

@@ -1,9 +1,5 @@
 package app.calendar.click;
 
-import android.view.View;
-
-import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarLunarViewHolder;
-
 import app.storage.DimenUtils;
 import app.stats.event.AnalyticsEvents;
 import app.almanac.ui.CalendarManager;
@@ -12,6 +8,8 @@ import app.date.DateHelper;
 import app.storage.DisposableManager;
 import app.data.TextHolder;
 import io.reactivex.rxjava3.subjects.Subject;
+import android.view.View;
+import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarLunarViewHolder;
 
 /**
  * Switches the app to the almanac tab, carrying the date already picked in the calendar.

@@ -1,13 +1,11 @@
 package app.calendar.click;
 
-import android.view.View;
-
-import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarAdNewViewHolder;
-
 import app.storage.DisposableManager;
 import app.data.TextHolder;
 
 import io.reactivex.rxjava3.subjects.Subject;
+import android.view.View;
+import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarAdNewViewHolder;
 
 /**
  * Asks the app to switch to the weather tab by posting "tab_weather" on the shared event subject.

@@ -1,7 +1,5 @@
 package app.calendar.click;
 
-import android.view.View;
-
 import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarAdNewViewHolder;
 import com.fennovel.kmwnl.module.calendar.bean.ThatYearTodayBean;
 import com.qiguan.handwnl.R;
@@ -9,6 +7,7 @@ import com.qiguan.handwnl.R;
 import app.storage.DimenUtils;
 import MelviVio.CalendarInfo;
 import app.stats.event.AnalyticsEvents;
+import android.view.View;
 
 /**
  * Selects the "that year today" tab, the mirror of AdTabSelectListener.

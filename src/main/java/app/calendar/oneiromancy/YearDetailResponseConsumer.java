@@ -1,14 +1,12 @@
 package app.calendar.oneiromancy;
 
-import android.view.View;
-
-import app.base.common.utils.DisplayUtils;
-
 import com.fennovel.kmwnl.module.calendar.bean.ThatYearTodayBean;
 import com.fennovel.kmwnl.module.calendar.oneiromancy.YearDetitleActivity;
 import com.dorromex.baselib.base.http.BaseResponse;
 
 import f.a.a.e.b;
+import android.view.View;
+import app.base.common.utils.DisplayUtils;
 
 /**
  * Fills the year detail screen and keeps the received bean on the activity.

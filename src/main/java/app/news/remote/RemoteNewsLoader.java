@@ -1,7 +1,5 @@
 package app.news.remote;
 
-import android.text.TextUtils;
-
 import com.jalladex.fenbeno.newapi.adapter.model.IYYNewsModel;
 import com.jalladex.fenbeno.newapi.dorromex.bean.YYNewsBean;
 import com.jalladex.fenbeno.newapi.dorromex.bean.YYNewsItemBean;
@@ -13,6 +11,7 @@ import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.text.TextUtils;
 
 public class RemoteNewsLoader extends NewsLoader {
 

@@ -1,7 +1,5 @@
 package app.permission.request;
 
-import android.content.pm.PackageManager;
-
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
@@ -14,6 +12,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
+import android.content.pm.PackageManager;
 
 /**
  * Asks for runtime permissions of a page (activity or fragment) and reports true when all of them

@@ -11,7 +11,7 @@ import app.crypto.UrlEncryptor;
 import app.push.model.PushEvent;
 import app.push.model.ReportErrorConsumer;
 import app.push.model.ReportResponseConsumer;
-import app.network.ApiClient;
+import app.net.ApiClient;
 import app.storage.SpHelper;
 import app.base.common.utils.DisplayUtils;
 

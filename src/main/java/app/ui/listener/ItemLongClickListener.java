@@ -1,9 +1,8 @@
 package app.ui.listener;
 
-import android.view.View;
-
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
+import android.view.View;
 
 /**
  * ViewHolder长按事件

@@ -1,11 +1,10 @@
 package app.weather.listener;
 
-import android.view.View;
-
 import app.storage.DisposableManager;
 import app.weather.model.holder.TextHolder;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder;
 import io.reactivex.rxjava3.subjects.Subject;
+import android.view.View;
 
 /**
  * The holder argument is not kept.

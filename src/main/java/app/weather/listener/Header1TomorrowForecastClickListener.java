@@ -1,15 +1,13 @@
 package app.weather.listener;
 
-import android.view.View;
-
-import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
-
 import app.storage.DisposableManager;
 import app.weather.model.holder.TextHolder;
 import e.g.a.a.g_2;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Date;
+import android.view.View;
+import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
 
 /**
  * Same as the today variant, shifted one day ahead.

@@ -1,12 +1,11 @@
 package app.weather.listener;
 
-import android.view.View;
-
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
 
 import app.stats.event.AnalyticsEvents;
 import app.storage.DimenUtils;
+import android.view.View;
 
 /**
  * Like HeaderVoiceClickListener, but also reports a voice-click event.

@@ -1,7 +1,5 @@
 package app.weather.listener;
 
-import android.view.View;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
 
@@ -9,6 +7,7 @@ import app.city.area.repo.AreaRepository;
 import app.stats.event.AnalyticsEvents;
 import app.storage.DimenUtils;
 import weather.area.model.WeatherArea;
+import android.view.View;
 
 /**
  * Opens the rain-warning page for the default area; holder unused.

@@ -1,7 +1,5 @@
 package app.weather.listener;
 
-import android.view.View;
-
 import app.storage.DisposableManager;
 import app.weather.model.holder.TextHolder;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder;
@@ -9,6 +7,7 @@ import e.g.a.a.g_2;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Date;
+import android.view.View;
 
 /**
  * Same as the today listener, but the date is one day ahead.

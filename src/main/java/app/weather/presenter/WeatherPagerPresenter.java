@@ -1,11 +1,5 @@
 package app.weather.presenter;
 
-import android.os.Bundle;
-
-import androidx.fragment.app.Fragment;
-
-import com.dorromex.weather.module.weather.WeatherPageFragment;
-
 import app.web.holder.WebHolder;
 import app.weather.view.WeatherPageView;
 import lib.common.core.util.StringUtils;
@@ -13,6 +7,9 @@ import weather.area.model.WeatherArea;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import com.dorromex.weather.module.weather.WeatherPageFragment;
 
 public class WeatherPagerPresenter extends WebHolder<WeatherPageView> {
     public List<WeatherArea> areas;

@@ -49,7 +49,7 @@ public class WeatherRefreshService extends Service {
         if (weatherArea == null) return;
         Map param = weatherArea.toQueryMap();
         // Fetch on a background scheduler, deliver the result on the main thread
-        ApiClient.getInstance().getWeatherApi().requestWeather(param).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b())
+        ApiClient.getInstance().getWeatherApi().getWeather(param).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b())
             .h(result -> {
                     handleRefreshResult(weatherArea, showToast, (BaseResponse) result);
                 },

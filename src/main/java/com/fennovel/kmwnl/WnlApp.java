@@ -1,9 +1,18 @@
 package com.fennovel.kmwnl;
 
+import com.arialyy.aria.core.Aria;
+
 import app.startup.BaseApplication;
 
 /**
  * The application named in the manifest.
  */
 public class WnlApp extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // UpdateDialog registers its downloader with Aria
+        Aria.init(this);
+    }
 }

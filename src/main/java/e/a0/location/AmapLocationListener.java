@@ -1,7 +1,5 @@
 package e.a0.location;
 
-import android.text.TextUtils;
-
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 
@@ -10,6 +8,7 @@ import app.storage.DisposableManager;
 import app.weather.model.holder.StateHolder;
 import weather.area.model.WeatherArea;
 import io.reactivex.rxjava3.subjects.Subject;
+import android.text.TextUtils;
 
 /**
  * Turns one AMap fix into a WeatherArea and makes it the default area when it differs from the

@@ -1,7 +1,5 @@
 package e.a0.location;
 
-import android.text.TextUtils;
-
 import app.city.area.repo.AreaRepository;
 import app.storage.DisposableManager;
 import app.weather.model.holder.StateHolder;
@@ -12,6 +10,7 @@ import io.reactivex.rxjava3.subjects.Subject;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
+import android.text.TextUtils;
 
 /**
  * Turns one Baidu fix into a WeatherArea and makes it the default area when it differs from the

@@ -1,7 +1,5 @@
 package e.a0.location;
 
-import android.app.Activity;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,6 +14,7 @@ import app.weather.model.holder.StateHolder;
 import app.weather.dialog.LocationDialog;
 import e.x.a.e_2;
 import io.reactivex.rxjava3.subjects.Subject;
+import android.app.Activity;
 
 /**
  * Holds the Baidu and AMap clients and the dialog the listeners dismiss.

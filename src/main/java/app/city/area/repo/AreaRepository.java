@@ -1,7 +1,5 @@
 package app.city.area.repo;
 
-import io.reactivex.rxjava3.subjects.Subject;
-
 import android.database.Cursor;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -24,6 +22,7 @@ import weather.area.model.WeatherArea;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Reads and writes weather_area rows through hand-written Room queries on the DAO's database. The

@@ -3,15 +3,16 @@ package app.core.weather.api;
 import app.network.ReportInterceptor;
 import app.network.ResponseDecryptInterceptor;
 
-import e.m.a.k_2;
+import com.google.gson.Gson;
 
-import i.b0;
+import okhttp3.OkHttpClient;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import l.d0;
-import l.i0.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
@@ -37,40 +38,40 @@ public class ApiClient {
     public WeatherApi getWeatherApi() {
         // Built on first call and cached in weatherApi, so later calls reuse the same client.
         if (weatherApi == null) {
-            b0.a builder = new b0.a();
-            builder.b(60, TimeUnit.SECONDS);
-            builder.c(60, TimeUnit.SECONDS);
-            builder.e(60, TimeUnit.SECONDS);
-            builder.a(new ResponseDecryptInterceptor());
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(60, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
+            builder.addInterceptor(new ResponseDecryptInterceptor());
 
             // If SSL setup throws an Exception, the builder keeps its defaults. An AssertionError
             // from createSslConfig is not caught here.
             try {
                 SslUtil.SslConfig sslConfig = SslUtil.createSslConfig();
-                builder.d(sslConfig.socketFactory, sslConfig.trustManager);
+                builder.sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            builder.a(new ReportInterceptor());
+            builder.addInterceptor(new ReportInterceptor());
 
-            b0 okHttpClient = new b0(builder);
+            OkHttpClient okHttpClient = builder.build();
 
-            k_2 convertFactory = new k_2();
+            Gson convertFactory = new Gson();
 
-            d0.b builder1 = new d0.b();
+            Retrofit.Builder builder1 = new Retrofit.Builder();
 
-            builder1.a("https://api.forecast.example");
+            builder1.baseUrl("https://api.forecast.example");
 
-            builder1.c(okHttpClient);
+            builder1.client(okHttpClient);
 
-            builder1.d.add(Objects.requireNonNull(l.j0.a.a.c(convertFactory), "factory == null"));
+            builder1.addConverterFactory(Objects.requireNonNull(GsonConverterFactory.create(convertFactory), "factory == null"));
 
-            builder1.e.add(Objects.requireNonNull(h_2.b(), "factory == null"));
+            builder1.addCallAdapterFactory(Objects.requireNonNull(RxJava3CallAdapterFactory.create(), "factory == null"));
 
-            d0 retrofit = builder1.b();
+            Retrofit retrofit = builder1.build();
 
-            weatherApi = retrofit.b(WeatherApi.class);
+            weatherApi = retrofit.create(WeatherApi.class);
         }
         return weatherApi;
 

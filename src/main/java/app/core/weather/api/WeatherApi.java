@@ -13,11 +13,13 @@ import com.dorromex.weather.module.weather.bean.WeatherRainBean;
 
 import java.util.Map;
 
-import l.k0.d_2;
-import l.k0.e_2;
-import l.k0.l_2;
-import l.k0.q;
-import l.k0.r;
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Both getCityList and getCityListByLevel request the same city list path. getCityListByLevel also
@@ -26,39 +28,39 @@ import l.k0.r;
  */
 public interface WeatherApi {
     // 搜索城市
-    @e_2("/common/v3/city/search")
-    f.a.a.b.e_2<BaseResponse<SearchCityBean>> searchCity(@q("keyword") String keyword);
+    @GET("/common/v3/city/search")
+    Observable<BaseResponse<SearchCityBean>> searchCity(@Query("keyword") String keyword);
 
     // 查询城市列表
-    @e_2("/common/v3/city/lists")
-    f.a.a.b.e_2<BaseResponse<SelectCityBean>> getCityList();
+    @GET("/common/v3/city/lists")
+    Observable<BaseResponse<SelectCityBean>> getCityList();
 
     //获取app分享信息
-    @e_2("common/v1/app/getShare")
-    f.a.a.b.e_2<BaseResponse<ShareBean>> getShare();
+    @GET("common/v1/app/getShare")
+    Observable<BaseResponse<ShareBean>> getShareBean();
     //获取天气信息
-    @e_2("/weather/v1/getHomePage")
-    f.a.a.b.e_2<BaseResponse<WeatherBean>> getHomePage(@r Map<String, String> params);
+    @GET("/weather/v1/getHomePage")
+    Observable<BaseResponse<WeatherBean>> getWeather(@QueryMap Map<String, String> params);
 
     //获取降雨量信息
-    @e_2("/weather/v3/rain")
-    f.a.a.b.e_2<BaseResponse<WeatherRainBean>> getRain(@r Map<String, String> params);
+    @GET("/weather/v3/rain")
+    Observable<BaseResponse<WeatherRainBean>> getRainInfo(@QueryMap Map<String, String> params);
     //获取空气质量信息
-    @e_2("/weather/v3/aqi")
-    f.a.a.b.e_2<BaseResponse<AqiBean>> getAqi(@r Map<String, String> params);
+    @GET("/weather/v3/aqi")
+    Observable<BaseResponse<AqiBean>> getAqi(@QueryMap Map<String, String> params);
     //获取空气质量排名信息
-    @e_2("/weather/v3/ranking")
-    f.a.a.b.e_2<BaseResponse<CityRankBean>> getRanking(@r Map<String, String> params);
+    @GET("/weather/v3/ranking")
+    Observable<BaseResponse<CityRankBean>> getCityRank(@QueryMap Map<String, String> params);
     //批量获取天气信息
-    @l_2("/weather/v3/batch")
-    @d_2
-    f.a.a.b.e_2<BaseResponse<WeatherCityListBean>> getBatch(@l.k0.b("data") String data);
+    @POST("/weather/v3/batch")
+    @FormUrlEncoded
+    Observable<BaseResponse<WeatherCityListBean>> getWeatherCityList(@Field("data") String data);
     // 查询城市列表
-    @e_2("/common/v3/city/lists")
-    f.a.a.b.e_2<BaseResponse<SelectCityBean>> getCityListByLevel(@q("level") int level,@q("area_id") int area_id);
+    @GET("/common/v3/city/lists")
+    Observable<BaseResponse<SelectCityBean>> selectCity(@Query("level") int level,@Query("area_id") int area_id);
     //获取15天气信息
-    @e_2("/weather/v3/fifteen")
-    f.a.a.b.e_2<BaseResponse<FifteenWeatherBean>> getFifteenDays(@r Map<String, String> params);
+    @GET("/weather/v3/fifteen")
+    Observable<BaseResponse<FifteenWeatherBean>> getFifteenWeather(@QueryMap Map<String, String> params);
 
 
 

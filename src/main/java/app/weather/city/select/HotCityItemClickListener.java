@@ -1,13 +1,12 @@
 package app.weather.city.select;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.city.HotCityFragment;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 
 import app.city.area.repo.AreaRepository;
 import app.storage.ToastUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Adds a tapped hot city to the saved areas and goes to the homepage route; a city already saved

@@ -1,7 +1,5 @@
 package app.weather.city.select;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.city.LevelCityFragment;
 import com.dorromex.weather.module.city.bean.AreaInfo;
@@ -11,6 +9,7 @@ import app.storage.ToastUtils;
 import app.weather.dialog.LoadingDialog;
 
 import weather.city.presenter.AreaSelectPresenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Handles taps in the level city list: items that have a next level load it, other items are added

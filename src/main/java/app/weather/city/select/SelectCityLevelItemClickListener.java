@@ -1,15 +1,13 @@
 package app.weather.city.select;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
-import android.os.Bundle;
-
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.city.SelectCityActivity;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 
 import app.city.area.repo.AreaRepository;
 import app.storage.ToastUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import android.os.Bundle;
 
 /**
  * Items with a next level open the sub-level page; all other items are added as cities.

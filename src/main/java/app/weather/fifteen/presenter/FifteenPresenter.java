@@ -1,13 +1,11 @@
 package app.weather.fifteen.presenter;
 
-import android.text.TextUtils;
-
 import com.dorromex.baselib.base.http.BaseResponse;
 import com.dorromex.weather.module.fifteen.bean.FifteenWeatherBean;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 
 import app.storage.GsonUtils;
-import app.weather.api.ApiClient;
+import app.core.weather.api.ApiClient;
 import app.city.area.repo.AreaRepository;
 import weather.area.model.WeatherArea;
 import app.weather.fifteen.view.FifteenView;
@@ -20,6 +18,7 @@ import e.g.a.a.e_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import android.text.TextUtils;
 
 /**
  * Loads the fifteen-day forecast for the default area, caches it, and renders it.

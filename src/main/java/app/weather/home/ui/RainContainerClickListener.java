@@ -1,13 +1,12 @@
 package app.weather.home.ui;
 
-import android.view.View;
-
 import com.qiguan.handwnl.R;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.weather.WeatherPageFragment;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import android.view.View;
 
 public class RainContainerClickListener implements BaseViewHolder.OnChildClickListener {
     public final WeatherPageFragment fragment;

@@ -1,7 +1,5 @@
 package app.weather.home.ui;
 
-import io.reactivex.rxjava3.subjects.Subject;
-
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -17,6 +15,7 @@ import app.weather.ad.floatad.FloatAdAnimatorListener;
 import app.core.weather.mid.ad.sdk.floatad.FloatAdSlideInRunnable;
 import app.weather.model.holder.ModeHolder;
 import app.weather.model.holder.OffsetHolder;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Slides the float ad away while scrolling, and publishes panel mode and scroll offset on the bus.

@@ -1,7 +1,5 @@
 package com.fennovel.kmwnl.home;
 
-import io.reactivex.rxjava3.subjects.Subject;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -34,7 +32,7 @@ import com.dorromex.weather.module.weather.WeatherTabFragment;
 import app.ad.splash2.SplashAdHelper;
 import app.startup.BaseApplication;
 import app.web.holder.WebHolder;
-import app.network.ApiClient;
+import app.net.ApiClient;
 import app.update.UpdateDialogConsumer;
 import app.update.UpdateIgnoreErrorConsumer;
 import app.storage.DimenUtils;
@@ -64,6 +62,10 @@ import app.util.DateTextUtils;
 import java.util.List;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * 主界面
@@ -228,10 +230,10 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         editButton.setOnClickListener(this::onEditClick);
         drawerLayout.addDrawerListener(new CityDrawerListener(this));
         ApiClient.getInstance().getService().checkUpdate()
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new UpdateDialogConsumer(this, 0),
-                        new UpdateIgnoreErrorConsumer(), f.a.a.f.b.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UpdateDialogConsumer(this, 0),
+                        new UpdateIgnoreErrorConsumer(), Functions.EMPTY_ACTION);
         // Jump handling runs last, after tabs, drawer and subscriptions exist.
         if (presenter != null) {
             ((HomePresenter) presenter).handleJumpIntent(getIntent());

@@ -1,9 +1,5 @@
 package app.weather.aqi.rank.presenter;
 
-import android.text.TextUtils;
-
-import lib.common.core.util.StringUtils;
-
 import com.dorromex.weather.module.aqi.bean.AqiBean;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 
@@ -18,6 +14,8 @@ import e.g.a.a.e_2;
 
 import java.util.ArrayList;
 import java.util.Map;
+import android.text.TextUtils;
+import lib.common.core.util.StringUtils;
 
 /**
  * Builds the AQI screen's item list from an AqiBean, loading from the per-area cache first and

@@ -1,9 +1,8 @@
 package app.wnl.core.date.util;
 
-import java.util.Calendar;
-
 import app.date.lunar.LunarCalendar;
 import app.date.lunar.SolarTermUtils;
+import java.util.Calendar;
 
 /**
  * Festivals of a day that follow the lunar calendar or the solar terms.

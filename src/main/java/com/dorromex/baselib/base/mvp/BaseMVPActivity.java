@@ -1,13 +1,10 @@
 package com.dorromex.baselib.base.mvp;
 
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
-
-import com.dorromex.baselib.base.BaseActivity;
-
 import app.web.holder.WebHolder;
 import app.web.holder.WebHost;
+import android.os.Bundle;
+import androidx.annotation.Nullable;
+import com.dorromex.baselib.base.BaseActivity;
 
 /**
  * An activity with a presenter: made by createPresenter() in onCreate, which hands it this

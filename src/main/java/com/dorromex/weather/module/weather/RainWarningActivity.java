@@ -28,7 +28,7 @@ import app.weather.home.ui.RainWarningClickListener;
 import app.weather.presenter.ErrorConsumer;
 import app.weather.presenter.WeatherRainPresenter;
 import app.weather.view.RainView;
-import app.core.weather.net.api.WeatherApiClient;
+import app.core.weather.api.ApiClient;
 import app.core.weather.common.WeatherIconMapper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -111,7 +111,7 @@ public class RainWarningActivity extends BaseMVPActivity implements RainView {
                 Map map = area.getRequestParams();
                 // The request runs on the IO scheduler and delivers on the main thread, because
                 // the response ends up updating views. Errors go to ErrorConsumer.
-                WeatherApiClient.getInstance().getApi().getRainInfo(map)
+                ApiClient.getInstance().getWeatherApi().getRainInfo(map)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> rainPresenter.handleRainResponse((BaseResponse) response),

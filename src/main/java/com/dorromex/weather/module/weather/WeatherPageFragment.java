@@ -1,9 +1,5 @@
 package com.dorromex.weather.module.weather;
 
-import app.startup.BaseApplication;
-
-import io.reactivex.rxjava3.subjects.Subject;
-
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,6 +53,8 @@ import app.stats.event.AdEventTracker;
 import app.base.common.utils.DisplayUtils;
 
 import java.util.List;
+import app.startup.BaseApplication;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * One weather page for a single area. The area is read from the "arg_area" argument in onCreate

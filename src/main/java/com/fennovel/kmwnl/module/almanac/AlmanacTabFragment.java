@@ -1,7 +1,5 @@
 package com.fennovel.kmwnl.module.almanac;
 
-import io.reactivex.rxjava3.subjects.Subject;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,6 +33,7 @@ import app.base.common.utils.DisplayUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Des： 历法界面fragment

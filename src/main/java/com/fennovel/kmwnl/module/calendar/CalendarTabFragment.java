@@ -1,11 +1,5 @@
 package com.fennovel.kmwnl.module.calendar;
 
-import lib.common.core.util.StringUtils;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-
-import io.reactivex.rxjava3.subjects.Subject;
-
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -82,6 +76,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import lib.common.core.util.StringUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public class CalendarTabFragment extends BaseFragment {
 

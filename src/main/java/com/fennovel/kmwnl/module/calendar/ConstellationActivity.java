@@ -30,7 +30,7 @@ import app.wnl.core.ui.calendar.ConstellationPageChangeListener;
 import app.calendar.data.ConstellationCache;
 import app.calendar.data.ConstellationInfo;
 
-import app.wnl.core.net.ApiClient;
+import app.network2.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -40,7 +40,7 @@ import calendar.SaveBitmapTask;
 import calendar.ShareDataConsumer;
 import calendar.ShareErrorConsumer;
 
-import app.service.net.client.WeatherApiClient;
+import app.core.weather.api.ApiClient;
 import e.x.a.e_2;
 
 import java.io.FileNotFoundException;
@@ -229,7 +229,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 .init();
 
         // Started after all views are bound because the consumers receive this activity.
-        WeatherApiClient.getInstance().getWeatherApi().getShareBean()
+        ApiClient.getInstance().getWeatherApi().getShareBean()
                 .j(f.a.a.h.a.a_4)
                 .g(f.a.a.a.a.a.b())
                 .h(new ShareDataConsumer(this), new ShareErrorConsumer(this), f.a.a.f.b.a.c);

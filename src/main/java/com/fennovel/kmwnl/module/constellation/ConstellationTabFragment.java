@@ -215,7 +215,7 @@ public class ConstellationTabFragment extends BaseFragment {
 
         // Tabs are rebuilt only when both the response and its data are non-null. The error
         // callback changes nothing, so the current pages stay.
-        ApiClient.getInstance().getApi().getConstellationFortunes(constell)
+        ApiClient.getInstance().getApi().getConstellation(constell)
                 .j(f.a.a.h.a.a_4)
                 .g(f.a.a.a.a.a.b())
                 .h(new f.a.a.e.b() {

@@ -1,7 +1,5 @@
 package com.dorromex.weather.module.weather.adapter;
 
-import io.reactivex.rxjava3.subjects.Subject;
-
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +21,7 @@ import app.storage.DisposableManager;
 import app.core.weather.common.WeatherIconMapper;
 import app.weather.model.holder.TextHolder;
 import app.base.common.utils.DisplayUtils;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Fifteen-day item adapter on the view_holder_item_chart_fifteen2 layout. Its holder chooses the

@@ -1,7 +1,5 @@
 package com.dorromex.weather.module.weather.adapter;
 
-import io.reactivex.rxjava3.subjects.Subject;
-
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +19,7 @@ import app.storage.DimenUtils;
 import app.storage.DisposableManager;
 import app.core.weather.bus.event.SwitchTabEvent;
 import app.core.weather.common.WeatherIconMapper;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Adapter for the fifteen-day list. Every view type gets the same FifteenListItemViewHolder.

@@ -1,11 +1,5 @@
 package com.dorromex.weather.module.weather.presenter;
 
-import io.reactivex.rxjava3.subjects.Subject;
-
-import android.Manifest;
-
-import androidx.fragment.app.Fragment;
-
 import com.dorromex.baselib.base.http.BaseResponse;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
@@ -25,6 +19,9 @@ import e.x.a.e_2;
 
 import java.util.ArrayList;
 import java.util.Map;
+import io.reactivex.rxjava3.subjects.Subject;
+import android.Manifest;
+import androidx.fragment.app.Fragment;
 
 /**
  * Loads the weather for one area and turns it into the ordered item list the page shows. Every

@@ -120,7 +120,7 @@ public class BroadcastActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id",activity.scheduleId);
         params.put("delay",activity.broadcastRemindViewBean.getDelay()+"");
-        ApiClient.getInstance().getApi().delayRemind(params, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new BroadcastDelayConsumer(activity), new b<Throwable>() {
+        ApiClient.getInstance().getApi().delaySchedule(params, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new BroadcastDelayConsumer(activity), new b<Throwable>() {
             @Override
             public void accept(Throwable th)  {
                 th.getMessage();

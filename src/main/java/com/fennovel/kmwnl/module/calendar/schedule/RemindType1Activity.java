@@ -1,7 +1,5 @@
 package com.fennovel.kmwnl.module.calendar.schedule;
 
-import app.startup.BaseApplication;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +27,7 @@ import f.a.a.e.b;
 import f.a.a.f.b.a;
 
 import java.util.HashMap;
+import app.startup.BaseApplication;
 
 /**
  * Detail screen for one reminder, chosen by the "RemindId" extra. It can open the edit screen or
@@ -72,7 +71,7 @@ public class RemindType1Activity extends BaseActivity implements View.OnClickLis
         // Loaded once here; the id is sent even when the extra is missing (null).
         HashMap<String,String> params = new HashMap<>();
         params.put("id",RemindType1Id);
-        ApiClient.getInstance().getApi().getRemindDetail(params, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType1DataConsumer(this), new b<Throwable>() {
+        ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType1DataConsumer(this), new b<Throwable>() {
             @Override
             public void accept(Throwable th) {
                 th.getMessage();
@@ -139,7 +138,7 @@ public class RemindType1Activity extends BaseActivity implements View.OnClickLis
     public static  void  deleteRemind(RemindType1Activity activity){
      HashMap<String, String> params = new HashMap<>();
      params.put("id" ,activity.RemindType1Id);
-     ApiClient.getInstance().getApi().removeRemind(params, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType1FinishConsumer(activity), new b<Throwable>() {
+     ApiClient.getInstance().getApi().deleteSchedule(params, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType1FinishConsumer(activity), new b<Throwable>() {
          @Override
          public void accept(Throwable th)  {
              th.getMessage();

@@ -1,7 +1,5 @@
 package com.fennovel.kmwnl.module.calendar.schedule;
 
-import app.startup.BaseApplication;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,6 +25,7 @@ import lib.common.core.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.startup.BaseApplication;
 
 /**
  * Read-only view of a reminder of type "2", loaded by the "RemindId" extra. From here the user can

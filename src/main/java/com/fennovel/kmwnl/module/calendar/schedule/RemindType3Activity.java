@@ -1,7 +1,5 @@
 package com.fennovel.kmwnl.module.calendar.schedule;
 
-import app.startup.BaseApplication;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,6 +27,7 @@ import f.a.a.f.b.a;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.startup.BaseApplication;
 
 /**
  * Detail screen for the reminder named by the RemindId extra. From here the user can open its

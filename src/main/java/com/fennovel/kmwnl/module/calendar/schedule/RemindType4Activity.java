@@ -1,7 +1,5 @@
 package com.fennovel.kmwnl.module.calendar.schedule;
 
-import app.startup.BaseApplication;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +23,7 @@ import app.remind.RemindType4FinishConsumer;
 import app.base.common.utils.DisplayUtils;
 
 import java.util.HashMap;
+import app.startup.BaseApplication;
 
 /**
  * Shows a reminder and lets it be edited or deleted.

@@ -1,7 +1,5 @@
 package com.jalladex.fenbeno.newapi.adapter.viewholder;
 
-import com.dorromex.baselib.recycler.BaseViewHolder;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,6 +14,7 @@ import lib.adshell.core.ViewIds;
 import app.base.common.utils.DisplayUtils;
 
 import java.util.List;
+import com.dorromex.baselib.recycler.BaseViewHolder;
 
 /**
  * Binds the shared title, source, time and image views for all plain news layouts. Subclasses add

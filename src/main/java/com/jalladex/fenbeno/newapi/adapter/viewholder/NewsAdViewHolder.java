@@ -1,7 +1,5 @@
 package com.jalladex.fenbeno.newapi.adapter.viewholder;
 
-import com.dorromex.baselib.recycler.BaseViewHolder;
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +24,7 @@ import app.news.adview.NewsAdListener;
 import app.base.common.utils.DisplayUtils;
 
 import java.util.List;
+import com.dorromex.baselib.recycler.BaseViewHolder;
 
 public class NewsAdViewHolder extends BaseViewHolder {
 

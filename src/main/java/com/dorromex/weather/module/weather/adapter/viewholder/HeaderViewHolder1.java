@@ -1,7 +1,5 @@
 package com.dorromex.weather.module.weather.adapter.viewholder;
 
-import app.storage.ToastUtils;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -50,6 +48,7 @@ import app.stats.event.WeatherTabTracker;
 import app.base.common.utils.DisplayUtils;
 
 import java.util.List;
+import app.storage.ToastUtils;
 
 /**
  * 功能简述 首页主要天气信息

@@ -1,11 +1,5 @@
 package com.dorromex.weather.module.weather.adapter.viewholder;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-
-import cn.jzvd.JzvdStd;
-
 import com.qiguan.handwnl.R;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
@@ -17,6 +11,9 @@ import app.storage.DimenUtils;
 import app.stats.event.AnalyticsEvents;
 
 import app.base.common.utils.DisplayUtils;
+import android.view.View;
+import androidx.annotation.NonNull;
+import cn.jzvd.JzvdStd;
 
 public class VideoViewHolder extends BaseWeatherViewHolder {
     public JzvdStd videoView;

@@ -1,9 +1,5 @@
 package com.fennovel.kmwnl.module.calendar.adapter.viewholder;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-
 import com.haibin.calendarview.CalendarView;
 import com.fennovel.kmwnl.module.calendar.adapter.CalendarTabAdapter;
 import com.fennovel.kmwnl.module.calendar.bean.HolidaysBean;
@@ -33,6 +29,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import android.view.View;
+import androidx.annotation.NonNull;
 
 /**
  * 日历

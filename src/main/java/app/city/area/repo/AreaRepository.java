@@ -1,7 +1,5 @@
 package app.city.area.repo;
 
-import io.reactivex.rxjava3.subjects.Subject;
-
 import android.database.Cursor;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -24,6 +22,7 @@ import weather.area.model.WeatherArea;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Reads and writes weather_area rows through hand-written Room queries on the DAO's database. The
@@ -91,8 +90,8 @@ public class AreaRepository {
         // fallbacks prefer a location city.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weather_area ORDER BY location_city DESC", 0);
         // Room check that throws if this blocking query runs inside a suspending transaction.
-        areaDao.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(areaDao.__db, query, false, null);
+        areaDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(areaDao.database, query, false, null);
         ArrayList<WeatherArea> areas;
         try {
             // Columns are looked up by name and throw if absent, so any weather_area schema change
@@ -219,8 +218,8 @@ public class AreaRepository {
         AreaDaoImpl areaDao = (AreaDaoImpl) AreaDatabase.getInstance().areaDao();
         WeatherArea area = null;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weather_area WHERE default_city = 1 LIMIT 1", 0);
-        areaDao.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(areaDao.__db, query, false, null);
+        areaDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(areaDao.database, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int provinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "province");
@@ -270,8 +269,8 @@ public class AreaRepository {
         } else {
             query.bindString(1, areaFullName);
         }
-        areaDao.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(areaDao.__db, query, false, null);
+        areaDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(areaDao.database, query, false, null);
         int count;
         try {
             // COUNT(*) always yields one row; the 0 fallback covers an empty cursor.
@@ -310,8 +309,8 @@ public class AreaRepository {
         } else {
             query.bindString(1, fullName);
         }
-        areaDao.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(areaDao.__db, query, false, null);
+        areaDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(areaDao.database, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int provinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "province");

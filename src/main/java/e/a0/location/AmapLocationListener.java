@@ -29,7 +29,7 @@ public class AmapLocationListener implements AMapLocationListener {
             WeatherArea weatherArea = new WeatherArea();
             weatherArea.province = amapLocation.getProvince();
             weatherArea.city = amapLocation.getCity();
-            weatherArea.district = amapLocation.getDistrict();
+            weatherArea.direction = amapLocation.getDistrict();
             weatherArea.street = amapLocation.getStreet();
             StringBuilder fullAddressName = new StringBuilder();
 
@@ -61,11 +61,11 @@ public class AmapLocationListener implements AMapLocationListener {
                 areaName = sb.toString();
             }
 
-            weatherArea.fullAddress = fullAddressName.toString();
+            weatherArea.areaFullName = fullAddressName.toString();
             weatherArea.areaName = areaName;
-            weatherArea.latitude = amapLocation.getLatitude();
-            weatherArea.longitude = amapLocation.getLongitude();
-            weatherArea.locationType = 1;
+            weatherArea.lat = amapLocation.getLatitude();
+            weatherArea.lng = amapLocation.getLongitude();
+            weatherArea.locationCity = 1;
             // Notifies only when the fix differs from the stored default.
             if(AreaRepository.getInstance().isOtherThanDefault(weatherArea)) {
                 AreaRepository.getInstance().replaceDefaultArea(weatherArea);

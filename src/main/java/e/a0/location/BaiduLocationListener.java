@@ -34,7 +34,7 @@ public class BaiduLocationListener extends BDAbstractLocationListener {
             WeatherArea weatherArea = new WeatherArea();
             weatherArea.province = location.getProvince();
             weatherArea.city = location.getCity();
-            weatherArea.district = location.getDistrict();
+            weatherArea.direction = location.getDistrict();
             weatherArea.town = location.getTown();
             weatherArea.street = location.getStreet();
             // Non-empty levels are joined with no separator, e.g. province "A", city "B", district
@@ -97,11 +97,11 @@ public class BaiduLocationListener extends BDAbstractLocationListener {
 
             }
 
-            weatherArea.fullAddress = fullAddressName.toString();
+            weatherArea.areaFullName = fullAddressName.toString();
             weatherArea.areaName = areaName;
-            weatherArea.latitude = location.getLatitude();
-            weatherArea.longitude = location.getLongitude();
-            weatherArea.locationType = 1;
+            weatherArea.lat = location.getLatitude();
+            weatherArea.lng = location.getLongitude();
+            weatherArea.locationCity = 1;
             // Replacing and notifying happen only when the fix differs from the stored default, so
             // identical fixes republish nothing.
             if(AreaRepository.getInstance().isOtherThanDefault(weatherArea)) {

@@ -1,11 +1,11 @@
 package e.a0.location;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Stateless handler that swallows errors from the permission request; one shared instance.
  */
-public final class ErrorIgnorer implements b {
+public final class ErrorIgnorer implements Consumer<Object> {
 
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
 

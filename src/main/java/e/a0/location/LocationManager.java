@@ -14,7 +14,8 @@ import app.startup.BaseApplication;
 import app.storage.DisposableManager;
 import app.weather.model.holder.StateHolder;
 import app.weather.dialog.LocationDialog;
-import e.x.a.e_2;
+import app.permission.request.PageEventHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.subjects.Subject;
 
 /**
@@ -98,7 +99,7 @@ public class LocationManager {
      * Ignores a null or finishing activity. The dialog is shown only for page-initiated requests.
      * The permission result goes to toggleLocation and errors are ignored.
      */
-    public final void checkPermissionAndLocate(Activity activity, e_2 helper, boolean isFromPage) {
+    public final void checkPermissionAndLocate(Activity activity, PageEventHelper helper, boolean isFromPage) {
         if(activity == null || activity.isFinishing()) {
             return;
         }
@@ -106,8 +107,8 @@ public class LocationManager {
             dialog = new LocationDialog(activity);
             dialog.show();
         }
-        helper.b("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-                .h(this::toggleLocation, ErrorIgnorer.INSTANCE, f.a.a.f.b.a.c);
+        helper.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                .subscribe(this::toggleLocation, ErrorIgnorer.INSTANCE, Functions.EMPTY_ACTION);
     }
 
     public void locateFromFragment(Fragment fragment, boolean isFromPage) {
@@ -115,12 +116,12 @@ public class LocationManager {
         if(fragment == null) {
             return;
         }
-        e_2 helper = new e_2(fragment);
+        PageEventHelper helper = new PageEventHelper(fragment);
         checkPermissionAndLocate(fragment.getActivity(), helper, isFromPage);
     }
 
     public void locateFromActivity(FragmentActivity activity, boolean isFromPage) {
-        e_2 helper = new e_2(activity);
+        PageEventHelper helper = new PageEventHelper(activity);
         checkPermissionAndLocate(activity, helper, isFromPage);
     }
 }

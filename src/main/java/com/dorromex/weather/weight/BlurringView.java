@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.core.a;
+import com.qiguan.handwnl.R;
 
 /**
  * Draws a downsampled, blurred copy of blurSourceView under a colour overlay, lined up with where
@@ -54,7 +54,7 @@ public class BlurringView extends View {
         // ARGB_8888 bitmaps used later.
         blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
 
-        final TypedArray customAttrs = context.obtainStyledAttributes(attrs, a.PxBlurringView);
+        final TypedArray customAttrs = context.obtainStyledAttributes(attrs, R.styleable.PxBlurringView);
         setBlurRadius(customAttrs.getInt(0, defaultBlurRadius));
         setDownsampleFactor(customAttrs.getInt(1, defaultDownsampleFactor));
         setOverlayColor(customAttrs.getColor(2, defaultOverlayColor));

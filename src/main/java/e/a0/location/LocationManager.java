@@ -1,7 +1,5 @@
 package e.a0.location;
 
-import android.app.Activity;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +15,7 @@ import app.weather.dialog.LocationDialog;
 import app.permission.request.PageEventHelper;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.subjects.Subject;
+import android.app.Activity;
 
 /**
  * Holds the Baidu and AMap clients and the dialog the listeners dismiss.

@@ -1,7 +1,5 @@
 package e.a0.location;
 
-import android.text.TextUtils;
-
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 
@@ -10,6 +8,7 @@ import app.storage.DisposableManager;
 import app.weather.model.holder.StateHolder;
 import weather.area.model.WeatherArea;
 import io.reactivex.rxjava3.subjects.Subject;
+import android.text.TextUtils;
 
 /**
  * Turns one AMap fix into a WeatherArea and makes it the default area when it differs from the
@@ -29,7 +28,7 @@ public class AmapLocationListener implements AMapLocationListener {
             WeatherArea weatherArea = new WeatherArea();
             weatherArea.province = amapLocation.getProvince();
             weatherArea.city = amapLocation.getCity();
-            weatherArea.district = amapLocation.getDistrict();
+            weatherArea.direction = amapLocation.getDistrict();
             weatherArea.street = amapLocation.getStreet();
             StringBuilder fullAddressName = new StringBuilder();
 
@@ -61,11 +60,11 @@ public class AmapLocationListener implements AMapLocationListener {
                 areaName = sb.toString();
             }
 
-            weatherArea.fullAddress = fullAddressName.toString();
+            weatherArea.areaFullName = fullAddressName.toString();
             weatherArea.areaName = areaName;
-            weatherArea.latitude = amapLocation.getLatitude();
-            weatherArea.longitude = amapLocation.getLongitude();
-            weatherArea.locationType = 1;
+            weatherArea.lat = amapLocation.getLatitude();
+            weatherArea.lng = amapLocation.getLongitude();
+            weatherArea.locationCity = 1;
             // Notifies only when the fix differs from the stored default.
             if(AreaRepository.getInstance().isOtherThanDefault(weatherArea)) {
                 AreaRepository.getInstance().replaceDefaultArea(weatherArea);

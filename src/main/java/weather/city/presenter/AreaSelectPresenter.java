@@ -11,6 +11,11 @@ import app.core.weather.api.ApiClient;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+
 public class AreaSelectPresenter extends WebHolder<CityPickerView> {
   public void selectArea(final AreaInfo areaInfo) {
     // A null areaInfo returns without sending any request.
@@ -18,9 +23,9 @@ public class AreaSelectPresenter extends WebHolder<CityPickerView> {
     ApiClient.getInstance()
             .getWeatherApi()
             .selectCity(areaInfo.getAreaType(), areaInfo.getAreaId())
-            .j(f.a.a.h.a.a_4)
-            .g(f.a.a.a.a.a.b())
-            .h(new f.a.a.e.b() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Object>() {
               @Override
               public void accept(Object o) throws Throwable {
                 BaseResponse<SelectCityBean> response = (BaseResponse<SelectCityBean>) o;
@@ -36,7 +41,7 @@ public class AreaSelectPresenter extends WebHolder<CityPickerView> {
                   agent.refresh();
                 }
               }
-            }, new f.a.a.e.b() {
+            }, new Consumer<Object>() {
               @Override
               public void accept(Object o) throws Throwable {
                 // Any error just refreshes the view. The throwable is not inspected.
@@ -44,6 +49,6 @@ public class AreaSelectPresenter extends WebHolder<CityPickerView> {
                   agent.refresh();
                 }
               }
-            }, f.a.a.f.b.a.c);
+            }, Functions.EMPTY_ACTION);
   }
 }

@@ -10,9 +10,11 @@ import com.dorromex.weather.module.city.bean.SelectCityBean;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public class CitySearchPresenter extends WebHolder<CitySearchView> {
 
-  public f.a.a.c.b disposables;
+  public Disposable searchDisposable;
 
   public void onSearchResult(final String keyword,
                              BaseResponse<SearchCityBean> response) throws Throwable {

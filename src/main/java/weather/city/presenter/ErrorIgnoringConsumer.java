@@ -1,11 +1,11 @@
 package weather.city.presenter;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One shared instance. accept casts its argument to Throwable and discards it.
  */
-public final class ErrorIgnoringConsumer implements b {
+public final class ErrorIgnoringConsumer implements Consumer<Object> {
   public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
   private ErrorIgnoringConsumer() {

@@ -33,8 +33,8 @@ public class SelectCityLevelItemClickListener implements BaseViewHolder.OnItemCl
             if (SelectCityActivity.presenterOf(activity) != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("LEVEL_CITY_BEAN", areaInfo);
-                e.b.a.a.d.a.c()
-                        .b("/weather/searchCityLeventSub")
+                ARouter.getInstance()
+                        .build("/weather/searchCityLeventSub")
                         .with(bundle)
                         .navigation(null);
             }

@@ -9,7 +9,10 @@ import com.dorromex.weather.module.city.SelectCityActivity;
 
 import app.core.weather.api.ApiClient;
 
-import f.a.a.c.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import weather.city.presenter.CitySearchPresenter;
 import weather.city.presenter.ErrorIgnoringConsumer;
@@ -52,19 +55,19 @@ public class SelectCitySearchTextWatcher implements TextWatcher {
                 CitySearchPresenter presenter = (CitySearchPresenter) activity.presenter;
                 if (!TextUtils.isEmpty(searchKeyword)) {
                     // 取消上一次未完成的搜索请求
-                    b disposable = presenter.searchDisposable;
+                    Disposable disposable = presenter.searchDisposable;
                     // The earlier search is disposed before the new one is stored, so only the
                     // latest keyword's results reach onSearchResult.
-                    if (disposable != null && !disposable.c()) {
+                    if (disposable != null && !disposable.isDisposed()) {
                         presenter.searchDisposable.dispose();
                     }
                     // The keyword is passed along with each response, and errors go to
                     // ErrorIgnoringConsumer.INSTANCE.
                     presenter.searchDisposable = ApiClient.getInstance().getWeatherApi().searchCity(searchKeyword)
-                            .j(f.a.a.h.a.a_4)
-                            .g(f.a.a.a.a.a.b())
-                            .h(response -> presenter.onSearchResult(searchKeyword, response),
-                                    ErrorIgnoringConsumer.INSTANCE, f.a.a.f.b.a.c);
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(response -> presenter.onSearchResult(searchKeyword, response),
+                                    ErrorIgnoringConsumer.INSTANCE, Functions.EMPTY_ACTION);
                 }
             }
         } else {

@@ -45,6 +45,10 @@ import weather.city.presenter.CitySearchPresenter;
 import app.core.weather.api.ApiClient;
 import lib.common.core.util.StringUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -172,13 +176,13 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
      * Label reads "当前：" plus the city name, or "无定位城市" when the repository holds no location area.
      */
     public final void updateLocationText() {
-        WeatherArea location = AreaRepository.getInstance().getLocationArea();
+        WeatherArea location = AreaRepository.getInstance().queryDefaultArea();
         StringBuilder stringBuilder = new StringBuilder();
         if(null!=location){
             stringBuilder.append("当前：");
             // An empty city name leaves just the prefix.
-            if(!TextUtils.isEmpty(location.cityName)){
-                stringBuilder.append(location.cityName);
+            if(!TextUtils.isEmpty(location.areaName)){
+                stringBuilder.append(location.areaName);
             }
             locationText.setText("重新定位");
         }else{
@@ -225,12 +229,12 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
             // Holds only while createPresenter returns a CitySearchPresenter.
             CitySearchPresenter selectPresenter = (CitySearchPresenter) basePresenter;
             // 在后台线程请求城市列表，在主线程回调给 presenter
-            ApiClient.getInstance().getApiService().getSelectCityList()
-                    .j(f.a.a.h.a.a_4)
-                    .g(f.a.a.a.a.a.b())
-                    .h(response -> selectPresenter.onCityListLoaded(response),
-                            throwable -> selectPresenter.onCityListError(throwable),
-                            f.a.a.f.b.a.c);
+            ApiClient.getInstance().getWeatherApi().getCityList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> selectPresenter.onSelectResponse(response),
+                            throwable -> selectPresenter.onSelectError(throwable),
+                            Functions.EMPTY_ACTION);
         }
     }
 
@@ -259,7 +263,7 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
      * 显示加载失败布局
      */
     @Override
-    public void showLoadError() {
+    public void showLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

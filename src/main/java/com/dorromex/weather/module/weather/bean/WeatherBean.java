@@ -4,37 +4,37 @@ import com.jalladex.fenbeno.http.AdBean;
 import com.dorromex.baselib.base.bean.BaseBean;
 import com.dorromex.weather.module.weather.adapter.Hour24Adapter;
 
-import app.json.parse.annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
 
 public class WeatherBean extends BaseBean {
-    @JsonField("almanac_info")
+    @SerializedName("almanac_info")
     public AlmanacInfo almanacInfo;
-    @JsonField("tools")
+    @SerializedName("tools")
     public List<MineToolBean> headTools;
-    @JsonField("life_index")
+    @SerializedName("life_index")
     public List<LifeIndex> lifeIndex;
-    @JsonField("news_info")
+    @SerializedName("news_info")
     public List<NewsInfo> newsInfos;
-    @JsonField("video")
+    @SerializedName("video")
     public Video video;
-    @JsonField("warning")
+    @SerializedName("warning")
     public List<Warning> warnings;
-    @JsonField("weather_fifteen")
+    @SerializedName("weather_fifteen")
     public List<WeatherFifteen> weatherFifteens;
-    @JsonField("weather_forty")
+    @SerializedName("weather_forty")
     public WeatherForty weatherForty;
-    @JsonField("weather_hours")
+    @SerializedName("weather_hours")
     public List<WeatherHour> weatherHours;
-    @JsonField("weather_real_time")
+    @SerializedName("weather_real_time")
     public WeatherRealTime weatherRealTime;
-    @JsonField("weather_today")
+    @SerializedName("weather_today")
     public WeatherDay weatherToday;
-    @JsonField("weather_tomorrow")
+    @SerializedName("weather_tomorrow")
     public WeatherDay weatherTomorrow;
-    @JsonField("voice")
+    @SerializedName("voice")
     public String voice;
 
 
@@ -43,33 +43,33 @@ public class WeatherBean extends BaseBean {
      * them compares a number.
      */
     public static class WeatherRealTime extends BaseBean {
-        @JsonField("aqi")
+        @SerializedName("aqi")
         public float aqi;
-        @JsonField("aqi_text")
+        @SerializedName("aqi_text")
         public String aqiText;
-        @JsonField("is_night")
+        @SerializedName("is_night")
         public int isNight;
-        @JsonField("pressure")
+        @SerializedName("pressure")
         public int pressure;
-        @JsonField("rain_warning")
+        @SerializedName("rain_warning")
         public String rainWarning;
-        @JsonField("somatosensory")
+        @SerializedName("somatosensory")
         public String somatosensory;
-        @JsonField("temperature")
+        @SerializedName("temperature")
         public float temperature;
-        @JsonField("weather_code")
+        @SerializedName("weather_code")
         public int weatherCode;
-        @JsonField("weather_text")
+        @SerializedName("weather_text")
         public String weatherText;
-        @JsonField("wind_direction")
+        @SerializedName("wind_direction")
         public String windDirection;
-        @JsonField("wind_speed")
+        @SerializedName("wind_speed")
         public String windSpeed;
         /**
          * Field, getter and setter keep the key's underscore spelling; renaming the field alone
          * leaves the JSON key unchanged.
          */
-        @JsonField("is_show_pressure")
+        @SerializedName("is_show_pressure")
         public int is_show_pressure;
 
         public float getAqi() {
@@ -174,27 +174,27 @@ public class WeatherBean extends BaseBean {
      */
     public static class WeatherDay extends BaseBean {
 
-        @JsonField("aqi")
+        @SerializedName("aqi")
         public float aqi;
-        @JsonField("aqi_text")
+        @SerializedName("aqi_text")
         public String aqiText;
         /**
          * The field is named date but holds the date_month key; getDate and setDate read and write
          * that value.
          */
-        @JsonField("date_month")
+        @SerializedName("date_month")
         public String date;
-        @JsonField("sunrise")
+        @SerializedName("sunrise")
         public String sunrise;
-        @JsonField("sunset")
+        @SerializedName("sunset")
         public String sunset;
-        @JsonField("temp_high")
+        @SerializedName("temp_high")
         public float tempHigh;
-        @JsonField("temp_low")
+        @SerializedName("temp_low")
         public float tempLow;
-        @JsonField("weather_code")
+        @SerializedName("weather_code")
         public int weatherCode;
-        @JsonField("weather_text")
+        @SerializedName("weather_text")
         public String weatherText;
 
         public float getAqi() {
@@ -276,32 +276,32 @@ public class WeatherBean extends BaseBean {
      * same fields as the plain getters, so a change to one field's meaning must cover both sets.
      */
     public static class WeatherHour extends BaseBean implements Hour24Adapter.HourModel {
-        @JsonField("type")
+        @SerializedName("type")
         public int type;
-        @JsonField("hour_text")
+        @SerializedName("hour_text")
         public String hourText;
         /**
          * aqi is an int here but a float in WeatherRealTime, WeatherDay and WeatherFifteen.
          */
-        @JsonField("aqi")
+        @SerializedName("aqi")
         public int aqi;
         /**
          * aqi, aqi_text and wind_power have setters but no getters in this class; they are read
          * only through the public fields.
          */
-        @JsonField("aqi_text")
+        @SerializedName("aqi_text")
         public String aqi_text;
-        @JsonField("weather_code")
+        @SerializedName("weather_code")
         public int weatherCode;
-        @JsonField("weather_text")
+        @SerializedName("weather_text")
         public String weatherText;
-        @JsonField("wind_direction")
+        @SerializedName("wind_direction")
         public String windDirection;
-        @JsonField("wind_speed")
+        @SerializedName("wind_speed")
         public String windSpeed;
-        @JsonField("wind_power")
+        @SerializedName("wind_power")
         public int wind_power;
-        @JsonField("temperature")
+        @SerializedName("temperature")
         public float temperature;
 
         /**
@@ -416,11 +416,11 @@ public class WeatherBean extends BaseBean {
      */
     public static class WeatherForty extends BaseBean {
 
-        @JsonField("title")
+        @SerializedName("title")
         public String title;
-        @JsonField("home_temp")
+        @SerializedName("home_temp")
         public String home_temp;
-        @JsonField("home_rain")
+        @SerializedName("home_rain")
         public String home_rain;
 
         public String getHome_rain() {
@@ -454,31 +454,31 @@ public class WeatherBean extends BaseBean {
      * neither is derived from the other.
      */
     public static class WeatherFifteen extends BaseBean {
-        @JsonField("aqi")
+        @SerializedName("aqi")
         public float aqi;
-        @JsonField("aqi_text")
+        @SerializedName("aqi_text")
         public String aqiText;
-        @JsonField("date_month")
+        @SerializedName("date_month")
         public String dateMonth;
-        @JsonField("date_week")
+        @SerializedName("date_week")
         public String dateWeek;
-        @JsonField("temp_high")
+        @SerializedName("temp_high")
         public float tempHigh;
-        @JsonField("temp_low")
+        @SerializedName("temp_low")
         public float tempLow;
-        @JsonField("type")
+        @SerializedName("type")
         public int type;
-        @JsonField("weather_code_day")
+        @SerializedName("weather_code_day")
         public int weatherCodeDay;
-        @JsonField("weather_code_night")
+        @SerializedName("weather_code_night")
         public int weatherCodeNight;
-        @JsonField("weather_text_day")
+        @SerializedName("weather_text_day")
         public String weatherTextDay;
-        @JsonField("weather_text_night")
+        @SerializedName("weather_text_night")
         public String weatherTextNight;
-        @JsonField("wind_direction")
+        @SerializedName("wind_direction")
         public String windDirection;
-        @JsonField("wind_speed")
+        @SerializedName("wind_speed")
         public String windSpeed;
 
         public float getAqi() {
@@ -595,19 +595,19 @@ public class WeatherBean extends BaseBean {
      */
     public static class Warning extends BaseBean {
 
-        @JsonField("description")
+        @SerializedName("description")
         public String description;
-        @JsonField("level")
+        @SerializedName("level")
         public String level;
-        @JsonField("pub_date")
+        @SerializedName("pub_date")
         public String pubDate;
-        @JsonField("status")
+        @SerializedName("status")
         public String status;
-        @JsonField("title")
+        @SerializedName("title")
         public String title;
-        @JsonField("type")
+        @SerializedName("type")
         public String type;
-        @JsonField("url")
+        @SerializedName("url")
         public String url;
 
 
@@ -673,9 +673,9 @@ public class WeatherBean extends BaseBean {
      * two null titles count as matching.
      */
     public static class NewsInfo extends BaseBean {
-        @JsonField("channel_id")
+        @SerializedName("channel_id")
         public int channelId;
-        @JsonField("channel_title")
+        @SerializedName("channel_title")
         public String channelTitle;
 
 
@@ -714,17 +714,17 @@ public class WeatherBean extends BaseBean {
     }
 
     public static class LifeIndex extends BaseBean {
-        @JsonField("des")
+        @SerializedName("des")
         public String des;
-        @JsonField("detail")
+        @SerializedName("detail")
         public String detail;
-        @JsonField("image_url")
+        @SerializedName("image_url")
         public String imageUrl;
-        @JsonField("title")
+        @SerializedName("title")
         public String title;
-        @JsonField("type")
+        @SerializedName("type")
         public String type;
-        @JsonField("url")
+        @SerializedName("url")
         public String url;
         public AdBean.OperationData operationData;
 
@@ -798,17 +798,17 @@ public class WeatherBean extends BaseBean {
     }
 
     public static class AlmanacInfo extends BaseBean {
-        @JsonField("date_week")
+        @SerializedName("date_week")
         public String dateWeek;
-        @JsonField("date_year")
+        @SerializedName("date_year")
         public String dateYear;
-        @JsonField("ji")
+        @SerializedName("ji")
         public String ji;
-        @JsonField("lunar_month")
+        @SerializedName("lunar_month")
         public String lunarMonth;
-        @JsonField("lunar_year")
+        @SerializedName("lunar_year")
         public String lunarYear;
-        @JsonField("yi")
+        @SerializedName("yi")
         public String yi;
 
         public String getDateWeek() {
@@ -865,13 +865,13 @@ public class WeatherBean extends BaseBean {
      * when the Video is null.
      */
     public static class Video extends BaseBean {
-        @JsonField("photo")
+        @SerializedName("photo")
         public String photo;
-        @JsonField("title")
+        @SerializedName("title")
         public String title;
-        @JsonField("video_h5")
+        @SerializedName("video_h5")
         public String videoH5;
-        @JsonField("video_url")
+        @SerializedName("video_url")
         public String videoUrl;
 
         public String getPhoto() {

@@ -2,7 +2,7 @@ package com.dorromex.weather.module.weather.bean;
 
 import com.dorromex.baselib.base.bean.BaseBean;
 
-import app.json.parse.annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class WeatherCityListBean extends BaseBean {
 
-    @JsonField("weather")
+    @SerializedName("weather")
     public List<WeatherCityBean> weatherCityBean;
 
     /**
@@ -31,15 +31,15 @@ public class WeatherCityListBean extends BaseBean {
      * and cannot be constructed without one, unlike the static nested types in WeatherBean.
      */
     public class WeatherCityBean extends BaseBean{
-        @JsonField("area_full_name")
+        @SerializedName("area_full_name")
         public String areaFullName;
-        @JsonField("temp_high")
+        @SerializedName("temp_high")
         public float tempHigh;
-        @JsonField("temp_low")
+        @SerializedName("temp_low")
         public float tempLow;
-        @JsonField("weather_code")
+        @SerializedName("weather_code")
         public int weatherCode;
-        @JsonField("weather_text")
+        @SerializedName("weather_text")
         public String weatherText;
 
         public String getAreaFullName() {

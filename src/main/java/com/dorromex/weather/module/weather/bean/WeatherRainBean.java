@@ -2,7 +2,7 @@ package com.dorromex.weather.module.weather.bean;
 
 import com.dorromex.baselib.base.bean.BaseBean;
 
-import e.m.a.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class WeatherRainBean extends BaseBean {
 
-    @c_2("weather")
+    @SerializedName("weather")
     public Weather weather;
 
-    @c_2("rain")
+    @SerializedName("rain")
     public RainInfo rainInfo;
 
     public RainInfo getRainInfo() {
@@ -44,34 +44,34 @@ public class WeatherRainBean extends BaseBean {
          * The numeric fields stay 0 when never set, so an absent value looks the same as a real 0.
          * Wind speed, somatosensory and ultraviolet are kept as text, so they can be null instead.
          */
-        @c_2("weather_code")
+        @SerializedName("weather_code")
         public int weatherCode;
 
-        @c_2("weather_text")
+        @SerializedName("weather_text")
         public String weatherText;
 
-        @c_2("temperature")
+        @SerializedName("temperature")
         public float temperature;
 
-        @c_2("somatosensory")
+        @SerializedName("somatosensory")
         public String somatosensory;
 
-        @c_2("wind_direction")
+        @SerializedName("wind_direction")
         public String windDirection;
 
-        @c_2("wind_speed")
+        @SerializedName("wind_speed")
         public String windSpeed;
 
-        @c_2("humidity")
+        @SerializedName("humidity")
         public float humidity;
 
-        @c_2("visibility")
+        @SerializedName("visibility")
         public float visibility;
 
-        @c_2("air_pressure")
+        @SerializedName("air_pressure")
         public float airPressure;
 
-        @c_2("ultraviolet")
+        @SerializedName("ultraviolet")
         public String ultraviolet;
 
         public float getAirPressure() {
@@ -160,14 +160,14 @@ public class WeatherRainBean extends BaseBean {
      */
     public class RainInfo extends BaseBean {
 
-        @c_2("des")
+        @SerializedName("des")
         public String des;
 
         /**
          * These are boxed Floats, so the list itself and any element in it may be null. Unboxing a
          * null element throws.
          */
-        @c_2("rain_fall")
+        @SerializedName("rain_fall")
         public List<Float> rainFall;
 
         public String getDes() {

@@ -36,13 +36,13 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     /**
      * Shows the item of this row.
      */
-    public void bind(T data, int position) {
+    public void bind(Object data, int position) {
     }
 
     /**
      * The row's own answer to a tap.
      */
-    public void onItemClick(T data, int position) {
+    public void onItemClick(Object data, int position) {
     }
 
     public void onItemLongClick() {

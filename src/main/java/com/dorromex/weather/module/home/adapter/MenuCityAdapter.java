@@ -113,7 +113,8 @@ public class MenuCityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bind(WeatherPageState data, int position) {
+        public void bind(Object item, int position) {
+            WeatherPageState data = (WeatherPageState) item;
             // Holders are recycled. Returning early on missing data keeps whatever the row showed
             // before.
             if (data == null) {
@@ -174,7 +175,7 @@ public class MenuCityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bind(WeatherPageState data, int position) {
+        public void bind(Object data, int position) {
             refreshLocation();
         }
 
@@ -183,7 +184,7 @@ public class MenuCityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onItemClick(WeatherPageState data, int position) {
+        public void onItemClick(Object data, int position) {
             // The row's context must be a FragmentActivity, or these casts throw.
             LocationManager.getInstance().checkPermissionAndLocate(((FragmentActivity) itemView.getContext()),
                     new PageEventHelper(((FragmentActivity) itemView.getContext())),
@@ -198,7 +199,7 @@ public class MenuCityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bind(WeatherPageState data, int position) {
+        public void bind(Object data, int position) {
             refreshAddCity();
         }
 
@@ -206,7 +207,7 @@ public class MenuCityAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onItemClick(WeatherPageState data, int position) {
+        public void onItemClick(Object data, int position) {
             // Tapping the add row opens the add-city flow through AreaRepository.
             AreaRepository.getInstance().openAddCity();
         }

@@ -2,10 +2,12 @@ package app.weather.aqi.rank;
 
 import com.dorromex.weather.module.aqi.AqiCityRankActivity;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Receives failures of the city rank request; the screen keeps the rank data it already shows.
  */
-public class CityRankErrorConsumer implements f.a.a.e.b<Throwable> {
+public class CityRankErrorConsumer implements Consumer<Throwable> {
 
     public final AqiCityRankActivity activity;
 

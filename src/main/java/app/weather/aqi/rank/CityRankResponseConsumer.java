@@ -6,10 +6,12 @@ import com.dorromex.weather.module.aqi.bean.CityRankBean;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Receives the city rank response and fills both the screen and its list from it.
  */
-public class CityRankResponseConsumer implements f.a.a.e.b<BaseResponse<CityRankBean>> {
+public class CityRankResponseConsumer implements Consumer<BaseResponse<CityRankBean>> {
 
     public final AqiCityRankActivity activity;
 

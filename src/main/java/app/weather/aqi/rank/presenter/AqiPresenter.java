@@ -10,7 +10,10 @@ import app.core.weather.api.ApiClient;
 import app.weather.aqi.rank.view.AqiView2;
 import weather.area.model.WeatherArea;
 
-import e.g.a.a.e_2;
+import app.prefs.KeyValueStore;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -73,13 +76,13 @@ public class AqiPresenter extends WebHolder<AqiView2> {
         }
         Map queryMap = weatherArea.toQueryMap();
         ApiClient.getInstance().getWeatherApi().getAqi(queryMap)
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response != null && agent != null) {
                         showAqi((AqiBean) response.data);
                     }
-                }, this::onLoadError, f.a.a.f.b.a.c);
+                }, this::onLoadError, Functions.EMPTY_ACTION);
     }
 
     public void onLoadError(Throwable throwable) throws Throwable {
@@ -96,8 +99,8 @@ public class AqiPresenter extends WebHolder<AqiView2> {
         if (weatherArea == null) {
             return;
         }
-        String cachedJson = e_2.a()
-                .c("sp_key_aqi_data" + weatherArea.fullName, "");
+        String cachedJson = KeyValueStore.getInstance()
+                .getString("sp_key_aqi_data" + weatherArea.areaFullName, "");
         if (!TextUtils.isEmpty(cachedJson)) {
             AqiBean cachedAqiBean = GsonUtils.fromJson(cachedJson, AqiBean.class);
             showAqi(cachedAqiBean);

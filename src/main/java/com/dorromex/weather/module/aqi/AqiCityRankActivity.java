@@ -28,6 +28,10 @@ import weather.area.model.WeatherArea;
 
 import java.util.Map;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Ranking page for the default area's cities, opened through the "/weather/cityRank" route.
  */
@@ -80,10 +84,10 @@ public class AqiCityRankActivity extends BaseActivity {
         Map<String, String> locationMap = defaultArea.toQueryMap();
         ApiClient.getInstance().getWeatherApi()
                 .getCityRank(locationMap)
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new CityRankResponseConsumer(this),
-                        new CityRankErrorConsumer(this), f.a.a.f.b.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CityRankResponseConsumer(this),
+                        new CityRankErrorConsumer(this), Functions.EMPTY_ACTION);
     }
 
     private void initStatusBar() {

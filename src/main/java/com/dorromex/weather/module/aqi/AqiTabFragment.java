@@ -24,7 +24,8 @@ import app.weather.aqi.rank.presenter.AqiPresenter;
 import app.weather.aqi.rank.view.AqiView2;
 import app.city.area.repo.AreaRepository;
 import weather.area.model.WeatherArea;
-import e.v.a.b.d.d.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class AqiTabFragment extends BaseMvpFragment implements AqiView2 {
      */
     @Override
     public void showError() {
-        refreshLayout.m(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -77,15 +78,15 @@ public class AqiTabFragment extends BaseMvpFragment implements AqiView2 {
         aqiRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         aqiRecycler.setAdapter(listAdapter);
 
-        refreshLayout.t(false);
-        refreshLayout.b0 = new f_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull e.v.a.b.d.a.f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // The cast holds because createPresenter always returns an AqiPresenter.
                 AqiPresenter aqiPresenter = (AqiPresenter) AqiTabFragment.this.presenter;
                 aqiPresenter.loadAqiData();
             }
-        };
+        });
 
         refreshCityData();
         initStatusBar();
@@ -116,7 +117,7 @@ public class AqiTabFragment extends BaseMvpFragment implements AqiView2 {
      */
     @Override
     public void showItems(List<BaseWeatherModel> models) {
-        refreshLayout.m(true);
+        refreshLayout.finishRefresh(true);
 
         // If items arrive before the adapter exists, they are dropped.
         if (null != listAdapter) {

@@ -77,7 +77,7 @@ public class AqiListAdapter extends BaseAdapter {
             holder = new AdViewHolder(view);
             // The listener is attached when the holder is created, so changing the field later
             // does not affect holders that already exist.
-            holder.listener = listener;
+            holder.pageListener = listener;
         } else if (viewType == 1006) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_aqi_station_data, parent, false);
             holder = new AqiStationDataViewHolder(view);

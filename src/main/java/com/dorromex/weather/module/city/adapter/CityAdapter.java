@@ -58,7 +58,7 @@ public class CityAdapter extends BaseAdapter {
         return baseViewHolder;
     }
 
-    public abstract static class BaseHotCityViewHolder extends BaseViewHolder{
+    public abstract static class BaseHotCityViewHolder extends BaseViewHolder<AreaInfo>{
 
         public BaseHotCityViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -13,7 +13,7 @@ import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
  * outside.
  */
 public abstract class BaseWeatherViewHolder extends BaseViewHolder<BaseWeatherModel> {
-    public FifteenPageListAdapter.PageListener pageListener;
+    public FifteenPageListAdapter.OnItemActionListener pageListener;
 
     public BaseWeatherViewHolder(@NonNull View itemView) {
         super(itemView);

@@ -384,6 +384,18 @@ class AdEventTracker : EventReporter() {
     }
 
     /**
+     * 广告事件(无专属位置的广告位)
+     * @param adPlatform 平台标识
+     * @param adAction 广告行为事件类型
+     * @param adPosition 广告位置, -1 记为 N
+     */
+    @JvmOverloads
+    fun track(adPlatform: AdPlatform, adAction: AdAction, adPosition: Int = -1) {
+        val value = "${AdType.NATIVE}_ITEM_${if (adPosition == -1) "N" else adPosition}_${adAction.name}"
+        reportNew(key = "AD_$adPlatform", value = value)
+    }
+
+    /**
      * 大字版广告
      * @param adPosition 广告位置
      * @param adAction 广告行为事件类型

@@ -75,7 +75,7 @@ public class AqiCityRankAdapter extends BaseAdapter {
                 setText(provinceName, item.getProvince(), "");
                 setText(aqiText, String.valueOf(item.getAqi()), "");
                 // The badge background is chosen from the numeric AQI, not from the level text.
-                aqiText.setBackground(DimenUtils.getAqiLevelBackground(item.getAqi()));
+                aqiText.setBackground(DimenUtils.getAqiBackground(item.getAqi()));
             }
         }
     }

@@ -116,7 +116,7 @@ public class AqiFifteenDayAdapter extends BaseAdapter {
                 setText(aqiText, String.valueOf((int) day.getAqi()), "");
                 setText(levelText, day.getAqiText(), "");
 
-                levelText.setBackground(DimenUtils.getAqiLevelBackground(day.getAqi()));
+                levelText.setBackground(DimenUtils.getAqiBackground(day.getAqi()));
 
                 // 4. display the chart view, adjust the chart view height.
                 float aqiValue = day.getAqi();

@@ -87,7 +87,7 @@ public class AqiHourAdapter extends BaseAdapter {
                 setText(aqiText, String.valueOf((int) hour.getAqi()), "");
                 setText(levelText, hour.getAqiText(), "");
 
-                levelText.setBackground(DimenUtils.getAqiLevelBackground(hour.getAqi()));
+                levelText.setBackground(DimenUtils.getAqiBackground(hour.getAqi()));
             }
         }
     }

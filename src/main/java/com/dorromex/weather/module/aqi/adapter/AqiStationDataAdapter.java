@@ -72,7 +72,7 @@ public class AqiStationDataAdapter extends BaseAdapter {
                 setText(distanceText, station.getDistance() + "km", ""); // km unit
                 setText(aqiLevelText, station.getAqiText(), "");
                 // The badge background is chosen from the numeric AQI, not from the level text.
-                aqiLevelText.setBackground(DimenUtils.getAqiLevelBackground(station.getAqi()));
+                aqiLevelText.setBackground(DimenUtils.getAqiBackground(station.getAqi()));
                 setText(valueText, String.valueOf(station.getAqi()), "");
             }
         }

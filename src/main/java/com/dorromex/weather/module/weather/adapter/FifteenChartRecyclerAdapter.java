@@ -128,7 +128,7 @@ public class FifteenChartRecyclerAdapter extends BaseAdapter {
                 setText(aqiText, weatherFifteen.getAqiText(), "");
                 // The AQI background is replaced on every bind, so recycled holders never keep an
                 // old colour.
-                aqiText.setBackground(DimenUtils.aqiBackground(weatherFifteen.getAqi()));
+                aqiText.setBackground(DimenUtils.getAqiBackground(weatherFifteen.getAqi()));
                 dayIcon.setImageResource(WeatherIconMapper.getWeatherIcon(weatherFifteen.getWeatherCodeDay()));
                 nightIcon.setImageResource(WeatherIconMapper.getWeatherIcon(weatherFifteen.getWeatherCodeNight()));
             }

@@ -129,7 +129,7 @@ public class FifteenChartRecyclerAdapter1 extends BaseAdapter {
                 setText(windSpeedText, weatherFifteen.getWindSpeed(), "");
                 setText(aqiText, weatherFifteen.getAqiText(), "");
                 // The AQI background is set on every bind so that recycled holders are refreshed.
-                aqiText.setBackground(DimenUtils.aqiBackground(weatherFifteen.getAqi()));
+                aqiText.setBackground(DimenUtils.getAqiBackground(weatherFifteen.getAqi()));
                 dayIcon.setImageResource(WeatherIconMapper.getWeatherIcon(weatherFifteen.getWeatherCodeDay()));
                 nightIcon.setImageResource(WeatherIconMapper.getWeatherIcon(weatherFifteen.getWeatherCodeNight()));
             }

@@ -126,7 +126,7 @@ public class FifteenChartRecyclerAdapter2 extends BaseAdapter {
                 setText(windSpeedText, fifteen.getWindSpeed(), "");
                 setText(aqiText, fifteen.getAqiText(), "");
                 // The AQI background is refreshed on every bind for recycled holders.
-                aqiText.setBackground(DimenUtils.aqiBackground(fifteen.getAqi()));
+                aqiText.setBackground(DimenUtils.getAqiBackground(fifteen.getAqi()));
                 dayIcon.setImageResource(WeatherIconMapper.getWeatherIcon(fifteen.getWeatherCodeDay()));
                 nightIcon.setImageResource(WeatherIconMapper.getWeatherIcon(fifteen.getWeatherCodeNight()));
             }

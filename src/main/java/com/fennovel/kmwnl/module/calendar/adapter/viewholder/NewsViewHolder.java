@@ -106,7 +106,7 @@ public class NewsViewHolder extends CalendarTabAdapter.BaseCalendarViewHolder {
             }
             tabIndicator.setNavigator(navigator);
 
-            DimenUtils.bindIndicator(tabIndicator, newsPager);
+            DimenUtils.bindViewPager(tabIndicator, newsPager);
             // Keeps every channel page alive. With no channels this is 0, which ViewPager raises
             // to its minimum of 1.
             newsPager.setOffscreenPageLimit(fragments.size());

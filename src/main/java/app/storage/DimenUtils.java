@@ -87,7 +87,7 @@ public class DimenUtils {
     }
 
     /** A rounded label background in the colour of the AQI level. */
-    public static Drawable getAqiLevelBackground(float aqi) {
+    public static Drawable getAqiBackground(float aqi) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(getAqiColor(aqi));
         drawable.setCornerRadius(6 * BaseApplication.instance.getResources().getDisplayMetrics().density);

@@ -7,8 +7,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import com.qiguan.handwnl.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.core.weather.common.AirQualityIndex;
 import app.startup.BaseApplication;
@@ -104,5 +107,16 @@ public class DimenUtils {
     /** The AQI page's background drawable for the level of the value. */
     public static int getAqiPageBackground(float aqi) {
         return AQI_PAGE_BACKGROUNDS[aqiLevel(AQI_LEVELS, aqi)];
+    }
+
+    /** Keeps the indicator's selected title on the pager's page; a title tap moves the pager itself. */
+    public static void bindViewPager(MagicIndicator indicator, ViewPager viewPager) {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                indicator.onPageSelected(position);
+            }
+        });
+        indicator.onPageSelected(viewPager.getCurrentItem());
     }
 }

@@ -1,0 +1,63 @@
+package app.core.weather.widget.indicator;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+
+import java.util.List;
+
+/**
+ * Tab titles of a MagicIndicator. A title's first line is drawn in firstColor and firstTextSize,
+ * a second line (after "\n") in secondColor and secondTextSize; a tap calls titleClickListener.
+ */
+public class NewsNavigatorAdapter extends CommonNavigatorAdapter {
+
+    public interface OnTitleClickListener {
+        void onTitleClick(View view, int index);
+    }
+
+    public List<String> titles;
+    public int firstColor;
+    public int secondColor;
+    public int firstTextSize;
+    public int secondTextSize;
+    public OnTitleClickListener titleClickListener;
+
+    public NewsNavigatorAdapter(List<String> titles) {
+        this.titles = titles;
+    }
+
+    @Override
+    public int getCount() {
+        return titles == null ? 0 : titles.size();
+    }
+
+    @Override
+    public View getTitleView(Context context, int index) {
+        String title = titles.get(index);
+        int lineEnd = title.contains("\n") ? title.indexOf('\n') : title.length();
+        SpannableString text = new SpannableString(title);
+        text.setSpan(new ForegroundColorSpan(firstColor), 0, lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new AbsoluteSizeSpan(firstTextSize), 0, lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(secondColor), lineEnd, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new AbsoluteSizeSpan(secondTextSize), lineEnd, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextView titleView = new TextView(context);
+        titleView.setGravity(Gravity.CENTER);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        titleView.setPadding(padding, 0, padding, 0);
+        titleView.setText(text);
+        titleView.setOnClickListener(view -> {
+            if (titleClickListener != null) {
+                titleClickListener.onTitleClick(view, index);
+            }
+        });
+        return titleView;
+    }
+}

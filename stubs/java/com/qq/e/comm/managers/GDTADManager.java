@@ -12,7 +12,7 @@ public class GDTADManager {
         return INSTANCE;
     }
 
-    public boolean initWith(Context context, String appId) {
+    public boolean initWith(Context context) {
         initialized = context != null;
         return initialized;
     }

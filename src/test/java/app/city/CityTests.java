@@ -3,11 +3,16 @@ package app.city;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorromex.weather.module.city.db.AreaDatabase;
+import com.fennovel.kmwnl.WnlApp;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -23,6 +28,12 @@ public final class CityTests {
 
     public static void freshStart() throws Exception {
         Backend.start();
+        // ARouter keeps the first test's application; start it again on this test's one.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        WnlApp app = (WnlApp) RuntimeEnvironment.getApplication();
+        app.registerRoutes();
+        ARouter.init(app);
         AreaDatabase.instance = null;
         AreaRepository.instance = null;
     }
@@ -35,6 +46,13 @@ public final class CityTests {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** The next activity started, once ARouter (which routes on a worker thread) has started it. */
+    public static Intent nextStartedActivity() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     public static void clickRow(RecyclerView list, int position) throws InterruptedException {

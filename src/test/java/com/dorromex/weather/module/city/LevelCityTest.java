@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.city.levelSub.LevelCitySubActivity;
 import com.qiguan.handwnl.R;
@@ -28,7 +27,6 @@ public class LevelCityTest {
     @Before
     public void setUp() throws Exception {
         CityTests.freshStart();
-        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     static String name(LevelCitySubActivity activity, int position) {
@@ -38,13 +36,11 @@ public class LevelCityTest {
 
     @Test
     public void provinceDrillsDownToACity() throws Exception {
-        AreaInfo province = new AreaInfo();
-        province.areaName = "广东省";
-        province.areaType = 1;
-        province.areaId = 44;
-        province.nextAreaType = 1;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelCitySubActivity.class)
-                .putExtra("LEVEL_CITY_BEAN", province);
+        SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        CityTests.waitFor(() -> select.cityAdapter.getItemCount() > 0);
+        CityTests.clickRow(select.cityList, 0);
+        Intent intent = CityTests.nextStartedActivity();
+        assertEquals(LevelCitySubActivity.class.getName(), intent.getComponent().getClassName());
         LevelCitySubActivity activity = Robolectric.buildActivity(LevelCitySubActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_level_city_sub);
         CityTests.waitFor(() -> activity.cityAdapter.getItemCount() == 4);

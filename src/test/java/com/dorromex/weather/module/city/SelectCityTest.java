@@ -2,7 +2,6 @@ package com.dorromex.weather.module.city;
 
 import static org.junit.Assert.assertEquals;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 
 import org.junit.Before;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.city.CityTests;
@@ -22,7 +20,6 @@ public class SelectCityTest {
     @Before
     public void setUp() throws Exception {
         CityTests.freshStart();
-        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -14,9 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$wnl;
 import com.fennovel.kmwnl.core.db.CalendarDatabase;
 import com.fennovel.kmwnl.core.db.mdoel.api.ApiAlmanacModel;
 import com.fennovel.kmwnl.core.db.mdoel.api.ApiModernModel;
@@ -57,9 +54,6 @@ public class AlmanacScreensTest {
         AlmanacRepository.instance = null;
         CalendarDatabase.instance = null;
         CalendarManager.getInstance().holder = new DateHelper();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$wnl());
     }
 
     static DateHelper day(int year, int month0, int day) {

@@ -76,7 +76,7 @@ public class AlmanacTabAdapter extends BaseAdapter {
     /**
      * tab类型泛型数据
      */
-    public static abstract class BaseAlmanacViewHolder extends BaseViewHolder {
+    public static abstract class BaseAlmanacViewHolder extends BaseViewHolder<AlmanacTabAdapter.TabItem> {
         /**
          * Base for holders bound to a whole TabItem, which gives them both pageData and viewType.
          */

@@ -4,12 +4,12 @@ import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
 import com.fennovel.kmwnl.module.calendar.bean.CalendarTabBean;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 每日推荐请求Consumer
  */
-public class CalendarTabConsumer implements b {
+public class CalendarTabConsumer implements Consumer {
     public final CalendarTabFragment fragment;
 
     public CalendarTabConsumer(CalendarTabFragment fragment) {

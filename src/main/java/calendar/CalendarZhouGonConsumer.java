@@ -4,12 +4,12 @@ import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
 import com.fennovel.kmwnl.module.calendar.bean.CalendarZhouGonBean;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 周公解梦请求Consumer
  */
-public class CalendarZhouGonConsumer implements b {
+public class CalendarZhouGonConsumer implements Consumer {
     public final CalendarTabFragment fragment;
 
     public CalendarZhouGonConsumer(CalendarTabFragment fragment) {

@@ -6,9 +6,9 @@ import com.dorromex.baselib.base.http.BaseResponse;
 
 import app.base.common.utils.DisplayUtils;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public class ShareDataConsumer implements b {
+public class ShareDataConsumer implements Consumer {
     public final ShareActivity activity;
 
     public ShareDataConsumer(ShareActivity activity) {

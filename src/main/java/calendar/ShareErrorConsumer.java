@@ -2,9 +2,9 @@ package calendar;
 
 import com.fennovel.kmwnl.module.calendar.ShareActivity;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public class ShareErrorConsumer implements b {
+public class ShareErrorConsumer implements Consumer {
 
     public final ShareActivity activity;
 

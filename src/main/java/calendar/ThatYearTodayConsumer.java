@@ -4,12 +4,12 @@ import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
 import com.fennovel.kmwnl.module.calendar.bean.ThatYearTodayBean;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 那年今日请求Consumer
  */
-public class ThatYearTodayConsumer implements b {
+public class ThatYearTodayConsumer implements Consumer {
     public final CalendarTabFragment fragment;
 
     public ThatYearTodayConsumer(CalendarTabFragment fragment) {

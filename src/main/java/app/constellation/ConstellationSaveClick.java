@@ -32,7 +32,7 @@ public class ConstellationSaveClick implements View.OnClickListener {
         int gender = 1;
         if (fragment.sexGroup.getCheckedRadioButtonId() == R.id.rb_man) {
             gender = 1;
-        } else if (fragment.sexGroup.getCheckedRadioButtonId() == R.id.rb_man){
+        } else if (fragment.sexGroup.getCheckedRadioButtonId() == R.id.rb_woman){
             gender = 2;
         }
 

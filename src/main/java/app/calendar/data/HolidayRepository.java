@@ -6,6 +6,10 @@ import app.storage.GsonUtils;
 
 import com.fennovel.kmwnl.module.calendar.bean.HolidaysBean;
 import com.dorromex.baselib.base.http.BaseResponse;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Shared holder of the last holiday data received, which is also kept as JSON under a preference
@@ -32,9 +36,9 @@ public class HolidayRepository {
      */
     public void fetchHolidays() {
         ApiClient.getInstance().getApi().getHolidays()
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new f.a.a.e.b() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Throwable {
                         BaseResponse<HolidaysBean> response = (BaseResponse<HolidaysBean>) o;
@@ -46,10 +50,10 @@ public class HolidayRepository {
                             SpUtil.putString("sp_key_wnl_holiday", json);
                         }
                     }
-                }, new f.a.a.e.b() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Throwable {
                     }
-                }, f.a.a.f.b.a.c);
+                }, Functions.EMPTY_ACTION);
     }
 }

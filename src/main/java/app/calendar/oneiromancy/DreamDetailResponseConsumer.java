@@ -6,12 +6,12 @@ import com.fennovel.kmwnl.module.calendar.bean.DetitleBean;
 import com.fennovel.kmwnl.module.calendar.oneiromancy.OneiromancyDetitleActivity;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Fills the detail screen's title and body from a response, and renders the body as HTML.
  */
-public class DreamDetailResponseConsumer implements b {
+public class DreamDetailResponseConsumer implements Consumer {
 
     public final OneiromancyDetitleActivity activity;
 

@@ -31,7 +31,7 @@ public class DreamListEditorActionListener implements TextView.OnEditorActionLis
             input.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             if (activity.searchEdit.getText().toString().trim() != null
                     && !activity.searchEdit.getText().toString().trim().equals("")) {
-                OneiromancyListActivity.searchOneiromancy(activity, activity.searchEdit.getText().toString().trim());
+                OneiromancyListActivity.toSearchOneiromancy(activity, activity.searchEdit.getText().toString().trim());
             }
             return true;
         }

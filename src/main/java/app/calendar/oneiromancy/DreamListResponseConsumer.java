@@ -4,12 +4,12 @@ import com.fennovel.kmwnl.module.calendar.bean.SeachSortListBean;
 import com.fennovel.kmwnl.module.calendar.oneiromancy.OneiromancyListActivity;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Loads the category list from a response into the list screen's sort adapter.
  */
-public class DreamListResponseConsumer implements b {
+public class DreamListResponseConsumer implements Consumer {
 
     public final OneiromancyListActivity activity;
 

@@ -39,7 +39,7 @@ public class DreamListTextWatcher implements TextWatcher {
             activity.searchList.setVisibility(View.VISIBLE);
             if (activity.searchEdit.getText().toString().trim() != null
                     && !activity.searchEdit.getText().toString().trim().equals("")) {
-                OneiromancyListActivity.searchOneiromancy(activity, activity.searchEdit.getText().toString().trim());
+                OneiromancyListActivity.toSearchOneiromancy(activity, activity.searchEdit.getText().toString().trim());
             }
         }
     }

@@ -32,7 +32,7 @@ public class DreamSearchEditorActionListener implements TextView.OnEditorActionL
 
             if (activity.searchEdit.getText().toString().trim() != null
                     && !activity.searchEdit.getText().toString().trim().equals("")) {
-                OneiromancySeachActivity.searchOneiromancy(activity, activity.searchEdit.getText().toString().trim());
+                OneiromancySeachActivity.toSearchOneiromancy(activity, activity.searchEdit.getText().toString().trim());
             }
             return true;
         }

@@ -4,12 +4,12 @@ import com.fennovel.kmwnl.module.calendar.bean.SeachListBean;
 import com.fennovel.kmwnl.module.calendar.oneiromancy.OneiromancySeachActivity;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shows search results on the search screen from a response whose data must be non-null.
  */
-public class DreamSearchResultConsumer implements b {
+public class DreamSearchResultConsumer implements Consumer {
 
     public final OneiromancySeachActivity activity;
 

@@ -42,7 +42,7 @@ public class DreamSearchTextWatcher implements TextWatcher {
             activity.resultList.setVisibility(View.VISIBLE);
             if (activity.searchEdit.getText().toString().trim() != null
                     && !activity.searchEdit.getText().toString().trim().equals("")) {
-                OneiromancySeachActivity.searchOneiromancy(activity, activity.searchEdit.getText().toString().trim());
+                OneiromancySeachActivity.toSearchOneiromancy(activity, activity.searchEdit.getText().toString().trim());
             }
         }
     }

@@ -4,13 +4,13 @@ import com.fennovel.kmwnl.module.calendar.bean.SeachViewBean;
 import com.fennovel.kmwnl.module.calendar.oneiromancy.OneiromancySeachActivity;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Fills the search screen's category and hot lists from one response. Only the response is
  * null-checked, so data must be non-null.
  */
-public class DreamSearchViewConsumer implements b {
+public class DreamSearchViewConsumer implements Consumer {
 
     public final OneiromancySeachActivity activity;
 

@@ -4,14 +4,14 @@ import com.fennovel.kmwnl.module.calendar.bean.ThatYearTodayBean;
 import com.fennovel.kmwnl.module.calendar.oneiromancy.YearDetitleActivity;
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 import android.view.View;
 import app.base.common.utils.DisplayUtils;
 
 /**
  * Fills the year detail screen and keeps the received bean on the activity.
  */
-public class YearDetailResponseConsumer implements b {
+public class YearDetailResponseConsumer implements Consumer {
 
     public final YearDetitleActivity activity;
 

@@ -13,7 +13,7 @@ import app.ui.listener.ItemLongClickListener;
  * A list of items shown through BaseViewHolders: binds each row's item and hands the row the
  * adapter's item, long and child click listeners.
  */
-public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List dataList = new ArrayList();
     public BaseViewHolder.OnItemClickListener onItemClickListener;
     public BaseViewHolder.OnItemLongClickListener itemLongClickListener;

@@ -79,6 +79,10 @@ import java.util.Map;
 import lib.common.core.util.StringUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.subjects.Subject;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public class CalendarTabFragment extends BaseFragment {
 
@@ -238,14 +242,14 @@ public class CalendarTabFragment extends BaseFragment {
         final WeatherArea area = AreaRepository.getInstance().getCurrentArea();
         // Without a current area, the request is sent with an empty query map.
         final Map map = area != null ? area.toQueryMap() : new HashMap<>();
-        ApiClient.getInstance().getApi().getCalendarTab(map).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b())
-                .h(new CalendarTabConsumer(this), this::onWeatherError, f.a.a.f.b.a.c);
+        ApiClient.getInstance().getApi().getCalendarTab(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CalendarTabConsumer(this), this::onWeatherError, Functions.EMPTY_ACTION);
         // The ad config is fetched again on every weather load.
         AdManager.getInstance().fetchConfig();
     }
 
     public final void loadRemindList() {
-        ApiClient.getInstance().getApi().getRemindList(DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new f.a.a.e.b<BaseResponse<List<RemindListBean>>>() {
+        ApiClient.getInstance().getApi().getRemindList(DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<RemindListBean>>>() {
             @Override
             public void accept(BaseResponse<List<RemindListBean>> listBaseResponse) throws Throwable {
                 if (listBaseResponse != null) {
@@ -274,7 +278,7 @@ public class CalendarTabFragment extends BaseFragment {
                     CalendarTabFragment.this.showDefaultItems();
                 }
             }
-        }, this::onRemindError, f.a.a.f.b.a.c);
+        }, this::onRemindError, Functions.EMPTY_ACTION);
 
     }
 
@@ -467,7 +471,7 @@ public class CalendarTabFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        DisposableManager.getInstance().subscribe(this, StateHolder.class, new f.a.a.e.b<StateHolder>() {
+        DisposableManager.getInstance().subscribe(this, StateHolder.class, new Consumer<StateHolder>() {
             @Override
             public void accept(StateHolder s) throws Throwable {
                 // Only an active state triggers a refresh. The reminder load then chains the
@@ -562,8 +566,8 @@ public class CalendarTabFragment extends BaseFragment {
         Log.e("tv_contet_data","---------");
         // Results are handed to their consumers. Errors are dropped, so zhouGong and thatYearToday
         // keep their previous values, which start as null.
-        ApiClient.getInstance().getApi().getZhouGong().j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new CalendarZhouGonConsumer(this), CalendarTabFragment::onZhouGongError, f.a.a.f.b.a.c);
-        ApiClient.getInstance().getApi().getThatYearToday(System.currentTimeMillis() + "").j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new ThatYearTodayConsumer(this), CalendarTabFragment::onThatYearTodayError, f.a.a.f.b.a.c);
+        ApiClient.getInstance().getApi().getZhouGong().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CalendarZhouGonConsumer(this), CalendarTabFragment::onZhouGongError, Functions.EMPTY_ACTION);
+        ApiClient.getInstance().getApi().getThatYearToday(System.currentTimeMillis() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ThatYearTodayConsumer(this), CalendarTabFragment::onThatYearTodayError, Functions.EMPTY_ACTION);
         // The notification texts come from refreshLunarInfo just above. Any text that is null
         // keeps the layout's own text.
         refreshLunarInfo();

@@ -34,6 +34,10 @@ import app.network2.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Routed as "/wnl/constellation". The optional "tag" extra picks which sign's fortunes are loaded.
@@ -128,8 +132,8 @@ public class ConstellationActivity extends BaseActivity {
             //default
             tag = "capricorn";
         }
-        ApiClient.getInstance().getApi().getConstellation(tag).j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b()).h(new f.a.a.e.b<BaseResponse<ConstellationBean>>() {
+        ApiClient.getInstance().getApi().getConstellation(tag).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ConstellationBean>>() {
             @Override
             public void accept(BaseResponse<ConstellationBean> response) throws Throwable {
                 // A null response or null data leaves the pager without an adapter and the header
@@ -138,13 +142,13 @@ public class ConstellationActivity extends BaseActivity {
                     setupPages(ConstellationActivity.this, response.data.getFortunesList());
                 }
             }
-        }, new f.a.a.e.b<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
 
                 throwable.getMessage();
             }
-        }, f.a.a.f.b.a.c);
+        }, Functions.EMPTY_ACTION);
     }
 
 

@@ -60,7 +60,7 @@ public class ConstellationPageFragment extends BaseFragment {
                     for (int i = 0; i < details.size(); i++) {
                         ConstellationContentAdapter.ConstellationContent content = new ConstellationContentAdapter.ConstellationContent();
                         if (i == 0) {
-                            content.summaryList = fortunes.getSummaryList();
+                            content.summaries = fortunes.getSummaryList();
 
                         }
                         content.detail = details.get(i);

@@ -41,9 +41,12 @@ import calendar.ShareDataConsumer;
 import calendar.ShareErrorConsumer;
 
 import app.core.weather.api.ApiClient;
-import e.x.a.e_2;
+import app.permission.request.PageEventHelper;
 
 import java.io.FileNotFoundException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Shows the current day's appropriate and taboo items, loads share data, and shares or saves an
@@ -67,7 +70,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     public TextView contentText;
     public TextView tab1Text;
     public TextView tab2Text;
-    public e_2 permissions;
+    public PageEventHelper permissions;
 
     /**
      * If either storage permission is missing, both are requested under code 1 and saving resumes
@@ -125,12 +128,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 finish();
                 break;
             case R.id.share_download:
-                permissions = new e_2(this);
+                permissions = new PageEventHelper(this);
                 permissions
                         // 此例子是保存图片至本地，所以先申请读写权限
-                        .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .h(this::saveShareImage,
-                                throwable -> Toast.makeText(this, "相册权限获取失败", Toast.LENGTH_SHORT).show(), f.a.a.f.b.a.c);
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe(this::saveShareImage,
+                                throwable -> Toast.makeText(this, "相册权限获取失败", Toast.LENGTH_SHORT).show(), Functions.EMPTY_ACTION);
                 break;
             case R.id.share_um:
                 if (ready) {
@@ -208,7 +211,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
         // With no current date, or no almanac or taboo data, both tab texts keep their layout
         // defaults.
-        DateHelper d = AppCalendarManager.getInstance().getCurrentDate();
+        DateHelper d = AppCalendarManager.getInstance().getSelectedDate();
         if (d != null) {
             ApiAllCalendarModel hkTabooCalendar = AlmanacRepository.getInstance().getAllCalendar(d.calendar);
             if (hkTabooCalendar != null) {
@@ -230,9 +233,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
         // Started after all views are bound because the consumers receive this activity.
         ApiClient.getInstance().getWeatherApi().getShareBean()
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new ShareDataConsumer(this), new ShareErrorConsumer(this), f.a.a.f.b.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareDataConsumer(this), new ShareErrorConsumer(this), Functions.EMPTY_ACTION);
 
     }
 

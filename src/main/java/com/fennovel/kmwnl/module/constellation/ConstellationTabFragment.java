@@ -45,6 +45,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * 星座Tab
@@ -216,9 +220,9 @@ public class ConstellationTabFragment extends BaseFragment {
         // Tabs are rebuilt only when both the response and its data are non-null. The error
         // callback changes nothing, so the current pages stay.
         ApiClient.getInstance().getApi().getConstellation(constell)
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new f.a.a.e.b() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object object) throws Throwable {
                         BaseResponse response = (BaseResponse) object;
@@ -229,12 +233,12 @@ public class ConstellationTabFragment extends BaseFragment {
                             }
                         }
                     }
-                }, new f.a.a.e.b() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object object) throws Throwable {
                         ((Throwable) object).getMessage();
                     }
-                }, f.a.a.f.b.a.c);
+                }, Functions.EMPTY_ACTION);
     }
 
     /**

@@ -2,38 +2,38 @@ package com.fennovel.kmwnl.module.calendar.bean;
 
 import com.dorromex.baselib.base.bean.BaseBean;
 
-import e.m.a.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CalendarTabBean extends BaseBean{
 
-    @c_2("constellation")
+    @SerializedName("constellation")
     public List<Constellation> constellationList;
 
-    @c_2("weather_list")
+    @SerializedName("weather_list")
     public List<CalendarWeatherFifteen> weatherFifteen;
 
 
-    @c_2("weather_real_time")
+    @SerializedName("weather_real_time")
     public WeatherRealTime weatherRealTime;
 
     //星相
     public static class Constellation extends BaseBean{
         //结束日期
-        @c_2("date_end")
+        @SerializedName("date_end")
         public String dateEnd;
         //开始日期
-        @c_2("date_start")
+        @SerializedName("date_start")
         public String dateStart;
         //描述
-        @c_2("desc")
+        @SerializedName("desc")
         public String desc;
         //星座名
-        @c_2("name")
+        @SerializedName("name")
         public String name;
         //星级
-        @c_2("star")
+        @SerializedName("star")
         public int star;
 
         public String getDateEnd() {
@@ -81,22 +81,22 @@ public class CalendarTabBean extends BaseBean{
     public static class WeatherRealTime extends BaseBean{
 
         //空气质量
-        @c_2("aqi")
+        @SerializedName("aqi")
         public int aqi;
         //白天气温
-        @c_2("temp_day")
+        @SerializedName("temp_day")
         public float tempDay;
         //夜间气温
-        @c_2("temp_night")
+        @SerializedName("temp_night")
         public float tempNight;
         //当前气温
-        @c_2("temperature")
+        @SerializedName("temperature")
         public float temperature;
         //天气类型
-        @c_2("weather_code")
+        @SerializedName("weather_code")
         public int weatherCode;
         //天气描述
-        @c_2("weather_text")
+        @SerializedName("weather_text")
         public String weatherText;
 
         public int getAqi() {
@@ -152,31 +152,31 @@ public class CalendarTabBean extends BaseBean{
     public static class CalendarWeatherFifteen extends BaseBean{
 
         //日期
-        @c_2("month_date")
+        @SerializedName("month_date")
         public String monthDate;
 
         //最高气温
-        @c_2("temp_high")
+        @SerializedName("temp_high")
         public float tempHigh;
 
         //最低气温
-        @c_2("temp_low")
+        @SerializedName("temp_low")
         public float tempLow;
 
         //天气类型
-        @c_2("weather_code")
+        @SerializedName("weather_code")
         public int weatherCode;
 
         //天气描述
-        @c_2("weather_text")
+        @SerializedName("weather_text")
         public String weatherText;
 
         //星期
-        @c_2("week_date")
+        @SerializedName("week_date")
         public String weekDate;
 
         //年
-        @c_2("year_date")
+        @SerializedName("year_date")
         public String yearDate;
 
 

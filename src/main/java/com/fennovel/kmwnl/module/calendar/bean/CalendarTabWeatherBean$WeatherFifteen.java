@@ -2,32 +2,32 @@ package com.fennovel.kmwnl.module.calendar.bean;
 
 import com.dorromex.baselib.base.bean.BaseBean;
 
-import e.m.a.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CalendarTabWeatherBean$WeatherFifteen extends BaseBean{
 
     //日期
-    @c_2("month_date")
+    @SerializedName("month_date")
     public String monthDate;
 
     //最高气温
-    @c_2("temp_high")
+    @SerializedName("temp_high")
     public float tempHigh;
 
     //最低气温
-    @c_2("temp_low")
+    @SerializedName("temp_low")
     public float tempLow;
 
     //天气类型
-    @c_2("weather_code")
+    @SerializedName("weather_code")
     public int weatherCode;
 
     //天气描述
-    @c_2("weather_text")
+    @SerializedName("weather_text")
     public String weatherText;
 
     //星期
-    @c_2("week_date")
+    @SerializedName("week_date")
     public String weekDate;
 
 

@@ -2,13 +2,13 @@ package com.fennovel.kmwnl.module.calendar.bean;
 
 import com.dorromex.baselib.base.bean.BaseBean;
 
-import e.m.a.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ConstellationBean extends BaseBean {
 
-    @c_2("fortunes")
+    @SerializedName("fortunes")
     public List<Fortunes> fortunesList;
     public static class Detail extends BaseBean{
         public String desc;
@@ -50,11 +50,11 @@ public class ConstellationBean extends BaseBean {
     }
 
     public static class Fortunes extends BaseBean{
-        @c_2("detail")
+        @SerializedName("detail")
         public List<Detail> detailList;
-        @c_2("label")
+        @SerializedName("label")
         public String label;
-        @c_2("summary")
+        @SerializedName("summary")
         public List<Summary> summaryList;
 
         public List<Detail> getDetailList() {

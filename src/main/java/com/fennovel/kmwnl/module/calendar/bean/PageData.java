@@ -2,13 +2,13 @@ package com.fennovel.kmwnl.module.calendar.bean;
 
 import com.dorromex.baselib.base.bean.BaseBean;
 
-import e.m.a.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PageData extends BaseBean {
 
-    @c_2("time")
+    @SerializedName("time")
     public TimeDTO time;
-    @c_2("word")
+    @SerializedName("word")
     public WordDTO word;
 
     public TimeDTO getTime() {
@@ -29,7 +29,7 @@ public class PageData extends BaseBean {
 
     public static class TimeDTO extends BaseBean{
 
-        @c_2("sc")
+        @SerializedName("sc")
         public String sc;
 
         public String getSc() {
@@ -43,9 +43,9 @@ public class PageData extends BaseBean {
 
     public static class WordDTO extends BaseBean{
 
-        @c_2("left")
+        @SerializedName("left")
         public String left;
-        @c_2("right")
+        @SerializedName("right")
         public String right;
 
         public String getLeft() {

@@ -2,34 +2,34 @@ package com.fennovel.kmwnl.module.calendar.bean;
 
 import com.dorromex.baselib.base.bean.BaseBean;
 
-import e.m.a.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RemindListBean extends BaseBean {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("remark")
+    @SerializedName("remark")
     public String remark;
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
-    @c_2("remind_type")
+    @SerializedName("remind_type")
     public int remindType;
-    @c_2("repeat_type")
+    @SerializedName("repeat_type")
     public int repeatType;
 
-    @c_2("begin_time")
+    @SerializedName("begin_time")
     public long  beginTime;
 
-    @c_2("end_time")
+    @SerializedName("end_time")
     public long endTime;
 
-    @c_2("type")
+    @SerializedName("type")
     public int type;
-    @c_2("repeat_day")
+    @SerializedName("repeat_day")
     public int repeatDay;
-    @c_2("repeat_month")
+    @SerializedName("repeat_month")
     public int repeatMonth;
 
     public long getBeginTime() {

@@ -2,18 +2,18 @@ package com.fennovel.kmwnl.module.calendar.bean;
 
 import com.dorromex.baselib.base.bean.BaseBean;
 
-import e.m.a.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RemindViewBean extends BaseBean {
-    @c_2("date_text")
+    @SerializedName("date_text")
     public String dateText;
-    @c_2("delay")
+    @SerializedName("delay")
     public int delay;
-    @c_2("delay_text")
+    @SerializedName("delay_text")
     public String delayText;
-    @c_2("lunar_text")
+    @SerializedName("lunar_text")
     public String lunarText;
-    @c_2("schedule_text")
+    @SerializedName("schedule_text")
     public String scheduleText;
 
     public String getDateText() {

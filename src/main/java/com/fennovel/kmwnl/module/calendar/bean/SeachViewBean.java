@@ -2,15 +2,15 @@ package com.fennovel.kmwnl.module.calendar.bean;
 
 import com.dorromex.baselib.base.bean.BaseBean;
 
-import e.m.a.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SeachViewBean extends BaseBean {
 
-    @c_2("category")
+    @SerializedName("category")
     public List<String> category;
-    @c_2("hot")
+    @SerializedName("hot")
     public List<String> hot;
 
     public List<String> getCategory() {

@@ -2,11 +2,11 @@ package com.fennovel.kmwnl.module.calendar.bean;
 
 import com.dorromex.baselib.base.bean.BaseBean;
 
-import e.m.a.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareBean extends BaseBean {
 
-    @c_2("share")
+    @SerializedName("share")
     public ShareDTO share;
 
     public ShareDTO getShare() {
@@ -19,21 +19,21 @@ public class ShareBean extends BaseBean {
 
     public static class ShareDTO extends BaseBean{
 
-        @c_2("content")
+        @SerializedName("content")
         public String content;
-        @c_2("date")
+        @SerializedName("date")
         public String date;
-        @c_2("day")
+        @SerializedName("day")
         public String day;
-        @c_2("image")
+        @SerializedName("image")
         public String image;
-        @c_2("qq")
+        @SerializedName("qq")
         public String qq;
-        @c_2("qrcode")
+        @SerializedName("qrcode")
         public String qrcode;
-        @c_2("wechat")
+        @SerializedName("wechat")
         public String wechat;
-        @c_2("week")
+        @SerializedName("week")
         public String week;
 
         public String getContent() {

@@ -13,7 +13,9 @@ import app.network2.ApiClient;
 import app.calendar.oneiromancy.DreamDetailResponseConsumer;
 import app.calendar.oneiromancy.DreamDetailBackClickListener;
 
-import f.a.a.f.b.a;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one dream entry, looked up by the "name" intent extra.
@@ -48,9 +50,9 @@ public class OneiromancyDetitleActivity extends BaseActivity {
         ApiClient.getInstance()
                 .getApi()
                 .getOneiromancyDetail(name)
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new DreamDetailResponseConsumer(this), OneiromancyDetitleActivity::logError, a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DreamDetailResponseConsumer(this), OneiromancyDetitleActivity::logError, Functions.EMPTY_ACTION);
     }
 
     public static void logError(Throwable e) throws Throwable {

@@ -22,10 +22,12 @@ import app.calendar.oneiromancy.DreamListTextWatcher;
 import app.calendar.oneiromancy.DreamListEditorActionListener;
 import app.calendar.oneiromancy.DreamSearchResponseConsumer;
 
-import f.a.a.f.b.a;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists dream entries for the category passed as "name", and can search entries from the same
@@ -78,9 +80,9 @@ public class OneiromancyListActivity extends BaseActivity {
         ApiClient.getInstance()
                 .getApi()
                 .getOneiromancyList(type)
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new DreamListResponseConsumer(this), OneiromancyListActivity::logLoadError, a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DreamListResponseConsumer(this), OneiromancyListActivity::logLoadError, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -92,10 +94,10 @@ public class OneiromancyListActivity extends BaseActivity {
         ApiClient.getInstance()
                 .getApi()
                 .searchOneiromancy(key)
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new DreamSearchResponseConsumer(activity), OneiromancyListActivity::logSearchError,
-                        a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DreamSearchResponseConsumer(activity), OneiromancyListActivity::logSearchError,
+                        Functions.EMPTY_ACTION);
     }
 
     public static void logLoadError(Throwable e) throws Throwable {

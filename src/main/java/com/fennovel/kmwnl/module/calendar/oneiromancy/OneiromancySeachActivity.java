@@ -24,10 +24,12 @@ import app.calendar.oneiromancy.DreamSearchBackClickListener;
 import app.calendar.oneiromancy.DreamSearchResultConsumer;
 import app.calendar.oneiromancy.DreamSearchViewConsumer;
 
-import f.a.a.f.b.a;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Search screen. It shows hot and category grids when opened, and a result list once a search
@@ -87,10 +89,10 @@ public class OneiromancySeachActivity extends BaseActivity {
         ApiClient.getInstance()
                 .getApi()
                 .getOneiromancyHot()
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new DreamSearchViewConsumer(this), OneiromancySeachActivity::logLoadError,
-                        a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DreamSearchViewConsumer(this), OneiromancySeachActivity::logLoadError,
+                        Functions.EMPTY_ACTION);
     }
 
     /**
@@ -101,10 +103,10 @@ public class OneiromancySeachActivity extends BaseActivity {
         ApiClient.getInstance()
                 .getApi()
                 .searchOneiromancy(key)
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new DreamSearchResultConsumer(activity), OneiromancySeachActivity::logSearchError,
-                        a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DreamSearchResultConsumer(activity), OneiromancySeachActivity::logSearchError,
+                        Functions.EMPTY_ACTION);
     }
 
     public static void logSearchError(Throwable e) throws Throwable {

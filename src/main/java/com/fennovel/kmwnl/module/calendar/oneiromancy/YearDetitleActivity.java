@@ -18,7 +18,9 @@ import app.network2.ApiClient;
 import app.calendar.oneiromancy.YearDetailBackClickListener;
 import app.calendar.oneiromancy.YearDetailResponseConsumer;
 
-import f.a.a.f.b.a;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the "that year today" entries for the current moment, in a list under an image, a title
@@ -68,10 +70,10 @@ public class YearDetitleActivity extends BaseActivity {
         ApiClient.getInstance()
                 .getApi()
                 .getThatYearToday(time)
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new YearDetailResponseConsumer(this), YearDetitleActivity::logError,
-                        a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new YearDetailResponseConsumer(this), YearDetitleActivity::logError,
+                        Functions.EMPTY_ACTION);
     }
 
     public static void logError(Throwable e) throws Throwable {

@@ -18,7 +18,7 @@ public class ConstellationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new dialog is built for every click.
         ConstellationSelectorDialog dialog = new ConstellationSelectorDialog();
-        dialog.show2(activity, new ConstellationSelectorDialog.OnConstellationSelectedListener() {
+        dialog.show(activity, new ConstellationSelectorDialog.OnConstellationSelectedListener() {
             @Override
             public void onSelected(String constellation) {
                 // The selection is stored in tag and fortunes are requested again, only after the

@@ -48,12 +48,12 @@ public class ConstellationSelectorDialog {
                 data.add("aquarius");
                 data.add("pisces");
                 data.add("aries");
+                data.add("taurus");
                 data.add("gemini");
                 data.add("cancer");
                 data.add("leo");
                 data.add("virgo");
                 data.add("libra");
-                data.add("taurus");
                 data.add("scorpio");
                 data.add("sagittarius");
                 adapter.setData(data);

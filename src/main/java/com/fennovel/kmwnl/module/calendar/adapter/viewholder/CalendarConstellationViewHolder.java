@@ -141,22 +141,22 @@ public class CalendarConstellationViewHolder extends CalendarTabAdapter.BaseCale
                 case "aries":
                     imgId = R.mipmap.ic_x_4_aries;
                     break;
-                case "gemini":
+                case "taurus":
                     imgId = R.mipmap.ic_x_5_taurus;
                     break;
-                case "cancer":
+                case "gemini":
                     imgId = R.mipmap.ic_x_6_gemini;
                     break;
-                case "leo":
+                case "cancer":
                     imgId = R.mipmap.ic_x_7_cancer;
                     break;
-                case "virgo":
+                case "leo":
                     imgId = R.mipmap.ic_x_8_leo;
                     break;
-                case "libra":
+                case "virgo":
                     imgId = R.mipmap.ic_x_9_virgo;
                     break;
-                case "taurus":
+                case "libra":
                     imgId = R.mipmap.ic_x_10_libra;
                     break;
                 case "scorpio":
@@ -193,25 +193,25 @@ public class CalendarConstellationViewHolder extends CalendarTabAdapter.BaseCale
                             tag = day <= 20 ? "pisces" : "aries";
                             break;
                         case 4:
-                            tag = day <= 19 ? "aries" : "gemini";
+                            tag = day <= 19 ? "aries" : "taurus";
                             break;
                         case 5:
-                            tag = day <= 20 ? "gemini" : "cancer";
+                            tag = day <= 20 ? "taurus" : "gemini";
                             break;
                         case 6:
-                            tag = day <= 21 ? "cancer" : "leo";
+                            tag = day <= 21 ? "gemini" : "cancer";
                             break;
                         case 7:
-                            tag = day <= 22 ? "leo" : "virgo";
+                            tag = day <= 22 ? "cancer" : "leo";
                             break;
                         case 8:
-                            tag = day <= 22 ? "virgo" : "libra";
+                            tag = day <= 22 ? "leo" : "virgo";
                             break;
                         case 9:
-                            tag = day <= 22 ? "libra" : "taurus";
+                            tag = day <= 22 ? "virgo" : "libra";
                             break;
                         case 10:
-                            tag = day <= 23 ? "taurus" : "scorpio";
+                            tag = day <= 23 ? "libra" : "scorpio";
                             break;
                         case 11:
                             tag = day <= 21 ? "scorpio" : "sagittarius";

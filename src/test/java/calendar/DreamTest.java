@@ -1,0 +1,82 @@
+package calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fennovel.kmwnl.module.calendar.oneiromancy.OneiromancyDetitleActivity;
+import com.fennovel.kmwnl.module.calendar.oneiromancy.OneiromancyListActivity;
+import com.fennovel.kmwnl.module.calendar.oneiromancy.OneiromancySeachActivity;
+import com.fennovel.kmwnl.module.calendar.oneiromancy.YearDetitleActivity;
+import com.fennovel.kmwnl.module.calendar.bean.ThatYearTodayBean;
+import com.qiguan.handwnl.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class DreamTest {
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void searchFindsADreamAndOpensItsDetail() {
+        OneiromancySeachActivity search = Robolectric.buildActivity(OneiromancySeachActivity.class).setup().get();
+        Waits.until(() -> search.hotAdapter.getItemCount() == 4 && search.sortAdapter.getItemCount() == 5);
+
+        search.searchEdit.setText("蛇");
+        Waits.until(() -> search.listAdapter.getItemCount() == 1);
+        assertEquals(View.VISIBLE, search.resultList.getVisibility());
+        search.resultList.measure(0, 0);
+        search.resultList.layout(0, 0, 480, 800);
+        search.resultList.getChildAt(0).findViewById(R.id.tv_data).performClick();
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals("梦见蛇", intent.getStringExtra("name"));
+
+        OneiromancyDetitleActivity detail = Robolectric.buildActivity(OneiromancyDetitleActivity.class, intent).setup().get();
+        Waits.until(() -> detail.nameText.getText().length() > 0);
+        assertEquals("梦见蛇", detail.nameText.getText().toString());
+        assertTrue(detail.dataText.getText().length() > 10);
+
+        search.searchEdit.setText(" ");
+        assertEquals(0, search.listAdapter.getItemCount());
+        assertEquals(View.GONE, search.resultList.getVisibility());
+        assertEquals(View.VISIBLE, search.resultContainer.getVisibility());
+    }
+
+    @Test
+    public void thatYearTodayListsTheDaysEvents() {
+        YearDetitleActivity activity = Robolectric.buildActivity(YearDetitleActivity.class).setup().get();
+        Waits.until(() -> activity.yearAdapter.getItemCount() > 0);
+        String month = new SimpleDateFormat("MM月").format(new Date());
+        for (ThatYearTodayBean.ListDTO event : activity.yearBean.getList()) {
+            assertTrue(event.getDate().contains(month));
+        }
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 480, 800);
+        TextView content = activity.recyclerView.getChildAt(0).findViewById(R.id.tv_item_context);
+        assertEquals(activity.yearBean.getList().get(0).getContent(), content.getText().toString());
+    }
+
+    @Test
+    public void categoryListsItsDreams() {
+        Intent intent = new Intent().putExtra("name", "自然");
+        OneiromancyListActivity list = Robolectric.buildActivity(OneiromancyListActivity.class, intent).setup().get();
+        Waits.until(() -> list.sortAdapter.getItemCount() == 3);
+    }
+}

@@ -29,7 +29,7 @@ public class ShareDataConsumer implements Consumer {
             activity.shareBean = data;
 
             activity.yearText.setText(activity.shareBean.getShare().getDay());
-            activity.dateText.setText(activity.shareBean.getShare().getDate());
+            activity.dayText.setText(activity.shareBean.getShare().getDate());
             activity.numberText.setText(activity.shareBean.getShare().getWeek());
             activity.contentText.setText(activity.shareBean.getShare().getContent());
             //二维码

@@ -26,14 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.SpUtils;
 import app.prefs3.SpUtil;
-import backend.Backend;
+import com.qiguan.handwnl.FreshProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConstellationTest {
 
     @Before
-    public void startBackend() {
-        Backend.start();
+    public void startBackend() throws Exception {
+        FreshProcess.start();
     }
 
     @Test

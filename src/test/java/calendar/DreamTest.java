@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
+import com.qiguan.handwnl.FreshProcess;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,8 +30,8 @@ import java.util.Date;
 public class DreamTest {
 
     @Before
-    public void startBackend() {
-        Backend.start();
+    public void startBackend() throws Exception {
+        FreshProcess.start();
     }
 
     @Test

@@ -16,14 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 
 import app.almanac.data.AlmanacRepository;
-import backend.Backend;
+import com.qiguan.handwnl.FreshProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
     @Test
-    public void showsTheDaysContentAndSharesIt() {
-        Backend.start();
+    public void showsTheDaysContentAndSharesIt() throws Exception {
+        FreshProcess.start();
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
         DBTabooModel taboo = AlmanacRepository.getInstance().getTaboo(Calendar.getInstance());
         assertEquals(taboo.getAppropriate(), activity.tab1Text.getText().toString());

@@ -1,14 +1,14 @@
-// Backend replacement (stubs/server): dates for its answers: weekdays, the lunar calendar (ICU's
-// ChineseCalendar, on the test class path), the sexagenary day and the 建除 day officer.
+// Backend replacement (stubs/server): dates for its answers: weekdays, the lunar calendar (the app's
+// app.date.lunar.LunarCalendar, on the test class path), the sexagenary day and the 建除 day officer.
 package backend;
 
 import com.google.gson.JsonObject;
-import com.ibm.icu.util.ChineseCalendar;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.util.Date;
+
+import app.date.lunar.LunarCalendar;
 
 final class Days {
 
@@ -52,24 +52,16 @@ final class Days {
         return String.format("%02d/%02d", date.getMonthValue(), date.getDayOfMonth());
     }
 
-    /** {cycle year 1..60, lunar month 1..12, leap 0/1, lunar day}. */
+    /** {cycle year 1..60, lunar month 1..12, leap 0/1, lunar day}, by the app's own lunar calendar. */
     static int[] lunar(LocalDate date) {
-        ChineseCalendar calendar = new ChineseCalendar(new Date(millis(date.atTime(12, 0))));
-        return new int[]{calendar.get(ChineseCalendar.YEAR), calendar.get(ChineseCalendar.MONTH) + 1,
-                calendar.get(ChineseCalendar.IS_LEAP_MONTH), calendar.get(ChineseCalendar.DAY_OF_MONTH)};
+        int[] lunar = LunarCalendar.solarToLunar(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        return new int[]{Math.floorMod(lunar[0] - 4, 60) + 1, lunar[1], lunar[3], lunar[2]};
     }
 
     /** The solar date of a lunar month and day in the lunar year that begins in the given solar year. */
     static LocalDate fromLunar(int year, int month, int day) {
-        ChineseCalendar calendar = new ChineseCalendar();
-        calendar.clear();
-        int cycles = year + 2636; // years since the first cycle began (2637 BC)
-        calendar.set(ChineseCalendar.ERA, cycles / 60 + 1);
-        calendar.set(ChineseCalendar.YEAR, cycles % 60 + 1);
-        calendar.set(ChineseCalendar.MONTH, month - 1);
-        calendar.set(ChineseCalendar.IS_LEAP_MONTH, 0);
-        calendar.set(ChineseCalendar.DAY_OF_MONTH, day);
-        return time(calendar.getTimeInMillis()).toLocalDate();
+        int[] solar = LunarCalendar.lunarToSolar(year, month, day, false);
+        return LocalDate.of(solar[0], solar[1] + 1, solar[2]);
     }
 
     /** "乙巳年". */

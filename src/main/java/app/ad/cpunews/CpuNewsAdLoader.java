@@ -31,9 +31,9 @@ public class CpuNewsAdLoader extends NewsLoader {
     public CpuNewsAdLoader(Context context, String placeId) {
         this.placeId = placeId;
 
-        AdConfig config = AdConfigCache.getInstance().adConfig;
+        AdConfig config = AdConfigCache.getInstance().settings;
         // Without a cached config, the manager is built with an empty app id instead of failing.
-        String cpuId = (config != null ? config.baiduAppId : "");
+        String cpuId = (config != null ? config.appId : "");
 
         // The first 16 hex chars of a random UUID, e.g. 123e4567-e89b-12d3-a456-426614174000 gives
         // 123e4567e89b12d3. It stays fixed for this loader, so every request sends the same user

@@ -13,7 +13,7 @@ public class NewsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.autoRefresh();
         fragment.errorLayout.setVisibility(View.GONE);
     }
 

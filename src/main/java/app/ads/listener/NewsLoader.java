@@ -60,8 +60,8 @@ abstract public class NewsLoader {
             NewsView newsView = ((NewsPresenter) presenter).view;
             if (newsView != null) {
                 NewsListFragment fragment = (NewsListFragment) newsView;
-                fragment.refreshLayout.m(true);
-                fragment.refreshLayout.k(true);
+                fragment.refreshLayout.finishRefresh(true);
+                fragment.refreshLayout.finishLoadMore(true);
                 if (isRefresh && list != null) {
                     if (fragment.handler == null) {
                         fragment.handler = new Handler();
@@ -77,9 +77,9 @@ abstract public class NewsLoader {
                     }
                 }
                 if (isRefresh) {
-                    fragment.newsAdapter.setData(list);
+                    fragment.adapter.setData(list);
                 } else {
-                    NewsAdapter adapter = fragment.newsAdapter;
+                    NewsAdapter adapter = fragment.adapter;
                     if (list != null) {
                         if (adapter.dataList == null) {
                             adapter.dataList = new ArrayList<>();

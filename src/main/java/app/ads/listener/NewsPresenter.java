@@ -63,8 +63,8 @@ public class NewsPresenter implements Presenter {
     public final void endRefresh() {
         if (view != null) {
             NewsListFragment view = (NewsListFragment) this.view;
-            view.refreshLayout.m(false);
-            view.refreshLayout.k(false);
+            view.refreshLayout.finishRefresh(false);
+            view.refreshLayout.finishLoadMore(false);
             view.updateEmptyView();
         }
     }

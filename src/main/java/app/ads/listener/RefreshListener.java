@@ -3,8 +3,10 @@ package app.ads.listener;
 import androidx.annotation.NonNull;
 
 import com.jalladex.fenbeno.newapi.NewsListFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class RefreshListener implements e.v.a.b.d.d.g_2 {
+public class RefreshListener implements OnRefreshLoadMoreListener {
     public final NewsListFragment fragment;
 
     public RefreshListener(NewsListFragment fragment) {
@@ -12,13 +14,13 @@ public class RefreshListener implements e.v.a.b.d.d.g_2 {
     }
 
     @Override
-    public void a(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         NewsPresenter presenter = fragment.presenter;
         if (presenter != null) presenter.requestNews(fragment.channelId, true);
     }
 
     @Override
-    public void c(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         NewsPresenter presenter = fragment.presenter;
         if (presenter != null) presenter.requestNews(fragment.channelId, false);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalladex.fenbeno.newapi.adapter.model.IYYNewsModel;
 import com.jalladex.fenbeno.newapi.adapter.viewholder.NewsAdViewHolder;
 
-import app.ads.shell.source.AdListener;
+import ad.source.AdListener;
 import ad.source.AdPlatform;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;

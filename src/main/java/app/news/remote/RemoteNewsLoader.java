@@ -11,6 +11,10 @@ import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.text.TextUtils;
 
 public class RemoteNewsLoader extends NewsLoader {
@@ -30,9 +34,9 @@ public class RemoteNewsLoader extends NewsLoader {
                 getInstance().
                 getService().
                 getNews(page, channelId, DisplayUtils.getCommonParams(), placeId)
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new f.a.a.e.b() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object response) throws Throwable {
                         BaseResponse yyNewsBeanBaseResponse = (BaseResponse) response;
@@ -46,11 +50,11 @@ public class RemoteNewsLoader extends NewsLoader {
                             }
                         }
                     }
-                }, new f.a.a.e.b() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object throwable) throws Throwable {
                         finishLoading();
                     }
-                }, f.a.a.f.b.a.c);
+                }, Functions.EMPTY_ACTION);
     }
 }

@@ -19,7 +19,7 @@ import com.dorromex.baselib.widget.nestrecyclerview.ChildRecyclerView;
 import app.ad.cpunews.CpuNewsAdLoader;
 import ad.manager.LayoutIds;
 import lib.adshell.core.ViewIds;
-import lib.adshell.core.news.AdListener;
+import app.ads.listener.AdListener;
 import app.ads.listener.NewsClickListener;
 import app.ads.listener.NewsPresenter;
 import app.ads.listener.NewsView;
@@ -102,7 +102,7 @@ public abstract class NewsListFragment extends BaseFragment implements NewsView 
         // read from the arguments.
         NormalNewListFragment fragment = (NormalNewListFragment) this;
         FragmentActivity activity = fragment.getActivity();
-        presenter.newsAdLoader = new CpuNewsAdLoader(activity, fragment.placeId);
+        presenter.baiduLoader = new CpuNewsAdLoader(activity, fragment.placeId);
     }
 
     @Override

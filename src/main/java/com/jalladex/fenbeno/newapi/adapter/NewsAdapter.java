@@ -20,7 +20,7 @@ import com.jalladex.fenbeno.newapi.adapter.viewholder.NewsVideoViewHolder;
 import com.dorromex.baselib.recycler.BaseAdapter;
 
 import ad.manager.LayoutIds;
-import lib.adshell.core.news.AdListener;
+import app.ads.listener.AdListener;
 
 public class NewsAdapter extends BaseAdapter {
 

@@ -12,14 +12,13 @@ import com.jalladex.fenbeno.http.AdBean;
 import com.jalladex.fenbeno.newapi.adapter.model.IYYNewsModel;
 
 import lib.adsdk.core.SdkAdAdapter;
-import lib.adsdk.core.SdkAdLoader;
 import ad.manager.AdAdapter;
 import ad.manager.AdLoader;
 import ad.manager.AdManager;
 import lib.adshell.core.ViewIds;
 import ad.source.AdRequest;
 import ad.source.AdSourceLoader;
-import lib.adshell.core.news.AdListener;
+import app.ads.listener.AdListener;
 import app.news.adview.NewsAdListener;
 import app.base.common.utils.DisplayUtils;
 
@@ -53,11 +52,11 @@ public class NewsAdViewHolder extends BaseViewHolder {
         adContainer.removeAllViews();
         View adView = model.getAdView();
         if (adView == null) {
-            AdAdapter adapter = AdManager.getInstance().adapter;
+            AdAdapter adapter = AdManager.getInstance().adConfig;
             AdLoader loader;
             if (adapter != null) {
                 SdkAdAdapter sdkAdapter = (SdkAdAdapter) adapter;
-                loader = new SdkAdLoader();
+                loader = new app.ad.AdLoader();
             } else {
                 loader = null;
             }
@@ -68,10 +67,6 @@ public class NewsAdViewHolder extends BaseViewHolder {
             // 328.
             request.width = DisplayUtils.px2dp(itemView.getContext(), DisplayUtils.getScreenWidth(itemView.getContext())) - 2 * 16;
             request.height = 0;
-            request.extras = null;
-            request.noCloseSelf = false;
-            request.tag = null;
-            request.preload = false;
             AdLoader currentLoader = adManager;
             if (currentLoader != null) {
                 // The item view's context must be an Activity, or this cast throws.
@@ -80,12 +75,12 @@ public class NewsAdViewHolder extends BaseViewHolder {
                 NewsAdListener listener = new NewsAdListener(this, position, model);
                 if (activity != null && !activity.isFinishing()) {
                     // The template source loader is created once and reused
-                    if (currentLoader.templateLoader == null) {
-                        currentLoader.templateLoader = currentLoader.createSourceLoader("template");
+                    if (currentLoader.loader == null) {
+                        currentLoader.loader = currentLoader.createLoader("template");
                     }
-                    AdSourceLoader sourceLoader = currentLoader.templateLoader;
+                    AdSourceLoader sourceLoader = currentLoader.loader;
                     if (sourceLoader != null) {
-                        sourceLoader.loadAd(activity, request, adsList, listener);
+                        sourceLoader.loadSources(activity, request, adsList, listener);
                     }
                 }
             }

@@ -23,9 +23,9 @@ public class CalendarTabConsumer implements Consumer {
         // when its data is null.
         if (result != null) {
             CalendarTabBean data = result.data;
-            CalendarTabFragment.loadData(fragment, data);
+            CalendarTabFragment.showCalendarTab(fragment, data);
         } else {
-            CalendarTabFragment.loadDefData(fragment);
+            CalendarTabFragment.accessShowDefaultItems(fragment);
         }
     }
 }

@@ -17,15 +17,15 @@ public class CalendarTabScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // Checked only when the scroll state changes. Exactly one of stickyView and normalView
+        // Checked only when the scroll state changes. Exactly one of the news and calendar title bars
         // stays visible, and sticky records which one.
-        if (fragment.stickyLayout.isSticky()) {
-            fragment.stickyView.setVisibility(View.VISIBLE);
-            fragment.normalView.setVisibility(View.GONE);
+        if (fragment.recyclerView.isAtBottom()) {
+            fragment.newsTitleLayout.setVisibility(View.VISIBLE);
+            fragment.calendarTitleLayout.setVisibility(View.GONE);
             fragment.sticky = true;
         } else {
-            fragment.stickyView.setVisibility(View.GONE);
-            fragment.normalView.setVisibility(View.VISIBLE);
+            fragment.newsTitleLayout.setVisibility(View.GONE);
+            fragment.calendarTitleLayout.setVisibility(View.VISIBLE);
             fragment.sticky = false;
         }
     }

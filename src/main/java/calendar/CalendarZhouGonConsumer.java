@@ -22,7 +22,7 @@ public class CalendarZhouGonConsumer implements Consumer {
         // A null response keeps the previous bean. A response whose data is null clears it.
         if (result != null) {
             CalendarZhouGonBean data = result.data;
-            fragment.zhouGonBean = data;
+            fragment.zhouGong = data;
         }
     }
 }

@@ -22,7 +22,7 @@ public class ThatYearTodayConsumer implements Consumer {
         // A null response keeps the previous bean. A response whose data is null clears it.
         if (result != null) {
             ThatYearTodayBean data = result.data;
-            fragment.thatYearTodayBean = data;
+            fragment.thatYearToday = data;
         }
     }
 }

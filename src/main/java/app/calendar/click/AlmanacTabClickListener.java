@@ -25,10 +25,10 @@ public class AlmanacTabClickListener implements View.OnClickListener {
         DimenUtils.onEvent(AnalyticsEvents.V_CALENDAR_JOLLY_CLICK);
         CalendarManager calendarManager = CalendarManager.getInstance();
         // Copied before the tab event is posted, so the almanac opens on this date.
-        DateHelper dateHelper = AppCalendarManager.getInstance().getDateHelper();
+        DateHelper dateHelper = AppCalendarManager.getInstance().getSelectedDate();
         // A null helper keeps whatever date the almanac already held.
         if (dateHelper != null) {
-            calendarManager.dateHelper = dateHelper;
+            calendarManager.holder = dateHelper;
         }
         DisposableManager manager = DisposableManager.getInstance();
         TextHolder event = new TextHolder("tab_almanac");

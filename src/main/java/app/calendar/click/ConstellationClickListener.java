@@ -31,7 +31,7 @@ public class ConstellationClickListener implements View.OnClickListener {
             @Override
             public void onSelected(String key) {
                 // The card is rebuilt from info; the chosen key is not passed to it.
-                CalendarConstellationViewHolder.updateFromItem(holder, info);
+                CalendarConstellationViewHolder.refresh(holder, info);
             }
         });
     }

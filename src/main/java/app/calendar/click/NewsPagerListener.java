@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.fennovel.kmwnl.module.calendar.adapter.viewholder.NewsViewHolder;
 
-import com.base.widget.pager.adapter.NewsNavigatorAdapter;
+import app.core.weather.widget.indicator.NewsNavigatorAdapter;
 
 /**
  * Turns a tap on a news tab into a page change.
  */
-public class NewsPagerListener implements NewsNavigatorAdapter.OnItemClickListener {
+public class NewsPagerListener implements NewsNavigatorAdapter.OnTitleClickListener {
 
     public final NewsViewHolder holder;
 
@@ -18,7 +18,7 @@ public class NewsPagerListener implements NewsNavigatorAdapter.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(View inflate, int pos) {
+    public void onTitleClick(View inflate, int pos) {
         // pos must be a valid page index of the news pager.
         holder.newsPager.setCurrentItem(pos);
     }

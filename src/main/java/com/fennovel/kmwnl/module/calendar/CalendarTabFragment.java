@@ -53,6 +53,7 @@ import ad.source.AdPlatform;
 import ad.source.AdType;
 import app.ad.action.AdActionHandler;
 import app.date.DateHelper;
+import app.date.lunar.WeekUtils;
 import app.almanac.data.AlmanacRepository;
 import app.data.TabSelection;
 import calendar.AppCalendarManager;
@@ -60,7 +61,7 @@ import calendar.CalendarTabConsumer;
 import calendar.CalendarTabHolderListener;
 import calendar.CalendarTabScrollListener;
 import calendar.CalendarZhouGonConsumer;
-import app.almanac.core.module.calendar.DatePickedListener;
+import calendar.CalendarTabListener;
 import calendar.NewsItemListener;
 import calendar.ThatYearTodayConsumer;
 import MelviVio.CalendarInfo;
@@ -119,6 +120,8 @@ public class CalendarTabFragment extends BaseFragment {
     public boolean adClosed;
 
     public boolean skipResume = true;
+    /** Whether the news title bar shows (the list is scrolled to the news row). */
+    public boolean sticky;
 
     public List<RemindListBean> remindList;//最多两条提醒
     public List<RemindListBean> remindListAlt;//全部提醒
@@ -230,7 +233,7 @@ public class CalendarTabFragment extends BaseFragment {
         if (manager.selectedDate == null) {
             manager.selectedDate = new DateHelper();
         }
-        final String title = manager.selectedDate.getTitle();
+        final String title = manager.selectedDate.formatWithPattern("yyyy年MM月");
         // A null title leaves both the date text and the lunar texts unchanged.
         if (title != null) {
             this.dateText.setText((CharSequence) title);
@@ -239,11 +242,11 @@ public class CalendarTabFragment extends BaseFragment {
     }
 
     public final void loadWeather() {
-        final WeatherArea area = AreaRepository.getInstance().getCurrentArea();
+        final WeatherArea area = AreaRepository.getInstance().getDefaultArea();
         // Without a current area, the request is sent with an empty query map.
         final Map map = area != null ? area.toQueryMap() : new HashMap<>();
         ApiClient.getInstance().getApi().getCalendarTab(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CalendarTabConsumer(this), this::onWeatherError, Functions.EMPTY_ACTION);
+                .subscribe(new CalendarTabConsumer(this), (Consumer<Throwable>) this::onWeatherError, Functions.EMPTY_ACTION);
         // The ad config is fetched again on every weather load.
         AdManager.getInstance().fetchConfig();
     }
@@ -291,7 +294,7 @@ public class CalendarTabFragment extends BaseFragment {
         }
         // Example: a selected date of March 15 gives "03月15日 " followed by the lunar date string
         // in timeText.
-        final String datePart = manager.selectedDate.format("MM月dd日");
+        final String datePart = manager.selectedDate.formatWithPattern("MM月dd日");
         final DateHelper date = AppCalendarManager.getInstance().getSelectedDate();
         final ApiAllCalendarModel model = AlmanacRepository.getInstance().getAllCalendar(date.calendar);
         final ApiLunarDateModel lunar = model.getLunar();
@@ -389,7 +392,7 @@ public class CalendarTabFragment extends BaseFragment {
         final Calendar date = manager.selectedDate.calendar;
         // The today button is hidden when the check on the selected time passes. It is shown when
         // the check fails or the calendar is null.
-        this.todayImage.setVisibility(date !=null&& e.g.a.a.g_2.b(date.getTime()) ? View.GONE : View.VISIBLE);
+        this.todayImage.setVisibility(date !=null&& WeekUtils.isSameDay(date, Calendar.getInstance()) ? View.GONE : View.VISIBLE);
 
         if (this.adapter != null) {
             // The guards compare against size - 1, so an empty list notifies nothing and the
@@ -604,7 +607,7 @@ public class CalendarTabFragment extends BaseFragment {
 
         // This uses request code 0 with the "notification_clicked" action, so a tap is delivered
         // to NotificationReceiver as a broadcast.
-        PendingIntent pendingIntentYes = PendingIntent.getBroadcast(getContext(), 0, intentNotify, 0);
+        PendingIntent pendingIntentYes = PendingIntent.getBroadcast(getContext(), 0, intentNotify, PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pendingIntentYes);
 
         // The fixed id 0 means each initView replaces the same ongoing notification instead of
@@ -658,7 +661,7 @@ public class CalendarTabFragment extends BaseFragment {
                             // The current pager page must be a NormalNewListFragment. Any cast or
                             // lookup failure is printed and yields null instead of breaking the
                             // nested scroll.
-                            child = ((NormalNewListFragment) newsViewHolder.pagerAdapter.getItem(newsViewHolder.viewPager.getCurrentItem())).childRecyclerView;
+                            child = ((NormalNewListFragment) newsViewHolder.pagerAdapter.getItem(newsViewHolder.newsPager.getCurrentItem())).recyclerView;
                         } catch (final Exception ex) {
                             ex.printStackTrace();
                         }
@@ -706,7 +709,7 @@ public class CalendarTabFragment extends BaseFragment {
         this.refreshDate();
         this.almanacPicker = new AlmanacDayPicker();
         final AlmanacDayPicker almanacPicker = this.almanacPicker;
-        DatePickedListener datePickedListener = new DatePickedListener(CalendarTabFragment.this);
+        CalendarTabListener datePickedListener = new CalendarTabListener(CalendarTabFragment.this);
         almanacPicker.datePickerListener = datePickedListener;
     }
 

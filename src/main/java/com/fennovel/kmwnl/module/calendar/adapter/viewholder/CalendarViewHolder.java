@@ -7,8 +7,7 @@ import com.qiguan.handwnl.R;
 
 import app.storage.DisposableManager;
 import app.storage.GsonUtils;
-import app.calendarview.model.CalendarDay;
-import app.calendarview.model.CalendarViewDelegate;
+import com.haibin.calendarview.CalendarViewDelegate;
 import app.prefs.KeyValueStore;
 import app.util.DateTextUtils;
 import app.date.DateHelper;
@@ -54,11 +53,11 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
         });
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarOutOfRange(CalendarDay calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
             }
 
             @Override
-            public void onCalendarSelect(CalendarDay calendar, boolean isClick) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 if (calendar != null) {
                     WeatherTabTracker tracker = WeatherTabTracker.instance;
                     // The slide event is reported at most once per 24 h (86,400,000 ms). -1 means
@@ -76,7 +75,7 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
                         }
                     }
                     DateHelper helper = new DateHelper();
-                    // CalendarDay months are 1-based and DateHelper's are 0-based.
+                    // com.haibin.calendarview.Calendar months are 1-based and DateHelper's are 0-based.
                     helper.setDate(calendar.year, calendar.month - 1, calendar.day);
                     AppCalendarManager.getInstance().selectedDate = helper;
                     DisposableManager bus = DisposableManager.getInstance();
@@ -97,31 +96,31 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
         bindCalendar(calendarInfo);
     }
 
-    public final CalendarDay createScheme(int year, int month, int day, int color, String text) {
-        CalendarDay calendar = new CalendarDay();
+    public final com.haibin.calendarview.Calendar createScheme(int year, int month, int day, int color, String text) {
+        com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
         calendar.year = year;
         calendar.month = month;
         calendar.day = day;
         calendar.schemeColor = color;//如果单独标记颜色、则会使用这个颜色
         calendar.scheme = text;
-        calendar.addScheme(new CalendarDay.Scheme());
+        calendar.addScheme(new com.haibin.calendarview.Calendar.Scheme());
         calendar.addColorScheme(0xFF008800, "假");
         calendar.addColorScheme(0xFF008800, "节");
         return calendar;
     }
 
     /**
-     * Converts a java.util.Calendar into a 1-based CalendarDay. A Calendar.MONTH of 0 becomes
+     * Converts a java.util.Calendar into a 1-based com.haibin.calendarview.Calendar. A Calendar.MONTH of 0 becomes
      * month 1.
      */
-    public final CalendarDay createHolidayScheme(Calendar calendar, int color, String txt, int scheme) {
-        CalendarDay calendar1 = new CalendarDay();
+    public final com.haibin.calendarview.Calendar createHolidayScheme(Calendar calendar, int color, String txt, int scheme) {
+        com.haibin.calendarview.Calendar calendar1 = new com.haibin.calendarview.Calendar();
         calendar1.year = calendar.get(Calendar.YEAR);
         calendar1.month = calendar.get(Calendar.MONTH) + 1;
         calendar1.day = calendar.get(Calendar.DAY_OF_MONTH);
         calendar1.schemeColor = color;//如果单独标记颜色、则会使用这个颜色
         calendar1.scheme = txt;
-        calendar1.addScheme(new CalendarDay.Scheme());
+        calendar1.addScheme(new com.haibin.calendarview.Calendar.Scheme());
         String.valueOf(scheme);
         return calendar1;
     }
@@ -141,14 +140,14 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
         // Old marks are cleared and every pager refreshed, so marks from the last bind don't stay
         // on screen after setSchemeDate.
         delegate.schemeDatesMap = null;
-        CalendarDay selectedCalendar = delegate.selectedCalendar;
+        com.haibin.calendarview.Calendar selectedCalendar = delegate.selectedCalendar;
         selectedCalendar.scheme = "";
         selectedCalendar.schemeColor = 0;
         selectedCalendar.schemes = null;
         calendarView.mYearViewPager.update();
         calendarView.mMonthPager.updateScheme();
         calendarView.mWeekPager.updateScheme();
-        HashMap<String, CalendarDay> remindList = new HashMap<>();
+        HashMap<String, com.haibin.calendarview.Calendar> remindList = new HashMap<>();
         // calendarInfo must be non-null. Each begin time must yield numeric year, month and day,
         // or Integer.valueOf throws.
         if (calendarInfo.remindListAlt != null && calendarInfo.remindListAlt.size() > 0) {
@@ -156,7 +155,7 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
                 int year = Integer.valueOf(DateTextUtils.getYear(calendarInfo.remindListAlt.get(i).getBeginTime()));
                 int month = Integer.valueOf(DateTextUtils.getMonth(calendarInfo.remindListAlt.get(i).getBeginTime()));
                 int day = Integer.valueOf(DateTextUtils.getDay(calendarInfo.remindListAlt.get(i).getBeginTime()));
-                // Keys come from CalendarDay.toString(). Entries with equal strings replace
+                // Keys come from com.haibin.calendarview.Calendar.toString(). Entries with equal strings replace
                 // earlier ones, and holidays are added after reminders.
                 remindList.put(createScheme(year, month, day, 0xFF33AADD, "醒").toString(),
                         createScheme(year, month, day, 0xFF33AADD, "醒"));
@@ -165,10 +164,10 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
         //holiday
         HolidayRepository holidayRepository = HolidayRepository.getInstance();
         // Parsed from prefs once and then kept in the repository.
-        if (holidayRepository.holidays == null) {
-            holidayRepository.holidays = GsonUtils.fromJson(SpUtil.getString("sp_key_wnl_holiday", ""), HolidaysBean.class);
+        if (holidayRepository.holiday == null) {
+            holidayRepository.holiday = GsonUtils.fromJson(SpUtil.getString("sp_key_wnl_holiday", ""), HolidaysBean.class);
         }
-        HolidaysBean holidaysBean = holidayRepository.holidays;
+        HolidaysBean holidaysBean = holidayRepository.holiday;
         if (holidaysBean != null) {
             List<HolidaysBean.Holidays> holidays = holidaysBean.getHolidays();
             if (!StringUtils.isEmpty(holidays)) {
@@ -181,10 +180,10 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
                         // Status 1 marks a day off (休) and status 2 a workday (班). Any other
                         // status adds no mark.
                         if (holiday.getStatus() == 1) {
-                            CalendarDay scheme = createHolidayScheme(calendar, 0xFF3A8C1D, "休", 0);
+                            com.haibin.calendarview.Calendar scheme = createHolidayScheme(calendar, 0xFF3A8C1D, "休", 0);
                             remindList.put(scheme.toString(), scheme);
                         } else if (holiday.getStatus() == 2) {
-                            CalendarDay scheme = createHolidayScheme(calendar, 0xFFC52C1F, "班", 0);
+                            com.haibin.calendarview.Calendar scheme = createHolidayScheme(calendar, 0xFFC52C1F, "班", 0);
                             remindList.put(scheme.toString(), scheme);
                         }
                     } catch (ParseException e) {

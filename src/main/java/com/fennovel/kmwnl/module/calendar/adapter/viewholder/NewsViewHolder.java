@@ -11,10 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.ad.config.AdConfigCache;
 import app.ads.listener.AdListener;
 import app.ads.listener.ContentType;
-import app.calendar.CalendarNewsHost;
 import app.calendar.click.NewsPagerListener;
 import app.storage.DimenUtils;
-import app.weather.pager.NewsNavigatorAdapter;
+import app.core.weather.widget.indicator.NewsNavigatorAdapter;
+import calendar.NewsItemListener;
 import com.jalladex.fenbeno.http.AdBean;
 import com.jalladex.fenbeno.newapi.NewsListFragment;
 import com.fennovel.kmwnl.module.calendar.adapter.CalendarTabAdapter;
@@ -56,8 +56,8 @@ public class NewsViewHolder extends CalendarTabAdapter.BaseCalendarViewHolder {
                     fragment.recyclerView.scrollToPosition(0);
                     SmartRefreshLayout refreshLayout = fragment.refreshLayout;
                     if (refreshLayout != null) {
-                        refreshLayout.B = true;
-                        refreshLayout.h();
+                        refreshLayout.setEnableRefresh(true);
+                        refreshLayout.autoRefresh();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -81,7 +81,7 @@ public class NewsViewHolder extends CalendarTabAdapter.BaseCalendarViewHolder {
         if (pagerAdapter == null) {
             if (host == null) return;
             NewsHost tmpHost = host;
-            FragmentManager childFragmentManager = ((CalendarNewsHost) tmpHost).fragment.getChildFragmentManager();
+            FragmentManager childFragmentManager = ((NewsItemListener) tmpHost).fragment.getChildFragmentManager();
             List<AdBean.Channel> channels = AdConfigCache.getInstance().getChannels("10023news5C", ContentType.NEWS);
             ArrayList<Fragment> fragments = new ArrayList<>();
             ArrayList<String> titles = new ArrayList<>();
@@ -101,7 +101,7 @@ public class NewsViewHolder extends CalendarTabAdapter.BaseCalendarViewHolder {
             CommonNavigator navigator = new CommonNavigator(itemView.getContext());
             {
                 NewsNavigatorAdapter newsNavigatorAdapter = new NewsNavigatorAdapter(titles);
-                newsNavigatorAdapter.listener = new NewsPagerListener(this);
+                newsNavigatorAdapter.titleClickListener = new NewsPagerListener(this);
                 navigator.setAdapter(newsNavigatorAdapter);
             }
             tabIndicator.setNavigator(navigator);

@@ -13,7 +13,10 @@ import app.web.holder.WebHolder;
 
 import lib.common.core.util.StringUtils;
 
-import e.g.a.a.e_2;
+import app.prefs.KeyValueStore;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,13 +109,13 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
         if (weatherArea == null) {
             return;
         }
-        Map<String, Object> queryParams = weatherArea.toQueryMap();
+        Map<String, String> queryParams = weatherArea.toQueryMap();
         // Any request failure is routed to showError while a view is attached.
-        ApiClient.getInstance().getWeatherApi().getFifteenWeather(queryParams).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(this::onForecastResponse, throwable -> {
+        ApiClient.getInstance().getWeatherApi().getFifteenWeather(queryParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onForecastResponse, throwable -> {
             if (this.agent != null) {
                 ((FifteenView) this.agent).showError();
             }
-        }, f.a.a.f.b.a.c);
+        }, Functions.EMPTY_ACTION);
     }
 
 
@@ -128,7 +131,7 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
         String json = GsonUtils.toJson(weatherBean);
         // The data is cached per area name before rendering, so the cache is written even if
         // rendering fails.
-        e_2.a().d("sp_key_fifteen_weather_data" + this.weatherSource.areaFullName, json);
+        KeyValueStore.getInstance().put("sp_key_fifteen_weather_data" + this.weatherSource.areaFullName, json);
         renderForecast(weatherBean.getFifteenWeathers());
     }
 

@@ -15,6 +15,7 @@ import com.dorromex.weather.module.fifteen.bean.FifteenWeatherBean;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.adapter.viewholder.NewsViewHolder;
 
+import app.core.base.dialog.panel.PanelStates;
 import app.web.holder.WebHost;
 import app.weather.fifteen.ui.FifteenScrollListener;
 import app.weather.fifteen.presenter.FifteenListPresenter;
@@ -137,6 +138,7 @@ public class FifteenPageFragment extends BaseMvpFragment<FifteenListPresenter> i
     }
 
     public interface ScrollStateListener {
+        void onStateChanged(PanelStates.PanelState newState);
 
     }
 }

@@ -78,18 +78,18 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
 
     @Override
     public void initListener() {
-        refreshLayout.b0 = layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             FifteenPresenter fifteenPresenter = presenter;
             if (fifteenPresenter != null) {
                 fifteenPresenter.loadForecast();
             }
-        };
+        });
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshLayout.t(false);
+        refreshLayout.setEnableLoadMore(false);
         tabAdapter = new FifteenTabAdapter(getChildFragmentManager());
         // ViewPager keeps this many pages on each side of the current one, so switching between
         // days does not recreate pages.
@@ -102,16 +102,16 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
             // This assignment also records the loaded area on the presenter; onHiddenChanged later
             // compares it with the default area. With no default area nothing is shown or
             // requested.
-            if ((fifteenPresenter.area = AreaRepository.getInstance().getDefaultArea()) != null) {
+            if ((fifteenPresenter.weatherSource = AreaRepository.getInstance().getDefaultArea()) != null) {
                 // The cache is per area: the key is the fixed prefix followed directly by the area
                 // code.
-                String cache = KeyValueStore.getInstance().getString("sp_key_fifteen_weather_data" + fifteenPresenter.area.areaCode, "");
+                String cache = KeyValueStore.getInstance().getString("sp_key_fifteen_weather_data" + fifteenPresenter.weatherSource.areaFullName, "");
                 if (!TextUtils.isEmpty(cache)) {
                     FifteenWeatherBean bean = GsonUtils.fromJson(cache, FifteenWeatherBean.class);
                     if (bean != null) {
                         // Cached days render first so the pager is not blank while loadForecast
                         // runs.
-                        fifteenPresenter.handleForecast(bean.getFifteenWeathers());
+                        fifteenPresenter.renderForecast(bean.getFifteenWeathers());
                     }
                 }
                 fifteenPresenter.loadForecast();
@@ -145,7 +145,7 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
             FifteenPresenter fifteenPresenter = presenter;
             if (fifteenPresenter != null) {
                 AreaRepository repository = AreaRepository.getInstance();
-                WeatherArea loadedArea = fifteenPresenter.area;
+                WeatherArea loadedArea = fifteenPresenter.weatherSource;
                 WeatherArea defaultArea;
                 boolean sameArea;
                 // If either area is null, sameArea is false, which forces a reload.
@@ -189,7 +189,7 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
 
     @Override
     public void showError() {
-        refreshLayout.m(false);
+        refreshLayout.finishRefresh(false);
     }
 
     /**
@@ -244,7 +244,7 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
 
         // The refresh is finished with success before the data is checked, so an empty result
         // still ends the refresh.
-        refreshLayout.m(true);
+        refreshLayout.finishRefresh(true);
 
         // An empty result keeps the previous pages and weathers.
         if (!StringUtils.isEmpty(weathers)) {
@@ -265,11 +265,11 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
                         if(newState == PanelStates.PanelState.COLLAPSED){
                             indicator.setVisibility(View.GONE);
                             viewPager.setEnableScroller(false);
-                            refreshLayout.B = false;
+                            refreshLayout.setEnableRefresh(false);
                         }else{
                             indicator.setVisibility(View.VISIBLE);
                             viewPager.setEnableScroller(true);
-                            refreshLayout.B = true;
+                            refreshLayout.setEnableRefresh(true);
                         }
                     }
                 };
@@ -297,7 +297,7 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
             // A title click moves the pager to the same index, so weekList has to line up index
             // for index with weathers.
             navigatorAdapter.titles = weekList;
-            navigatorAdapter.a.notifyChanged();
+            navigatorAdapter.notifyDataSetChanged();
             DimenUtils.bindViewPager(indicator, viewPager);
             // 先移除旧的页面，再替换为新的页面
             if (tabAdapter.fragments != null) {
@@ -318,7 +318,7 @@ public class FifteenTabFragment extends BaseMvpFragment<FifteenPresenter> implem
         // Always reset, even for an empty result, which undoes any collapsed-panel state.
         indicator.setVisibility(View.VISIBLE);
         viewPager.setEnableScroller(true);
-        refreshLayout.B = true;
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override

@@ -28,6 +28,10 @@ import app.core.weather.api.ApiClient;
 
 import java.util.Map;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Started service that fetches weather for the default area. Widget providers start it with
  * startForegroundService on O and later, so every start there must reach startForeground.
@@ -47,13 +51,13 @@ public class WeatherRefreshService extends Service {
     public final void refreshWeather(boolean showToast) {
         WeatherArea weatherArea = AreaRepository.getInstance().findDefaultArea();
         if (weatherArea == null) return;
-        Map param = weatherArea.toQueryMap();
+        Map<String, String> param = weatherArea.toQueryMap();
         // Fetch on a background scheduler, deliver the result on the main thread
-        ApiClient.getInstance().getWeatherApi().getWeather(param).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b())
-            .h(result -> {
+        ApiClient.getInstance().getWeatherApi().getWeather(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> {
                     handleRefreshResult(weatherArea, showToast, (BaseResponse) result);
                 },
-                WeatherRefreshService::logRefreshError, f.a.a.f.b.a.c);
+                WeatherRefreshService::logRefreshError, Functions.EMPTY_ACTION);
 
     }
 
@@ -88,7 +92,7 @@ public class WeatherRefreshService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             RemoteViews mRemoteViews = new RemoteViews(DimenUtils.getPackageName(BaseApplication.instance), R.layout.notification_place_holder);
-            mRemoteViews.setTextViewText(androidx.media.R.id.text, "权威预报天气和空气质量");
+            mRemoteViews.setTextViewText(R.id.text, "权威预报天气和空气质量");
             final NotificationBuilderCompact mBuilderCompact = new NotificationBuilderCompact(BaseApplication.instance);
             mBuilderCompact.setOngoing(true);
             mBuilderCompact.setPriority(NotificationCompat.PRIORITY_MAX);

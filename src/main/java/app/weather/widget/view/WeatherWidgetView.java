@@ -46,10 +46,11 @@ public abstract class WeatherWidgetView {
         intent.putExtra("intent_type_key", "intent_type_click");
         intent.setAction("action_click_weather_refresh");
         // On O and later, a foreground-service PendingIntent matches the service's startForeground
-        // call. FLAG_UPDATE_CURRENT reuses the matching PendingIntent and refreshes its extras.
+        // call. FLAG_UPDATE_CURRENT reuses the matching PendingIntent and refreshes its extras; FLAG_IMMUTABLE
+        // is required from Android 12 on.
         PendingIntent act = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-            ? PendingIntent.getForegroundService(context, 10000, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-            : PendingIntent.getService(context, 10000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            ? PendingIntent.getForegroundService(context, 10000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
+            : PendingIntent.getService(context, 10000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.img_refresh, act);
 
         act = buildOpenAppIntent(context);
@@ -69,7 +70,7 @@ public abstract class WeatherWidgetView {
     public final PendingIntent buildOpenAppIntent(Context context) {
         Intent launchIntent = new Intent(context, SplashActivity.class);
         launchIntent.putExtra("from", "from_widget");
-        return PendingIntent.getActivity(context, 10000, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 10000, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

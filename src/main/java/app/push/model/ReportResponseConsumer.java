@@ -2,12 +2,12 @@ package app.push.model;
 
 import com.dorromex.baselib.base.http.BaseResponse;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 结果回调consumer
  */
-public class ReportResponseConsumer implements b<BaseResponse> {
+public class ReportResponseConsumer implements Consumer<BaseResponse> {
     /**
      * The server reply to a click report is ignored.
      */

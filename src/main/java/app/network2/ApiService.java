@@ -17,7 +17,6 @@ import com.dorromex.baselib.base.http.BaseResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -48,16 +47,16 @@ public interface ApiService {
 
 
     @POST("/api/schedule/del")
-    Observable<BaseResponse<Object>> deleteSchedule(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
+    Observable<BaseResponse<Object>> deleteSchedule(@QueryMap Map<String, ?> map, @Header("uid") String uid);
 
     @POST("/api/schedule/add")
-    Observable<BaseResponse<Object>> addSchedule(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
+    Observable<BaseResponse<Object>> addSchedule(@QueryMap Map<String, ?> map, @Header("uid") String uid);
 
     @POST("/api/schedule/getRemind")
-    Observable<BaseResponse<RemindViewBean>> getRemindView(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
+    Observable<BaseResponse<RemindViewBean>> getRemindView(@QueryMap Map<String, ?> map, @Header("uid") String uid);
 
     @POST("/api/schedule/info")
-    Observable<BaseResponse<RemindDetilte>> getScheduleInfo(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
+    Observable<BaseResponse<RemindDetilte>> getScheduleInfo(@QueryMap Map<String, ?> map, @Header("uid") String uid);
 
     /**
      * Unlike the other schedule calls, this one sends only uid.
@@ -67,11 +66,11 @@ public interface ApiService {
 
 
     @POST("/api/schedule/edit")
-    Observable<BaseResponse<Object>> editSchedule(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
+    Observable<BaseResponse<Object>> editSchedule(@QueryMap Map<String, ?> map, @Header("uid") String uid);
 
 
     @POST("/api/schedule/delay")
-    Observable<BaseResponse<Object>> delaySchedule(@QueryMap HashMap<String, String> map, @Header("uid") String uid);
+    Observable<BaseResponse<Object>> delaySchedule(@QueryMap Map<String, ?> map, @Header("uid") String uid);
     @GET("/calendar2/template/xz_lists")
     Observable<BaseResponse<CalendarTabBean>> getCalendarTab(@QueryMap Map<String, String> map);
 

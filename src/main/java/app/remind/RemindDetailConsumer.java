@@ -6,12 +6,12 @@ import com.dorromex.baselib.base.http.BaseResponse;
 
 import app.util.DateTextUtils;
 
-import f.a.a.e.b;
 
 import java.text.SimpleDateFormat;
 import android.widget.TextView;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public class RemindDetailConsumer implements b {
+public class RemindDetailConsumer implements Consumer {
     public final RemindType3Activity activity;
 
     public RemindDetailConsumer(RemindType3Activity activity) {
@@ -24,12 +24,12 @@ public class RemindDetailConsumer implements b {
 
         if (data != null) {
             RemindDetilte result = (RemindDetilte) data.data;
-            TextView timeText = activity.timeText;
+            TextView timeText = activity.tv_time;
             long beginTime = result.getBeginTime();
             timeText.setText(new SimpleDateFormat("yyyy/MM/dd").format(Long.valueOf(beginTime)) + DateTextUtils.formatTime(result.getBeginTime()));
-            activity.remarkText.setText(result.getRemark());
-            activity.numberText.setText(result.getCountDown());
-            activity.timeVitText.setText(result.getTimeUnit());
+            activity.tv_remark.setText(result.getRemark());
+            activity.tv_number.setText(result.getCountDown());
+            activity.tv_time_vit.setText(result.getTimeUnit());
         }
     }
 }

@@ -6,10 +6,10 @@ import com.dorromex.baselib.base.http.BaseResponse;
 import app.storage.DisposableManager;
 import app.weather.model.holder.StateHolder;
 
-import f.a.a.e.b;
 import io.reactivex.rxjava3.subjects.Subject;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public class RemindFinishConsumer implements b {
+public class RemindFinishConsumer implements Consumer {
     public final RemindType2BJActivity activity;
 
     public RemindFinishConsumer(RemindType2BJActivity activity) {

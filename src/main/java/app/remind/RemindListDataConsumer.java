@@ -28,7 +28,7 @@ public class RemindListDataConsumer implements Consumer {
         BaseResponse<List<RemindListBean>> response = (BaseResponse<List<RemindListBean>>)o;
         if(response != null) {
             List<RemindListBean> data = response.data;
-            activity.adapter.setData(data);
+            activity.remindAdapter.setData(data);
 
             Map<String, Calendar> map = new HashMap<>();
             // An empty list yields an empty scheme map. Year, month and day are parsed with
@@ -39,9 +39,9 @@ public class RemindListDataConsumer implements Consumer {
                 int D = Integer.valueOf(DateTextUtils.getDay(data.get(i).getBeginTime()));
                 // The event's string form is the map key, so reminders whose events print the same
                 // string collapse into one marker, with the later one kept.
-                map.put(RemindListActivity.createEvent(activity, Y, M, D, 0xffe69138, "醒").toString(), RemindListActivity.createEvent(activity, Y, M, D, 0xffe69138, "醒"));
+                map.put(RemindListActivity.createSchemeCalendar(activity, Y, M, D, 0xffe69138, "醒").toString(), RemindListActivity.createSchemeCalendar(activity, Y, M, D, 0xffe69138, "醒"));
             }
-            activity.calendarView.setSchemeDate(map);
+            activity.mCalendarView.setSchemeDate(map);
         }
     }
 }

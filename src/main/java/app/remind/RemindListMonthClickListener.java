@@ -17,7 +17,7 @@ public class RemindListMonthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.viewMode = "1";
-        activity.calendarView.e();
+        activity.viewType = "1";
+        activity.mCalendarView.scrollToCurrent();
     }
 }

@@ -23,11 +23,11 @@ public class RemindType1DataConsumer implements Consumer {
         BaseResponse<RemindDetilte> response = (BaseResponse<RemindDetilte>)o;
         if(response != null) {
             RemindDetilte remindDetilte = response.data;
-            activity.titleView.setText(remindDetilte.getTitle());
+            activity.tv_title.setText(remindDetilte.getTitle());
             // Date and time are joined with no separator, so any spacing must come from the
             // formatters.
-            activity.timeView.setText(DateTextUtils.formatDate(remindDetilte.getBeginTime()) + DateTextUtils.formatTime(remindDetilte.getBeginTime()));
-            activity.rebackView.setText(remindDetilte.getRemark());
+            activity.tv_time.setText(DateTextUtils.formatDate(remindDetilte.getBeginTime()) + DateTextUtils.formatTime(remindDetilte.getBeginTime()));
+            activity.tv_rebck.setText(remindDetilte.getRemark());
         }
     }
 }

@@ -22,14 +22,14 @@ public class RemindType2BJDataConsumer implements Consumer {
     public void accept(Object o) throws Throwable {
         BaseResponse<RemindDetilte> response = (BaseResponse<RemindDetilte>)o;
         if(response != null) {
-            activity.remindDetail = response.data;
-            activity.titleEdit.setText(activity.remindDetail.getTitle());
+            activity.remindDetilte = response.data;
+            activity.editText_1.setText(activity.remindDetilte.getTitle());
             // Keeps the begin time and reminder timestamp on the activity. The begin time is shown
             // in the full date-time format and the timestamp in the short one.
-            activity.beginTimeMillis = activity.remindDetail.getBeginTime();
-            activity.timestampMillis = activity.remindDetail.getTimestamp();
-            activity.timeText.setText(DateTextUtils.formatDateTime(activity.remindDetail.getBeginTime()));
-            activity.remindText.setText(DateTextUtils.formatDateTimeShort(activity.remindDetail.getTimestamp()));
+            activity.begin_time = activity.remindDetilte.getBeginTime();
+            activity.timestamp = activity.remindDetilte.getTimestamp();
+            activity.tv_time.setText(DateTextUtils.formatDateTime(activity.remindDetilte.getBeginTime()));
+            activity.tv_remind.setText(DateTextUtils.formatDateTimeShort(activity.remindDetilte.getTimestamp()));
         }
     }
 }

@@ -24,13 +24,13 @@ public class RemindType3BJDataConsumer implements Consumer {
         if(response != null) {
             // Stores the detail and both times on the activity before filling the views. The begin
             // time gets the full date-time format and the reminder time the short one.
-            activity.remindDetail = response.data;
-            activity.timeMillis = activity.remindDetail.getBeginTime();
-            activity.remindMillis = activity.remindDetail.getTimestamp();
+            activity.remindDetailBean = response.data;
+            activity.TIME_STAMP = activity.remindDetailBean.getBeginTime();
+            activity.REMIND_TIME_STAMP = activity.remindDetailBean.getTimestamp();
 
-            activity.titleEdit.setText(activity.remindDetail.getTitle());
-            activity.timeText.setText(DateTextUtils.formatDateTime(activity.remindDetail.getBeginTime()));
-            activity.remindText.setText(DateTextUtils.formatDateTimeShort(activity.remindDetail.getTimestamp()));
+            activity.title.setText(activity.remindDetailBean.getTitle());
+            activity.time.setText(DateTextUtils.formatDateTime(activity.remindDetailBean.getBeginTime()));
+            activity.remind.setText(DateTextUtils.formatDateTimeShort(activity.remindDetailBean.getTimestamp()));
         }
     }
 }

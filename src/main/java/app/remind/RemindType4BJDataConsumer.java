@@ -30,17 +30,17 @@ public class RemindType4BJDataConsumer implements Consumer {
             // Only repeat types 1, 5 and 6 get a label: never, monthly and yearly. Any other value
             // leaves typeText unchanged. The checks are independent, but at most one can match.
             if(activity.remindDetail.getRepeatType() == 1) {
-                activity.typeText.setText("永不");
+                activity.rb4_tv_type.setText("永不");
             }
             if(activity.remindDetail.getRepeatType() == 5) {
-                activity.typeText.setText("每月");
+                activity.rb4_tv_type.setText("每月");
             }
             if(activity.remindDetail.getRepeatType() == 6) {
-                activity.typeText.setText("每年");
+                activity.rb4_tv_type.setText("每年");
             }
-            activity.titleEdit.setText(activity.remindDetail.getTitle());
-            activity.timeText.setText(DateTextUtils.formatDateTime(activity.remindDetail.getBeginTime()));
-            activity.remindText.setText(DateTextUtils.formatDateTimeShort(activity.remindDetail.getTimestamp()));
+            activity.rb4_edt.setText(activity.remindDetail.getTitle());
+            activity.rb4_tv_time.setText(DateTextUtils.formatDateTime(activity.remindDetail.getBeginTime()));
+            activity.rb4_tv_remind.setText(DateTextUtils.formatDateTimeShort(activity.remindDetail.getTimestamp()));
         }
     }
 }

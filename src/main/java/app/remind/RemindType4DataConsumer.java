@@ -28,11 +28,11 @@ public class RemindType4DataConsumer implements Consumer {
         BaseResponse<RemindDetilte> response = (BaseResponse<RemindDetilte>)o;
         if(response != null) {
             RemindDetilte remindDetilte = response.data;
-            activity.remarkText.setText(remindDetilte.getRemark());
+            activity.remark.setText(remindDetilte.getRemark());
 
             // Date and time are joined with no separator, so any spacing must come from the
             // formatters.
-            activity.timeText.setText(DateTextUtils.formatDate(remindDetilte.getBeginTime()) + DateTextUtils.formatTime(remindDetilte.getBeginTime()));
+            activity.time.setText(DateTextUtils.formatDate(remindDetilte.getBeginTime()) + DateTextUtils.formatTime(remindDetilte.getBeginTime()));
 
             // Formatting and parsing both times back drops their milliseconds. Both steps use the
             // default time zone, so the difference is unaffected by it.
@@ -45,7 +45,7 @@ public class RemindType4DataConsumer implements Consumer {
             // Division truncates toward zero. For example, 2.5 days ahead is 216000000 / 86400000,
             // which shows 2. Under a day ahead shows 0, and past times show zero or negative.
             long day = (fDate.getTime() - oDate.getTime()) / (24 * 60 * 60 * 1000);
-            activity.numberText.setText(day + "");
+            activity.number.setText(day + "");
         }
     }
 }

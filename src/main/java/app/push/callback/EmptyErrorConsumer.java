@@ -1,11 +1,11 @@
 package app.push.callback;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 异常回调 空实现
  */
-public final class EmptyErrorConsumer implements b<Throwable> {
+public final class EmptyErrorConsumer implements Consumer<Throwable> {
     /**
      * Shared instance. Errors passed to accept are dropped without logging.
      */

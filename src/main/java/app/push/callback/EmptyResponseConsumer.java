@@ -1,13 +1,13 @@
 package app.push.callback;
 
 import com.dorromex.baselib.base.http.BaseResponse;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import f.a.a.e.b;
 
 /**
  * 接口结果回调 空实现
  */
-public final class EmptyResponseConsumer implements b<BaseResponse> {
+public final class EmptyResponseConsumer implements Consumer<BaseResponse> {
     /**
      * Shared instance. accept ignores every response, so one object can serve all callers.
      */

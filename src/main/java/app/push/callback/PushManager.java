@@ -15,11 +15,13 @@ import app.net.ApiClient;
 import app.storage.SpHelper;
 import app.base.common.utils.DisplayUtils;
 
-import com.fennovel.kmwnl.home.MainActivity;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 推送
@@ -71,8 +73,8 @@ public class PushManager {
                         String body = UrlEncryptor.encrypt(object.toString());
                         // The body is the encrypted JSON of the common params plus this single
                         // click event. The reply and any error go to consumers that ignore them.
-                        ApiClient.getInstance().getService().report(body).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b())
-                                .h(new ReportResponseConsumer(), new ReportErrorConsumer(), f.a.a.f.b.a.c);
+                        ApiClient.getInstance().getService().report(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new ReportResponseConsumer(), new ReportErrorConsumer(), Functions.EMPTY_ACTION);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -80,7 +82,7 @@ public class PushManager {
                 }
                 // Started from the application context, which is why FLAG_ACTIVITY_NEW_TASK is
                 // required.
-                Intent intent = new Intent(BaseApplication.instance, MainActivity.class);
+                Intent intent = new Intent().setClassName(BaseApplication.instance, "com.fennovel.kmwnl.home.MainActivity");
                 intent.putExtra("intent_from", 1000);
                 intent.putExtra("intent_extra", extra);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,11 +1,11 @@
 package app.push.model;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 异常回调consumer
  */
-public class ReportErrorConsumer implements b<Throwable> {
+public class ReportErrorConsumer implements Consumer<Throwable> {
     /**
      * Report errors are dropped here, with no logging or retry.
      */

@@ -1,13 +1,13 @@
 package app.push.model;
 
 import com.dorromex.baselib.base.http.BaseResponse;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import f.a.a.e.b;
 
 /**
  * 结果回调consumer
  */
-public class ReportResponseConsumer implements b<BaseResponse> {
+public class ReportResponseConsumer implements Consumer<BaseResponse> {
     /**
      * The server reply to a click report is ignored.
      */

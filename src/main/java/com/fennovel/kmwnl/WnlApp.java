@@ -2,6 +2,8 @@ package com.fennovel.kmwnl;
 
 import com.arialyy.aria.core.Aria;
 
+import app.core.AppBinder;
+import app.push.callback.PushManager;
 import app.startup.BaseApplication;
 
 /**
@@ -14,5 +16,7 @@ public class WnlApp extends BaseApplication {
         super.onCreate();
         // UpdateDialog registers its downloader with Aria
         Aria.init(this);
+        // notification taps are handled once the push listener is set
+        PushManager.getInstance().listener = new AppBinder(this);
     }
 }

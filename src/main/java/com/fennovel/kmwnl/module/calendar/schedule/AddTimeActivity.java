@@ -37,7 +37,6 @@ import app.push.callback.PushManager;
 import app.platform.common.util.RomPermissionUtils;
 import app.util.DateTextUtils;
 
-import e.f.a.j.e_2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -50,6 +49,13 @@ import lib.notice.permission.overlay.core.check.PermissionChecker;
 import lib.notice.permission.overlay.core.request.NotificationHelper;
 import lib.notice.permission.overlay.core.request.PermissionDispatcher;
 import lib.notice.permission.overlay.core.request.PermissionRequest;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 日历添加日程
@@ -91,7 +97,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
      */
     public String repeatType = "1"; //1：永不 5：每月的哪一号 6每年的哪一天提醒
 
-    public e_2 timePicker;
+    public TimePickerView timePicker;
     /**
      * Set to true by the rb2_nl radio and to false by rb1_gl. The listeners read it back to choose
      * the column weights.
@@ -373,7 +379,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
                 DateTextUtils.hideKeyboard(this);
                 pickerTarget = "2";
                 createTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.rb1_ll_new: //重复
                 DateTextUtils.hideKeyboard(this);
@@ -383,6 +389,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(this, "请选择开始时间", Toast.LENGTH_SHORT).show();
                 } else {
                     intent.putExtra("rcStareTime", scheduleStartTime + "");
+                    intent.putExtra("repeat_type", "1");
                     intent.setClass(this, RepeatTimeActivity.class);
                     startActivityForResult(intent, 2000);
                 }
@@ -393,53 +400,53 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
                 // This target is non-numeric, and applyPickedDate matches it literally.
                 pickerTarget = "BJTXtime";
                 createTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.rb1_ll_star_time: //开始时间
                 DateTextUtils.hideKeyboard(this);
                 pickerTarget = "1";
                 createTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.rb2_ll_time: //生日时间
                 DateTextUtils.hideKeyboard(this);
                 pickerTarget = "3";
                 createTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.rb2_ll_remind: //生日提醒
                 DateTextUtils.hideKeyboard(this);
                 pickerTarget = "4";
                 createTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.rb3_ll_time: //纪念时间
                 DateTextUtils.hideKeyboard(this);
                 pickerTarget = "5";
                 createTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.rb3_ll_remind: //纪念提醒
                 DateTextUtils.hideKeyboard(this);
                 pickerTarget = "6";
                 createTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.rb4_ll_time: //倒数时间
                 DateTextUtils.hideKeyboard(this);
                 pickerTarget = "7";
                 createTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.rb4_ll_type: //重复类型
                 DateTextUtils.hideKeyboard(this);
                 //重复类型：repeat_type：1：永不 5：每月的哪一号 6每年的哪一天提醒
                 String[] dataList = {"永不", "每月", "每年"};
                 XPopup.Builder builder = new XPopup.Builder(this);
-                builder.a.I = true;
-                builder.a(null, dataList, null, 0, new e.r.b.i.c_2() {
+                builder.popupInfo.isDestroyOnDismiss = true;
+                builder.asBottomList(null, dataList, null, 0, new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         countdownTypeText.setText(text);
                         // Maps the list text to repeat_type: 永不 gives 1, 每月 gives 5, 每年 gives 6.
                         // The chosen text is also shown on the row.
@@ -453,13 +460,13 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
                             repeatType = "6";
                         }
                     }
-                }).o();
+                }).show();
                 break;
             case R.id.rb4_ll_remind: //倒数提醒
                 DateTextUtils.hideKeyboard(this);
                 pickerTarget = "8";
                 createTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
         }
     }
@@ -488,8 +495,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Shows one of the schedule, birthday and memorial panels by radio id. "rb4" hides all three,
-     * and countdownPanel is not touched here.
+     * Shows one of the schedule, birthday, memorial and countdown panels by radio id.
      */
     public final void showPanel(String targetId) {
 
@@ -497,21 +503,25 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             schedulePanel.setVisibility(View.VISIBLE);
             birthdayPanel.setVisibility(View.GONE);
             memorialPanel.setVisibility(View.GONE);
+            countdownPanel.setVisibility(View.GONE);
         }
         if (targetId.equals("rb2")) {
             schedulePanel.setVisibility(View.GONE);
             birthdayPanel.setVisibility(View.VISIBLE);
             memorialPanel.setVisibility(View.GONE);
+            countdownPanel.setVisibility(View.GONE);
         }
         if (targetId.equals("rb3")) {
             schedulePanel.setVisibility(View.GONE);
             birthdayPanel.setVisibility(View.GONE);
             memorialPanel.setVisibility(View.VISIBLE);
+            countdownPanel.setVisibility(View.GONE);
         }
         if (targetId.equals("rb4")) {
             schedulePanel.setVisibility(View.GONE);
             birthdayPanel.setVisibility(View.GONE);
             memorialPanel.setVisibility(View.GONE);
+            countdownPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -548,31 +558,31 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             Calendar endDate = Calendar.getInstance();
             endDate.set(2100, 2, 28);
             //正常日期选择器
-            e.f.a.h.e_2 timeSelectListener = new e.f.a.h.e_2() {
+            OnTimeSelectListener timeSelectListener = new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // Shows the picked value, then stores it for the current pickerTarget.
                     Toast.makeText(AddTimeActivity.this, DateTextUtils.formatDateTime(date), Toast.LENGTH_SHORT).show();
                     applyPickedDate(AddTimeActivity.this, date);
                 }
             };
 
-            e.f.a.g.a pickerBuilder = new e.f.a.g.a(2);
-            pickerBuilder.f = selectedDate;
-            pickerBuilder.g = startDate;
-            pickerBuilder.h = endDate;
+            PickerOptions pickerBuilder = new PickerOptions(2);
+            pickerBuilder.date = selectedDate;
+            pickerBuilder.startDate = startDate;
+            pickerBuilder.endDate = endDate;
             TimeDialogLayoutListener customLayoutListener = new TimeDialogLayoutListener(this);
-            pickerBuilder.y = R.layout.time_dialog;
-            pickerBuilder.d = customLayoutListener;
-            pickerBuilder.e_4 = new boolean[]{true, true, true, true, true, false};
-            pickerBuilder.R = 2.0F;
-            pickerBuilder.M = 18;
-            pickerBuilder.P = -1;
-            pickerBuilder.B = this;
-            pickerBuilder.a = timeSelectListener;
-            pickerBuilder.z = (ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content);
-            pickerBuilder.U = false;
-            e_2 pickerView = new e_2(pickerBuilder);
+            pickerBuilder.layoutRes = R.layout.time_dialog;
+            pickerBuilder.customListener = customLayoutListener;
+            pickerBuilder.type = new boolean[]{true, true, true, true, true, false};
+            pickerBuilder.lineSpacingMultiplier = 2.0F;
+            pickerBuilder.textSizeContent = 18;
+            pickerBuilder.dividerColor = -1;
+            pickerBuilder.context = this;
+            pickerBuilder.timeSelectListener = timeSelectListener;
+            pickerBuilder.decorView = (ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content);
+            pickerBuilder.isCenterLabel = false;
+            TimePickerView pickerView = new TimePickerView(pickerBuilder);
             this.timePicker = pickerView;
         } else if (panelType.equals("2") || pickerTarget.equals("1") || panelType.equals("3") || panelType.equals("4") || pickerTarget.equals("6")) {
             //单独年月日选择器
@@ -592,30 +602,30 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             endDate.set(2100, 2, 28);
 
             //特殊年月日时间选择其
-            e.f.a.h.e_2 timeSelectListener = new e.f.a.h.e_2() {
+            OnTimeSelectListener timeSelectListener = new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     Toast.makeText(AddTimeActivity.this, DateTextUtils.formatDate(date), Toast.LENGTH_SHORT).show();
                     applyPickedDate(AddTimeActivity.this, date);
                 }
             };
 
-            e.f.a.g.a pickerBuilder = new e.f.a.g.a(2);
-            pickerBuilder.f = selectedDate;
-            pickerBuilder.g = startDate;
-            pickerBuilder.h = endDate;
+            PickerOptions pickerBuilder = new PickerOptions(2);
+            pickerBuilder.date = selectedDate;
+            pickerBuilder.startDate = startDate;
+            pickerBuilder.endDate = endDate;
             DatePickerLayoutListener customLayoutListener = new DatePickerLayoutListener(this);
-            pickerBuilder.y = R.layout.time_dialog;
-            pickerBuilder.d = customLayoutListener;
-            pickerBuilder.e_4 = new boolean[]{true, true, true, false, false, false};
-            pickerBuilder.R = 2.0F;
-            pickerBuilder.M = 18;
-            pickerBuilder.P = -1;
-            pickerBuilder.B = this;
-            pickerBuilder.a = timeSelectListener;
-            pickerBuilder.z = (ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content);
-            pickerBuilder.U = false;
-            e_2 pickerView = new e_2(pickerBuilder);
+            pickerBuilder.layoutRes = R.layout.time_dialog;
+            pickerBuilder.customListener = customLayoutListener;
+            pickerBuilder.type = new boolean[]{true, true, true, false, false, false};
+            pickerBuilder.lineSpacingMultiplier = 2.0F;
+            pickerBuilder.textSizeContent = 18;
+            pickerBuilder.dividerColor = -1;
+            pickerBuilder.context = this;
+            pickerBuilder.timeSelectListener = timeSelectListener;
+            pickerBuilder.decorView = (ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content);
+            pickerBuilder.isCenterLabel = false;
+            TimePickerView pickerView = new TimePickerView(pickerBuilder);
             this.timePicker = pickerView;
         }
 
@@ -762,8 +772,8 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
         // Success is handled by AddTimeFinishConsumer. The error handler is empty, so a failed
         // request shows nothing.
         getCodeInterface.addSchedule(date, DisplayUtils.getCommonParams())
-                .j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new AddTimeFinishConsumer(activity), throwable -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddTimeFinishConsumer(activity), throwable -> {
 
-        }, f.a.a.f.b.a.c);
+        }, Functions.EMPTY_ACTION);
     }
 }

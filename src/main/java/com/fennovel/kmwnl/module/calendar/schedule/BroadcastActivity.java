@@ -19,10 +19,12 @@ import com.dorromex.baselib.base.http.BaseResponse;
 
 import app.base.common.utils.DisplayUtils;
 
-import f.a.a.e.b;
-import f.a.a.f.b.a;
 
 import java.util.HashMap;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Screen for a reminder that has gone off. Its window flags let it turn the screen on and show
@@ -75,7 +77,7 @@ public class BroadcastActivity extends BaseActivity {
     public final void loadSchedule() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id",scheduleId);
-        ApiClient.getInstance().getApi().getRemindView(params, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new b() {
+        ApiClient.getInstance().getApi().getRemindView(params, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object t) throws Throwable {
                 BaseResponse<RemindViewBean> response = (BaseResponse<RemindViewBean>)t;
@@ -89,13 +91,13 @@ public class BroadcastActivity extends BaseActivity {
                 }
 
             }
-        },  new b<Throwable>() {
+        },  new Consumer<Throwable>() {
             @SuppressLint("RestrictedApi")
             @Override
             public void accept(Throwable th) throws Throwable {
                 th.getMessage();
             }
-        }, a.c);
+        }, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -120,11 +122,11 @@ public class BroadcastActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id",activity.scheduleId);
         params.put("delay",activity.broadcastRemindViewBean.getDelay()+"");
-        ApiClient.getInstance().getApi().delaySchedule(params, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new BroadcastDelayConsumer(activity), new b<Throwable>() {
+        ApiClient.getInstance().getApi().delaySchedule(params, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BroadcastDelayConsumer(activity), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th)  {
                 th.getMessage();
             }
-        }, a.c);
+        }, Functions.EMPTY_ACTION);
     }
 }

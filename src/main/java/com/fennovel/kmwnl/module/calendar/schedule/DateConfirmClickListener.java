@@ -15,7 +15,7 @@ public class DateConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the picker from the activity at click time, so it acts on whatever picker
         // showPicker built last.
-        pickerListener.activity.pvCustomLunar.f();
-        pickerListener.activity.pvCustomLunar.a();
+        pickerListener.editActivity.pvCustomLunar.returnData();
+        pickerListener.editActivity.pvCustomLunar.dismiss();
     }
 }

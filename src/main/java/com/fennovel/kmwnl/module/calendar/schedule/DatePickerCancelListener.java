@@ -12,6 +12,6 @@ public class DatePickerCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Calls a() alone, without the f() step that the confirm button runs first.
-        this.layoutListener.activity.timePicker.a();
+        this.layoutListener.activity.timePicker.dismiss();
     }
 }

@@ -13,7 +13,7 @@ public class DatePickerConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // f() runs before a(). The cancel button calls a() alone. timePicker must already be built
         // by createTimePicker.
-        this.layoutListener.activity.timePicker.f();
-        this.layoutListener.activity.timePicker.a();
+        this.layoutListener.activity.timePicker.returnData();
+        this.layoutListener.activity.timePicker.dismiss();
     }
 }

@@ -7,18 +7,57 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.qiguan.handwnl.R;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import e.f.a.h.a;
 
 /**
  * 年月日选择器的自定义布局
  */
-public class DatePickerLayoutListener implements a {
+public class DatePickerLayoutListener implements CustomListener {
 
     public final AddTimeActivity activity;
+    /**
+     * Set instead of activity when the picker belongs to the memorial edit screen; its buttons then
+     * get the Date*ClickListener family.
+     */
+    public final RemindType3BJActivity editActivity;
 
     public DatePickerLayoutListener(AddTimeActivity activity) {
         this.activity = activity;
+        this.editActivity = null;
+    }
+
+    public DatePickerLayoutListener(final RemindType3BJActivity activity) {
+        super();
+        this.activity = null;
+        this.editActivity = activity;
+    }
+
+    /**
+     * Gives child 0 of R.id.timepicker the weight wypTime0 and every later child wypTime1. The
+     * timepicker needs at least one child, and its children must carry LinearLayout.LayoutParams
+     * or the casts fail. setLayoutParams makes the new weight take effect.
+     */
+    public static void applyWeights(
+            final DatePickerLayoutListener inst,
+            final View pickerView,
+            final float wypTime0,
+            final float wypTime1) {
+        final ViewGroup timePicker = pickerView.findViewById(R.id.timepicker);
+
+        View time0 = timePicker.getChildAt(0);
+        LinearLayout.LayoutParams time0Params = (LinearLayout.LayoutParams) time0.getLayoutParams();
+        time0Params.weight = wypTime0;
+        time0.setLayoutParams(time0Params);
+
+        for (int i = 1; i < timePicker.getChildCount(); i++) {
+
+            final View ti = timePicker.getChildAt(i);
+            final LinearLayout.LayoutParams tiParams = (LinearLayout.LayoutParams) ti.getLayoutParams();
+            tiParams.weight = wypTime1;
+            ti.setLayoutParams(tiParams);
+        }
+
     }
 
     /**
@@ -26,11 +65,19 @@ public class DatePickerLayoutListener implements a {
      * contain all four ids, or the listener calls below throw.
      */
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView confirm = (TextView) v.findViewById(R.id.popup_button_confirm);
         TextView cancel = (TextView) v.findViewById(R.id.popup_button_cancel);
         RadioButton rb_1 = (RadioButton) v.findViewById(R.id.rb1_gl);
         RadioButton rb_2 = (RadioButton) v.findViewById(R.id.rb2_nl);
+        if (editActivity != null) {
+            confirm.setOnClickListener(new DateConfirmClickListener(this));
+            cancel.setOnClickListener(new DateCancelClickListener(this));
+            // The radio listeners keep v, so the weights change inside this picker's own view.
+            rb_1.setOnClickListener(new DateSolarClickListener(this, v));
+            rb_2.setOnClickListener(new DateLunarClickListener(this, v));
+            return;
+        }
         confirm.setOnClickListener(new DatePickerConfirmListener(this));
         cancel.setOnClickListener(new DatePickerCancelListener(this));
         rb_1.setOnClickListener(new DatePickerSolarListener(this, v));

@@ -14,6 +14,6 @@ public class DateTimePickerCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layout.activity.pickerView.a();
+        layout.activity.pickerView.dismiss();
     }
 }

@@ -25,14 +25,18 @@ import com.fennovel.kmwnl.module.calendar.adapter.RemindAdapter;
 import com.qiguan.handwnl.R;
 import com.dorromex.baselib.base.BaseActivity;
 
-import e.n.a.b;
+import com.haibin.calendarview.Calendar;
 import app.base.common.utils.DisplayUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Calendar header above the user's reminder list. h, B and m are the calendar callbacks attached
- * below.
+ * Calendar header above the user's reminder list. onCalendarSelect, onYearChange and
+ * onCalendarOutOfRange are the calendar callbacks attached below.
  */
-public class RemindListActivity extends BaseActivity implements  CalendarView.e_2, CalendarView.j_2,View.OnClickListener {
+public class RemindListActivity extends BaseActivity implements  CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener,View.OnClickListener {
     public TextView  tv_lunar,tv_year,tv_month_day,tv_curent_Day;
     public CalendarLayout mCalendarLayout;
     public CalendarView mCalendarView;
@@ -42,7 +46,7 @@ public class RemindListActivity extends BaseActivity implements  CalendarView.e_
     public ImageView Imgday,img_back,ImgAdd;
     public int mYear;
     /**
-     * B only changes the header when this is "2"; the default "1" leaves it alone.
+     * onYearChange only changes the header when this is "2"; the default "1" leaves it alone.
      */
     public String viewType ="1";
 
@@ -100,16 +104,16 @@ public class RemindListActivity extends BaseActivity implements  CalendarView.e_
     @Override
     public void onResume() {
         super.onResume();
-        ApiClient.getInstance().getApi().getRemindList(DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindListDataConsumer(this), new f.a.a.e.b<Throwable>() {
+        ApiClient.getInstance().getApi().getRemindList(DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindListDataConsumer(this), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) {
                 th.getMessage();
             }
-        }, f.a.a.f.b.a.c);
+        }, Functions.EMPTY_ACTION);
     }
 
 
-    public void B(int year) {
+    public void onYearChange(int year) {
         if(viewType.equals("2")){
             tv_month_day.setText(String.valueOf(year));
         }
@@ -117,19 +121,19 @@ public class RemindListActivity extends BaseActivity implements  CalendarView.e_
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void h(b calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         tv_lunar.setVisibility(View.VISIBLE);
         tv_year.setVisibility(View.VISIBLE);
-        tv_month_day.setText(calendar.b + "月" + calendar.c + "日");
-        tv_year.setText(String.valueOf(calendar.a_4));
-        tv_lunar.setText(calendar.f);
-        mYear = calendar.a_4;
-        Log.e("onDateSelected", "  -- " + calendar.a_4 + "  --  " + calendar.b + "  -- " + calendar.c + "  --  " + isClick + "  --   " + calendar.h+calendar.d());
+        tv_month_day.setText(calendar.month + "月" + calendar.day + "日");
+        tv_year.setText(String.valueOf(calendar.year));
+        tv_lunar.setText(calendar.lunar);
+        mYear = calendar.year;
+        Log.e("onDateSelected", "  -- " + calendar.year + "  --  " + calendar.month + "  -- " + calendar.day + "  --  " + isClick + "  --   " + calendar.scheme+calendar.hasScheme());
 
     }
 
     @Override
-    public void m(b calendar) {}
+    public void onCalendarOutOfRange(Calendar calendar) {}
 
     @Override
     public void onClick(View v) {
@@ -142,18 +146,18 @@ public class RemindListActivity extends BaseActivity implements  CalendarView.e_
     }
 
     // 生成带“假”“节”标记的日历数据
-    public static b createSchemeCalendar(RemindListActivity activity, int year, int month, int day, int color, String text) {
-        // The color parameter only goes into i. Both "假" and "节" marks always use the fixed value
+    public static Calendar createSchemeCalendar(RemindListActivity activity, int year, int month, int day, int color, String text) {
+        // The color parameter only goes into schemeColor. Both "假" and "节" marks always use the fixed value
         // -16742400.
-        b calendar = new b();
-        calendar.a_4 = year;
-        calendar.b = month;
-        calendar.c = day;
-        calendar.i = color;
-        calendar.h = text;
-        calendar.b(new b.a());
-        calendar.a(-16742400, "假");
-        calendar.a(-16742400, "节");
+        Calendar calendar = new Calendar();
+        calendar.year = year;
+        calendar.month = month;
+        calendar.day = day;
+        calendar.schemeColor = color;
+        calendar.scheme = text;
+        calendar.addScheme(new Calendar.Scheme());
+        calendar.addColorScheme(-16742400, "假");
+        calendar.addColorScheme(-16742400, "节");
         return calendar;
     }
 

@@ -7,13 +7,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.qiguan.handwnl.R;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import e.f.a.h.a;
 
 /**
  * Custom Layout Screen: Remind Picker.
  */
-public class RemindPickerBinder implements a {
+public class RemindPickerBinder implements CustomListener {
     /**
      * Held so the listeners can reach the activity's current pickerDialog and isAltMode.
      */
@@ -45,7 +45,7 @@ public class RemindPickerBinder implements a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
 
         TextView mConfirm = (TextView) v.findViewById(R.id.popup_button_confirm);
         TextView mCancel = (TextView) v.findViewById(R.id.popup_button_cancel);

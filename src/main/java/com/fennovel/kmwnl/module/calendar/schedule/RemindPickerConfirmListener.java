@@ -14,7 +14,7 @@ public class RemindPickerConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Confirm calls f() and then a(). Cancel calls only a(), so f() is the only difference
         // between confirm and cancel.
-        binder.activity.pickerDialog.f();
-        binder.activity.pickerDialog.a();
+        binder.activity.pickerDialog.returnData();
+        binder.activity.pickerDialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ public class RemindPickerFalseModeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        internalControl.activity.pickerDialog.g(false);
+        internalControl.activity.pickerDialog.setLunarCalendar(false);
         internalControl.activity.isAltMode = false;
 
         // isAltMode was just set to false, so the first column gets weight 1.0 and the rest get

@@ -14,7 +14,7 @@ public class RemindPickerTrueModeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        controller.activity.pickerDialog.g(true);
+        controller.activity.pickerDialog.setLunarCalendar(true);
         controller.activity.isAltMode = true;
         // isAltMode is true here, so the first column gets weight 0.8 and the rest get 1.0. This
         // makes the first column narrower than in the other mode.

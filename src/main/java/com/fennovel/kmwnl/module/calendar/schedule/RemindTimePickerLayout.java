@@ -7,14 +7,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.qiguan.handwnl.R;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import e.f.a.h.a;
 
 /**
  * Custom layout for the mode "2" (remind time) picker. a(View) wires the confirm and cancel
  * buttons and the rb1_gl / rb2_nl radio pair inside the inflated picker view.
  */
-public class RemindTimePickerLayout implements a {
+public class RemindTimePickerLayout implements CustomListener {
     private final RemindType1BJActivity activity;
 
     public RemindTimePickerLayout(RemindType1BJActivity activity) {
@@ -22,7 +22,7 @@ public class RemindTimePickerLayout implements a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView tvSubmit = v.findViewById(R.id.popup_button_confirm);
         TextView ivCancel = v.findViewById(R.id.popup_button_cancel);
         RadioButton rbGlZjl = v.findViewById(R.id.rb1_gl);
@@ -62,8 +62,8 @@ public class RemindTimePickerLayout implements a {
         public void onClick(View v) {
             // Reads the activity's timePicker at click time, not the instance this layout was
             // built for. showTimePicker replaces that field each time the picker opens.
-            layout.activity.timePicker.f();
-            layout.activity.timePicker.a();
+            layout.activity.timePicker.returnData();
+            layout.activity.timePicker.dismiss();
         }
     }
 
@@ -76,7 +76,7 @@ public class RemindTimePickerLayout implements a {
 
         @Override
         public void onClick(View v) {
-            layout.activity.timePicker.a();
+            layout.activity.timePicker.dismiss();
         }
     }
 
@@ -91,7 +91,7 @@ public class RemindTimePickerLayout implements a {
 
         @Override
         public void onClick(View v) {
-            layout.activity.timePicker.g(false);
+            layout.activity.timePicker.setLunarCalendar(false);
             layout.activity.choiceOn = false;
             // choiceOn was just set to false, so this always yields 1 for the first column and 1.1
             // for the rest.
@@ -112,7 +112,7 @@ public class RemindTimePickerLayout implements a {
 
         @Override
         public void onClick(View v) {
-            layout.activity.timePicker.g(true);
+            layout.activity.timePicker.setLunarCalendar(true);
             layout.activity.choiceOn = true;
             // choiceOn is now true, so the weights are always 0.8 for the first column and 1 for
             // the rest.

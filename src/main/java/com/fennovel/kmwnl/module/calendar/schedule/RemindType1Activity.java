@@ -23,11 +23,13 @@ import com.dorromex.baselib.base.BaseActivity;
 
 import app.base.common.utils.DisplayUtils;
 
-import f.a.a.e.b;
-import f.a.a.f.b.a;
 
 import java.util.HashMap;
 import app.startup.BaseApplication;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Detail screen for one reminder, chosen by the "RemindId" extra. It can open the edit screen or
@@ -71,12 +73,12 @@ public class RemindType1Activity extends BaseActivity implements View.OnClickLis
         // Loaded once here; the id is sent even when the extra is missing (null).
         HashMap<String,String> params = new HashMap<>();
         params.put("id",RemindType1Id);
-        ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType1DataConsumer(this), new b<Throwable>() {
+        ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindType1DataConsumer(this), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) {
                 th.getMessage();
             }
-        }, a.c);
+        }, Functions.EMPTY_ACTION);
     }
 
     @Override
@@ -138,12 +140,12 @@ public class RemindType1Activity extends BaseActivity implements View.OnClickLis
     public static  void  deleteRemind(RemindType1Activity activity){
      HashMap<String, String> params = new HashMap<>();
      params.put("id" ,activity.RemindType1Id);
-     ApiClient.getInstance().getApi().deleteSchedule(params, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType1FinishConsumer(activity), new b<Throwable>() {
+     ApiClient.getInstance().getApi().deleteSchedule(params, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindType1FinishConsumer(activity), new Consumer<Throwable>() {
          @Override
          public void accept(Throwable th)  {
              th.getMessage();
          }
-     }, a.c);
+     }, Functions.EMPTY_ACTION);
 
     }
 }

@@ -27,13 +27,18 @@ import app.network2.ApiClient;
 import app.network2.ApiService;
 import app.push.callback.PushManager;
 import app.util.DateTextUtils;
-import e.f.a.j.e_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Edit screen for an existing reminder of type "1". It loads the reminder by the "RemindId" extra,
@@ -61,7 +66,7 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
     public CheckBox firstCheckBox;
     public CheckBox secondCheckBox;
 
-    public e_2 timePicker;
+    public TimePickerView timePicker;
     /**
      * Written by the radio buttons of both picker layouts: true for rb2_nl, false for rb1_gl.
      * Those layouts read it back to choose the column weights.
@@ -129,9 +134,9 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
         Map<String, String> map = new HashMap<>();
         map.put("id", remindId);
         ApiClient.getInstance().getApi().getScheduleInfo(map, DisplayUtils.getCommonParams())
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new RemindType1BJDataConsumer(this), RemindType1BJActivity::logError, f.a.a.f.b.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemindType1BJDataConsumer(this), RemindType1BJActivity::logError, Functions.EMPTY_ACTION);
 
 
 
@@ -176,9 +181,9 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
                 birthdayParams.put("timestamp", timestampMillis + "");
                 // 保存提醒
                 api.editSchedule(birthdayParams,DisplayUtils.getCommonParams())
-                        .j(f.a.a.h.a.a_4)
-                        .g(f.a.a.a.a.a.b())
-                        .h(new RemindType1BJFinishConsumer(this), RemindType1BJActivity::consumeResult, f.a.a.f.b.a.c);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RemindType1BJFinishConsumer(this), RemindType1BJActivity::consumeResult, Functions.EMPTY_ACTION);
                 break;
             case R.id.rb1_ll_star_time:
                 DateTextUtils.hideKeyboard(this);
@@ -186,18 +191,19 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
                 // chosen last, which is "1" before any pick.
                 timeMode="1";
                 showTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.rb1_ll_end_time:
                 DateTextUtils.hideKeyboard(this);
                 showTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.rb1_ll_new:
                 DateTextUtils.hideKeyboard(this);
                 // The repeat screen receives the loaded begin time as a string. Its answer returns
                 // through onActivityResult with resultCode 2000.
                 intent.putExtra("rcStareTime",remindDetail.getBeginTime()+"");
+                intent.putExtra("repeat_type",remindDetail.getRepeatType()+"");
                 intent.setClass(this,RepeatTimeActivity.class);
                 startActivityForResult(intent,2000);
                 break;
@@ -205,7 +211,7 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
                 DateTextUtils.hideKeyboard(this);
                 timeMode="2";
                 showTimePicker();
-                timePicker.e();
+                timePicker.show();
                 break;
         }
     }
@@ -236,29 +242,29 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
             Calendar endDate = Calendar.getInstance();
             endDate.set(2100, 2, 28);
             //时间选择监听
-            e.f.a.h.e_2 listener = new e.f.a.h.e_2() {
+            OnTimeSelectListener listener = new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     Toast.makeText(RemindType1BJActivity.this, DateTextUtils.formatDateTime(date), Toast.LENGTH_SHORT).show();
                     applyPickedDate(RemindType1BJActivity.this, date);
                 }
             };
 
-            e.f.a.g.a options = new e.f.a.g.a(2);
-            options.B = this;
-            options.a = listener;
-            options.P = Color.WHITE;
-            options.M = 18;
-            options.R = 2.0f;
-            options.f = selectedDate;
-            options.z = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-            options.g = startDate;
-            options.h = endDate;
-            options.y = R.layout.time_dialog;
-            options.d = new RemindTimePickerLayout(this);
-            options.e_4 = new boolean[]{true, true, true, true, true, false};
-            options.U = false;
-            timePicker = new e_2(options);
+            PickerOptions options = new PickerOptions(2);
+            options.context = this;
+            options.timeSelectListener = listener;
+            options.dividerColor = Color.WHITE;
+            options.textSizeContent = 18;
+            options.lineSpacingMultiplier = 2.0f;
+            options.date = selectedDate;
+            options.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            options.startDate = startDate;
+            options.endDate = endDate;
+            options.layoutRes = R.layout.time_dialog;
+            options.customListener = new RemindTimePickerLayout(this);
+            options.type = new boolean[]{true, true, true, true, true, false};
+            options.isCenterLabel = false;
+            timePicker = new TimePickerView(options);
         } else if (timeMode.equals("1")) {
             Calendar selectedDate = Calendar.getInstance();
             // With beginMillis still 0 this starts from the epoch instant. The time fields are
@@ -273,30 +279,30 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
             Calendar endDate = Calendar.getInstance();
             endDate.set(2100, 2, 28);
             //时间选择监听
-            e.f.a.h.e_2 listener = new e.f.a.h.e_2() {
+            OnTimeSelectListener listener = new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     Toast.makeText(RemindType1BJActivity.this, DateTextUtils.formatDate(date), Toast.LENGTH_SHORT).show();
                     applyPickedDate(RemindType1BJActivity.this, date);
                 }
             };
 
-            e.f.a.g.a options = new e.f.a.g.a(2);
-            options.B = this;
-            options.a = listener;
-            options.P = Color.WHITE;
-            options.M = 18;
-            options.R = 2.0f;
-            options.f = selectedDate;
-            options.z = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-            options.g = startDate;
-            options.h = endDate;
-            options.y = R.layout.time_dialog;
-            options.d = new StarTimePickerLayout(this);
+            PickerOptions options = new PickerOptions(2);
+            options.context = this;
+            options.timeSelectListener = listener;
+            options.dividerColor = Color.WHITE;
+            options.textSizeContent = 18;
+            options.lineSpacingMultiplier = 2.0f;
+            options.date = selectedDate;
+            options.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            options.startDate = startDate;
+            options.endDate = endDate;
+            options.layoutRes = R.layout.time_dialog;
+            options.customListener = new StarTimePickerLayout(this);
             // Three of the six flags are on here, against five in mode "2".
-            options.e_4 = new boolean[]{true, true, true, false, false, false};
-            options.U = false;
-            timePicker = new e_2(options);
+            options.type = new boolean[]{true, true, true, false, false, false};
+            options.isCenterLabel = false;
+            timePicker = new TimePickerView(options);
         }
     }
 

@@ -26,6 +26,9 @@ import lib.common.core.util.StringUtils;
 import java.util.HashMap;
 import java.util.Map;
 import app.startup.BaseApplication;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Read-only view of a reminder of type "2", loaded by the "RemindId" extra. From here the user can
@@ -71,9 +74,9 @@ public class RemindType2Activity extends BaseActivity implements View.OnClickLis
         Map<String, String> map = new HashMap<>();
         map.put("id", remindId);
         ApiClient.getInstance().getApi().getScheduleInfo(map,DisplayUtils.getCommonParams())
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new RemindType2DataConsumer(this), RemindType2Activity::logLoadError, f.a.a.f.b.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemindType2DataConsumer(this), RemindType2Activity::logLoadError, Functions.EMPTY_ACTION);
     }
 
     @Override
@@ -139,9 +142,9 @@ public class RemindType2Activity extends BaseActivity implements View.OnClickLis
         Map<String, String> map = new HashMap<>();
         map.put("id", act.remindId);
         ApiClient.getInstance().getApi().deleteSchedule(map,DisplayUtils.getCommonParams())
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new RemindType2FinishConsumer(act), RemindType2Activity::logDeleteError, f.a.a.f.b.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemindType2FinishConsumer(act), RemindType2Activity::logDeleteError, Functions.EMPTY_ACTION);
     }
 
     public static void logLoadError(Throwable throwable) throws Throwable {

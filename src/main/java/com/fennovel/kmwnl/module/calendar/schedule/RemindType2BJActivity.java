@@ -17,7 +17,6 @@ import com.fennovel.kmwnl.module.calendar.bean.RemindDetilte;
 import com.qiguan.handwnl.R;
 import com.dorromex.baselib.base.BaseActivity;
 
-import e.f.a.j.e_2;
 import app.remind.RemindFinishConsumer;
 import app.remind.RemindType2BJDataConsumer;
 import app.network2.ApiClient;
@@ -32,6 +31,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Edit screen for a type-2 reminder. The record id comes from the RemindId extra. The day label
@@ -47,7 +52,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
     public TextView tv_remind;
     public ImageView img_back;
     public ImageView img_save;
-    public e_2 pickerView;
+    public TimePickerView pickerView;
     /**
      * Holds "1" while the day picker is in use and "2" for the reminder picker. Both
      * showTimePicker and onDateSelected branch on this value.
@@ -96,9 +101,9 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
         ApiClient.getInstance()
                 .getApi()
                 .getScheduleInfo(map, DisplayUtils.getCommonParams())
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new RemindType2BJDataConsumer(RemindType2BJActivity.this), RemindType2BJActivity::handleError, f.a.a.f.b.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemindType2BJDataConsumer(RemindType2BJActivity.this), RemindType2BJActivity::handleError, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -139,9 +144,9 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
                     e.printStackTrace();
                 }
                 apiService.editSchedule(map, DisplayUtils.getCommonParams())
-                        .j(f.a.a.h.a.a_4)
-                        .g(f.a.a.a.a.a.b())
-                        .h(new RemindFinishConsumer(this), RemindType2BJActivity::handleSaveError, f.a.a.f.b.a.c);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RemindFinishConsumer(this), RemindType2BJActivity::handleSaveError, Functions.EMPTY_ACTION);
                 break;
             case R.id.rb2_ll_remind:
                 DateTextUtils.hideKeyboard(this);
@@ -149,13 +154,13 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
                 // onDateSelected reads it again later to decide which field to fill.
                 type_p = "2";
                 showTimePicker();
-                pickerView.e();
+                pickerView.show();
                 break;
             case R.id.rb2_ll_time:
                 DateTextUtils.hideKeyboard(this);
                 type_p = "1";
                 showTimePicker();
-                pickerView.e();
+                pickerView.show();
                 break;
 
         }
@@ -204,29 +209,29 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
             if (timestamp != 0) {
                 selectedDate.setTimeInMillis(timestamp);
             }
-            e.f.a.h.e_2 listener = new e.f.a.h.e_2() {
+            OnTimeSelectListener listener = new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     onDateSelected(RemindType2BJActivity.this, date);
                 }
             };
 
-            e.f.a.g.a builder = new e.f.a.g.a(2);
-            builder.B = this;
-            builder.a = listener;
-            builder.P = -1;
-            builder.M = 18;
-            builder.R = 2.0f;
-            builder.f = selectedDate;
-            builder.z = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-            builder.g = startDate;
-            builder.h = endDate;
-            builder.d = new ReminderPickerLayout(this);
-            builder.y = R.layout.time_dialog; // 自定义布局
+            PickerOptions builder = new PickerOptions(2);
+            builder.context = this;
+            builder.timeSelectListener = listener;
+            builder.dividerColor = -1;
+            builder.textSizeContent = 18;
+            builder.lineSpacingMultiplier = 2.0f;
+            builder.date = selectedDate;
+            builder.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            builder.startDate = startDate;
+            builder.endDate = endDate;
+            builder.customListener = new ReminderPickerLayout(this);
+            builder.layoutRes = R.layout.time_dialog; // 自定义布局
             // 年月日时分秒 的显示与否
-            builder.e_4 = new boolean[]{true, true, true, true, true, false};
-            builder.U = false;
-            pickerView = new e_2(builder);
+            builder.type = new boolean[]{true, true, true, true, true, false};
+            builder.isCenterLabel = false;
+            pickerView = new TimePickerView(builder);
 
         } else if (type_p.equals("1")) {
             // 时间选择器
@@ -244,36 +249,36 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
             startDate.set(1901, 1, 23);
             Calendar endDate = Calendar.getInstance();
             endDate.set(2100, 2, 28);
-            e.f.a.h.e_2 listener = new e.f.a.h.e_2() {
+            OnTimeSelectListener listener = new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // Only the day picker shows a toast of the chosen date before storing it.
                     Toast.makeText(RemindType2BJActivity.this, DateTextUtils.formatDate(date), Toast.LENGTH_SHORT).show();
                     onDateSelected(RemindType2BJActivity.this, date);
                 }
             };
-            e.f.a.g.a builder = new e.f.a.g.a(2);
-            builder.B = this;
-            builder.a = listener;
-            builder.P = -1;
-            builder.M = 18;
-            builder.R = 2.0f;
-            builder.f = selectedDate;
-            builder.z = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-            builder.g = startDate;
-            builder.h = endDate;
-            builder.d = new DateTimePickerLayout(this);
-            builder.y = R.layout.time_dialog; // 自定义布局
-            builder.m = "年";
-            builder.n = "月";
-            builder.o = "日";
-            builder.p = null;
-            builder.q = null;
-            builder.r = null;
+            PickerOptions builder = new PickerOptions(2);
+            builder.context = this;
+            builder.timeSelectListener = listener;
+            builder.dividerColor = -1;
+            builder.textSizeContent = 18;
+            builder.lineSpacingMultiplier = 2.0f;
+            builder.date = selectedDate;
+            builder.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            builder.startDate = startDate;
+            builder.endDate = endDate;
+            builder.customListener = new DateTimePickerLayout(this);
+            builder.layoutRes = R.layout.time_dialog; // 自定义布局
+            builder.label_year = "年";
+            builder.label_month = "月";
+            builder.label_day = "日";
+            builder.label_hours = null;
+            builder.label_minutes = null;
+            builder.label_seconds = null;
             // 年月日时分秒 的显示与否
-            builder.e_4 = new boolean[]{true, true, true, false, false, false};
-            builder.U = false;
-            pickerView = new e_2(builder);
+            builder.type = new boolean[]{true, true, true, false, false, false};
+            builder.isCenterLabel = false;
+            pickerView = new TimePickerView(builder);
         }
     }
 

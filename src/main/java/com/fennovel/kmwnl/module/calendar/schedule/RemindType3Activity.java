@@ -23,11 +23,13 @@ import app.network2.ApiClient;
 import app.base.common.utils.DisplayUtils;
 import lib.common.core.util.StringUtils;
 
-import f.a.a.f.b.a;
 
 import java.util.HashMap;
 import java.util.Map;
 import app.startup.BaseApplication;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Detail screen for the reminder named by the RemindId extra. From here the user can open its
@@ -78,9 +80,9 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
         ApiClient.getInstance()
                 .getApi()
                 .getScheduleInfo(map, DisplayUtils.getCommonParams())
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new RemindDetailConsumer(this), RemindType3Activity::handleLoadError, a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemindDetailConsumer(this), RemindType3Activity::handleLoadError, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -153,9 +155,9 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
         ApiClient.getInstance()
                 .getApi()
                 .deleteSchedule(map, DisplayUtils.getCommonParams())
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new RemindType3FinishConsumer(activity), RemindType3Activity::handleDeleteError, a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemindType3FinishConsumer(activity), RemindType3Activity::handleDeleteError, Functions.EMPTY_ACTION);
     }
 
     public static void handleDeleteError(Throwable throwable) throws Throwable {

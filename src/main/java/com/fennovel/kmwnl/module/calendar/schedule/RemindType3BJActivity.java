@@ -16,7 +16,6 @@ import com.fennovel.kmwnl.module.calendar.bean.RemindDetilte;
 import com.qiguan.handwnl.R;
 import com.dorromex.baselib.base.BaseActivity;
 
-import e.f.a.j.e_2;
 import app.util.DateTextUtils;
 import app.base.common.utils.DisplayUtils;
 import app.network2.ApiClient;
@@ -29,6 +28,12 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Edits a type 3 reminder: title, date and remind time.
@@ -46,7 +51,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
     public ImageView back,save;
     public RemindDetilte remindDetailBean;
     public boolean IS_LUNNA = false;
-    public e_2 pvCustomLunar; //时间选择器
+    public TimePickerView pvCustomLunar; //时间选择器
     /**
      * Must be set before showPicker, which branches on it. It also stays set until the next
      * choice, because onDateSelected reads it again when the picked date arrives.
@@ -94,10 +99,10 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
         HashMap<String, String> params = new HashMap<>();
         params.put("id", remindId);
         ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams())
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new RemindType3BJDataConsumer(this),
-                         RemindType3BJActivity::handleLoadError, f.a.a.f.b.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemindType3BJDataConsumer(this),
+                         RemindType3BJActivity::handleLoadError, Functions.EMPTY_ACTION);
 
 
     }
@@ -149,30 +154,30 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
                 selectedDate.setTimeInMillis(REMIND_TIME_STAMP);
             }
 
-            e.f.a.h.e_2 selectListener = new e.f.a.h.e_2() {
+            OnTimeSelectListener selectListener = new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     Toast.makeText(RemindType3BJActivity.this, formatDate(date), Toast.LENGTH_SHORT).show();
                     onDateSelected(RemindType3BJActivity.this, date);
                 }
             };
-            e.f.a.g.a options = new e.f.a.g.a(2);
-            options.B = this;
-            options.a = selectListener;
-            options.P = -1;
-            options.M = 18;
-            options.R = 2.0F;
-            options.f = selectedDate;
-            options.z = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            PickerOptions options = new PickerOptions(2);
+            options.context = this;
+            options.timeSelectListener = selectListener;
+            options.dividerColor = -1;
+            options.textSizeContent = 18;
+            options.lineSpacingMultiplier = 2.0F;
+            options.date = selectedDate;
+            options.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
             //起始终止年月日设定
-            options.g = startDate;
-            options.h = endDate;
+            options.startDate = startDate;
+            options.endDate = endDate;
             ReminderPickerLayoutListener layoutListener = new ReminderPickerLayoutListener(RemindType3BJActivity.this);
-            options.y = R.layout.time_dialog;
-            options.d = layoutListener;
-            options.e_4 = new boolean[]{true, true, true, true, true, false};
-            options.U = false;
-            pvCustomLunar = new e_2(options);
+            options.layoutRes = R.layout.time_dialog;
+            options.customListener = layoutListener;
+            options.type = new boolean[]{true, true, true, true, true, false};
+            options.isCenterLabel = false;
+            pvCustomLunar = new TimePickerView(options);
 
         }else if (TIME_MODE.equals("1")){//时间
             final Calendar selectedDate = Calendar.getInstance();
@@ -192,31 +197,31 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
             Calendar endDate = Calendar.getInstance();
             endDate.set(2100, 2, 28);
 
-            e.f.a.h.e_2 selectListener = new e.f.a.h.e_2() {
+            OnTimeSelectListener selectListener = new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     Toast.makeText(RemindType3BJActivity.this, DateTextUtils.formatDate(date), Toast.LENGTH_SHORT).show();
                     onDateSelected(RemindType3BJActivity.this, date);
                 }
 
             };
-            e.f.a.g.a options = new e.f.a.g.a(2);
-            options.B = this;
-            options.a = selectListener;
-            options.P = -1;
-            options.M = 18;
-            options.R = 2.0F;
-            options.f = selectedDate;
-            options.z = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            PickerOptions options = new PickerOptions(2);
+            options.context = this;
+            options.timeSelectListener = selectListener;
+            options.dividerColor = -1;
+            options.textSizeContent = 18;
+            options.lineSpacingMultiplier = 2.0F;
+            options.date = selectedDate;
+            options.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
             //起始终止年月日设定
-            options.g = startDate;
-            options.h = endDate;
+            options.startDate = startDate;
+            options.endDate = endDate;
             DatePickerLayoutListener layoutListener = new DatePickerLayoutListener(RemindType3BJActivity.this);
-            options.y = R.layout.time_dialog;
-            options.d = layoutListener;
-            options.e_4 = new boolean[]{true, true, true, false, false, false};
-            options.U = false;
-            pvCustomLunar = new e_2(options);
+            options.layoutRes = R.layout.time_dialog;
+            options.customListener = layoutListener;
+            options.type = new boolean[]{true, true, true, false, false, false};
+            options.isCenterLabel = false;
+            pvCustomLunar = new TimePickerView(options);
         }
 
     }
@@ -262,10 +267,10 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
                 // RemindType3BJFinishConsumer handles the result, and errors go to ignoreResult,
                 // which drops them.
                 api.editSchedule(params, DisplayUtils.getCommonParams())
-                        .j(f.a.a.h.a.a_4)
-                        .g(f.a.a.a.a.a.b())
-                        .h(new RemindType3BJFinishConsumer(this),
-                                RemindType3BJActivity::ignoreResult, f.a.a.f.b.a.c);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RemindType3BJFinishConsumer(this),
+                                RemindType3BJActivity::ignoreResult, Functions.EMPTY_ACTION);
                 break;
 
             case R.id.rb3_ll_remind:
@@ -274,7 +279,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
                 // onDateSelected routes the result by it.
                 TIME_MODE="2";
                 showPicker();
-                pvCustomLunar.e();
+                pvCustomLunar.show();
                 break;
 
             case R.id.rb3_ll_time:
@@ -283,7 +288,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
                 // the date picker.
                 TIME_MODE="1";
                 showPicker();
-                pvCustomLunar.e();
+                pvCustomLunar.show();
                 break;
 
 

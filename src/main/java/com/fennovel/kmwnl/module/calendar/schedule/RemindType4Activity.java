@@ -24,6 +24,9 @@ import app.base.common.utils.DisplayUtils;
 
 import java.util.HashMap;
 import app.startup.BaseApplication;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows a reminder and lets it be edited or deleted.
@@ -69,10 +72,10 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
         HashMap<String, String> params = new HashMap<>();
         params.put("id", remindId);
         ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams())
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new RemindType4DataConsumer(this),
-                        RemindType4Activity::onLoadError, f.a.a.f.b.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemindType4DataConsumer(this),
+                        RemindType4Activity::onLoadError, Functions.EMPTY_ACTION);
 
 
     }
@@ -155,10 +158,10 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
         HashMap<String, String> params = new HashMap<>();
         params.put("id", inst.remindId);
         ApiClient.getInstance().getApi().deleteSchedule(params, DisplayUtils.getCommonParams())
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(new RemindType4FinishConsumer(inst),
-                        RemindType4Activity::onDeleteError, f.a.a.f.b.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemindType4FinishConsumer(inst),
+                        RemindType4Activity::onDeleteError, Functions.EMPTY_ACTION);
     }
 
     public static void onDeleteError(Throwable throwable) throws Throwable {

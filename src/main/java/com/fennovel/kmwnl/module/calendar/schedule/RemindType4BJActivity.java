@@ -18,13 +18,11 @@ import com.qiguan.handwnl.R;
 import com.dorromex.baselib.base.BaseActivity;
 
 import app.push.callback.PushManager;
-import e.f.a.j.e_2;
 import app.util.DateTextUtils;
 import app.network2.ApiClient;
 import app.network2.ApiService;
 import app.remind.RemindType4BJDataConsumer;
 import app.remind.RemindType4BJFinishConsumer;
-import e.r.b.i.c_2;
 import app.base.common.utils.DisplayUtils;
 
 import java.text.SimpleDateFormat;
@@ -32,6 +30,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Edit screen for a type-4 schedule reminder. It loads the entry named by the "RemindId" extra,
@@ -55,7 +60,7 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
      */
     public LinearLayout rb4_ll_time, rb4_ll_type, rb4_ll_remind;
 
-    public e_2 pickerDialog;
+    public TimePickerView pickerDialog;
     public String remindId; // 当前提醒的Id
 
     public TextView rb4_tv_time, rb4_tv_type, rb4_tv_remind; //  时间，重复，提醒文本
@@ -132,36 +137,36 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
             int boundaryXfix = 2;
 
             // 时间选择
-            e.f.a.h.e_2 listener = new e.f.a.h.e_2() {
+            OnTimeSelectListener listener = new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     Toast.makeText(RemindType4BJActivity.this, getFormattedDate(RemindType4BJActivity.this, date), Toast.LENGTH_SHORT).show();
                     applySelectedDate(RemindType4BJActivity.this, date);
                 }
             };
 
-            e.f.a.g.a builder = new e.f.a.g.a(boundaryXfix);
-            builder.B = this;
-            builder.a = listener;
-            builder.P = -1;
-            builder.M = setTextSize;
+            PickerOptions builder = new PickerOptions(boundaryXfix);
+            builder.context = this;
+            builder.timeSelectListener = listener;
+            builder.dividerColor = -1;
+            builder.textSizeContent = setTextSize;
 
-            builder.R = 2.0f;
+            builder.lineSpacingMultiplier = 2.0f;
 
-            builder.f = selectedCal;
-            builder.z = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-            builder.g = startCal;
-            builder.h = endCal;
+            builder.date = selectedCal;
+            builder.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            builder.startDate = startCal;
+            builder.endDate = endCal;
             // set Custom layout binder;
             RemindPickerBinder mTimePickerLayoutListener = new RemindPickerBinder(this);
-            builder.y = R.layout.time_dialog;
-            builder.d = mTimePickerLayoutListener;
+            builder.layoutRes = R.layout.time_dialog;
+            builder.customListener = mTimePickerLayoutListener;
             boolean[] showWeight = {true, true, true, true, true, false};
-            builder.e_4 = showWeight;
-            builder.U = false;
+            builder.type = showWeight;
+            builder.isCenterLabel = false;
             // pickerDialog is replaced on each open. The binder listeners read it through the
             // activity at click time, so they always act on the newest one.
-            pickerDialog = new e_2(builder);
+            pickerDialog = new TimePickerView(builder);
 
 
         } else if (repeatMode.equals("1")) {
@@ -186,9 +191,9 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
             int boundaryXfix = 2;
 
             // 时间选择
-            e.f.a.h.e_2 listener = new e.f.a.h.e_2() {
+            OnTimeSelectListener listener = new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     // This toast shows only the date, while the remind picker's toast shows the
                     // date and the time.
                     Toast.makeText(RemindType4BJActivity.this, DateTextUtils.formatDate(date), Toast.LENGTH_SHORT).show();
@@ -196,25 +201,25 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
                 }
             };
 
-            e.f.a.g.a builder = new e.f.a.g.a(boundaryXfix);
-            builder.B = this;
-            builder.a = listener;
-            builder.P = -1;
-            builder.M = setTextSize;
+            PickerOptions builder = new PickerOptions(boundaryXfix);
+            builder.context = this;
+            builder.timeSelectListener = listener;
+            builder.dividerColor = -1;
+            builder.textSizeContent = setTextSize;
 
-            builder.R = 2.0f;
-            builder.f = selectedCal;
-            builder.z = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-            builder.g = startCal;
-            builder.h = endCal;
+            builder.lineSpacingMultiplier = 2.0f;
+            builder.date = selectedCal;
+            builder.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            builder.startDate = startCal;
+            builder.endDate = endCal;
             // set Custom layout binder;
             TimePickerBinder mTimePickerLayoutListener = new TimePickerBinder(this);
-            builder.y = R.layout.time_dialog;
-            builder.d = mTimePickerLayoutListener;
+            builder.layoutRes = R.layout.time_dialog;
+            builder.customListener = mTimePickerLayoutListener;
             boolean[] showWeight = {true, true, true, false, false, false};
-            builder.e_4 = showWeight;
-            builder.U = false;
-            pickerDialog = new e_2(builder);
+            builder.type = showWeight;
+            builder.isCenterLabel = false;
+            pickerDialog = new TimePickerView(builder);
         }
     }
 
@@ -261,7 +266,7 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
         ApiService api = ApiClient.getInstance().getApi();
         // Load errors go to ignoreError, so a failed load leaves the form at its defaults and
         // shows nothing to the user.
-        api.getScheduleInfo(scheduleRequest, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType4BJDataConsumer(this), RemindType4BJActivity::ignoreError, f.a.a.f.b.a.c);
+        api.getScheduleInfo(scheduleRequest, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindType4BJDataConsumer(this), RemindType4BJActivity::ignoreError, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -318,7 +323,7 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
                 scheduleSaveRequest.put("repeat_type", repeatType + "");
                 // Save errors go to ignoreResult, which does nothing. Only a successful save
                 // reaches RemindType4BJFinishConsumer.
-                api.editSchedule(scheduleSaveRequest, DisplayUtils.getCommonParams()).j(f.a.a.h.a.a_4).g(f.a.a.a.a.a.b()).h(new RemindType4BJFinishConsumer(this), RemindType4BJActivity::ignoreResult, f.a.a.f.b.a.c);
+                api.editSchedule(scheduleSaveRequest, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindType4BJFinishConsumer(this), RemindType4BJActivity::ignoreResult, Functions.EMPTY_ACTION);
                 break;
             case R.id.rb4_ll_time:
                 DateTextUtils.hideKeyboard(this);
@@ -326,20 +331,20 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
                 // current mode.
                 repeatMode = "1";
                 setupPicker();
-                pickerDialog.e();
+                pickerDialog.show();
                 break;
             case R.id.rb4_ll_type:
                 DateTextUtils.hideKeyboard(this);
                 XPopup.Builder popup = new XPopup.Builder(this);
-                popup.a.I = true;
+                popup.popupInfo.isDestroyOnDismiss = true;
                 // The callback below matches these labels by their text. If a label changes here,
                 // the same change is needed there, or repeatType stays at its old value.
                 String[] uiStr = {"永不", "每月", "每年"};
                 String title = null;
                 int position = 0;
-                popup.a(title, uiStr, null, position, new c_2() {
+                popup.asBottomList(title, uiStr, null, position, new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         rb4_tv_type.setText(text);
                         if (text.equals("永不")) {
                             repeatType = 1;
@@ -351,13 +356,13 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
                             repeatType = 6;
                         }
                     }
-                }).o();
+                }).show();
                 break;
             case R.id.rb4_ll_remind:
                 DateTextUtils.hideKeyboard(this);
                 repeatMode = "2";
                 setupPicker();
-                pickerDialog.e();
+                pickerDialog.show();
                 break;
         }
     }

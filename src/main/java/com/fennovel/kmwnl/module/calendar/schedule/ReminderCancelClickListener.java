@@ -14,6 +14,6 @@ public class ReminderCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the activity's current picker, the one showPicker assigned most recently.
-        pickerListener.activity.pvCustomLunar.a();
+        pickerListener.activity.pvCustomLunar.dismiss();
     }
 }

@@ -15,7 +15,7 @@ public class ReminderConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the picker from the activity at click time, so it acts on whatever picker
         // showPicker built last.
-        pickerListener.activity.pvCustomLunar.f();
-        pickerListener.activity.pvCustomLunar.a();
+        pickerListener.activity.pvCustomLunar.returnData();
+        pickerListener.activity.pvCustomLunar.dismiss();
     }
 }

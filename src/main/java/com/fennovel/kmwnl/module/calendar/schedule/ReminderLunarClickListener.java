@@ -16,7 +16,7 @@ public class ReminderLunarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        pickerListener.activity.pvCustomLunar.g(true);
+        pickerListener.activity.pvCustomLunar.setLunarCalendar(true);
 
         final boolean time0Selected = true;
 

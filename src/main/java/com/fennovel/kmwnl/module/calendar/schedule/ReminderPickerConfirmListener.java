@@ -15,7 +15,7 @@ public class ReminderPickerConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Confirm calls f() before a(), while cancel calls only a().
-        layout.activity.pickerView.f();
-        layout.activity.pickerView.a();
+        layout.activity.pickerView.returnData();
+        layout.activity.pickerView.dismiss();
     }
 }

@@ -7,14 +7,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.qiguan.handwnl.R;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import e.f.a.h.a;
 
 /**
  * Wires the buttons of the reminder picker's custom view. RemindType2BJActivity uses it when
  * type_p is "2".
  */
-public class ReminderPickerLayout implements a {
+public class ReminderPickerLayout implements CustomListener {
     public final RemindType2BJActivity activity;
 
     public ReminderPickerLayout(RemindType2BJActivity activity) {
@@ -38,7 +38,7 @@ public class ReminderPickerLayout implements a {
     }
 
     @Override
-    public void a(View customView) {
+    public void customLayout(View customView) {
         TextView confirm = customView.findViewById(R.id.popup_button_confirm);
         TextView cancel = customView.findViewById(R.id.popup_button_cancel);
         RadioButton radioButton_sun = customView.findViewById(R.id.rb1_gl);

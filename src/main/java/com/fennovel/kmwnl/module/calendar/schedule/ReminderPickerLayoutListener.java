@@ -7,14 +7,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.qiguan.handwnl.R;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import e.f.a.h.a;
 
 /**
  * Wires confirm, cancel and the solar and lunar radio buttons in the reminder picker view passed
  * to a(View). Each listener keeps this object so it can reach the activity.
  */
-public class ReminderPickerLayoutListener implements a {
+public class ReminderPickerLayoutListener implements CustomListener {
 
     public final RemindType3BJActivity activity;
 
@@ -51,7 +51,7 @@ public class ReminderPickerLayoutListener implements a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         //自定义控件逻辑
 
         final TextView submit = v.findViewById(R.id.popup_button_confirm);

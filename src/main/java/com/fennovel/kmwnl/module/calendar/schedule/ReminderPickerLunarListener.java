@@ -13,7 +13,7 @@ public class ReminderPickerLunarListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layout.activity.pickerView.g(true);
+        layout.activity.pickerView.setLunarCalendar(true);
         // The flag is set before the ternaries read it, so they always yield 0.8 and 1 here.
         layout.activity.isLunarCalendar = true;
         // The first column gets weight 0.8 and each other column 1.

@@ -13,7 +13,7 @@ public class ReminderPickerSolarListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layout.activity.pickerView.g(false);
+        layout.activity.pickerView.setLunarCalendar(false);
         // The flag is set before the ternaries read it, so they always yield 1 and 1.1 here.
         layout.activity.isLunarCalendar = false;
         // The first column gets weight 1 and each other column 1.1.

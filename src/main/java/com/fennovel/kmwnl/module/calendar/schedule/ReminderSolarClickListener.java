@@ -16,7 +16,7 @@ public class ReminderSolarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        pickerListener.activity.pvCustomLunar.g(false);
+        pickerListener.activity.pvCustomLunar.setLunarCalendar(false);
 
         final boolean time0Selected = false;
 

@@ -7,14 +7,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.qiguan.handwnl.R;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import e.f.a.h.a;
 
 /**
  * Custom layout for the mode "1" (begin date) picker. It has the same wiring and weights as
  * RemindTimePickerLayout, and a change to one should be matched in the other.
  */
-public class StarTimePickerLayout implements a {
+public class StarTimePickerLayout implements CustomListener {
     private final RemindType1BJActivity activity;
 
     public StarTimePickerLayout(RemindType1BJActivity activity) {
@@ -22,7 +22,7 @@ public class StarTimePickerLayout implements a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView tvSubmit = v.findViewById(R.id.popup_button_confirm);
         TextView ivCancel = v.findViewById(R.id.popup_button_cancel);
         RadioButton rbGlZjl = v.findViewById(R.id.rb1_gl);
@@ -62,8 +62,8 @@ public class StarTimePickerLayout implements a {
         public void onClick(View v) {
             // Uses whatever timePicker the activity holds when tapped. Reopening the picker
             // rebuilds it, so a stale reference is never kept here.
-            layout.activity.timePicker.f();
-            layout.activity.timePicker.a();
+            layout.activity.timePicker.returnData();
+            layout.activity.timePicker.dismiss();
         }
     }
 
@@ -76,7 +76,7 @@ public class StarTimePickerLayout implements a {
 
         @Override
         public void onClick(View v) {
-            layout.activity.timePicker.a();
+            layout.activity.timePicker.dismiss();
         }
     }
 
@@ -91,7 +91,7 @@ public class StarTimePickerLayout implements a {
 
         @Override
         public void onClick(View v) {
-            this.layout.activity.timePicker.g(false);
+            this.layout.activity.timePicker.setLunarCalendar(false);
             this.layout.activity.choiceOn = false;
             // Off branch: choiceOn is false here, so the result is a fixed 1 / 1.1 split.
             float hMin = this.layout.activity.choiceOn ? 0.8f : 1f;
@@ -111,7 +111,7 @@ public class StarTimePickerLayout implements a {
 
         @Override
         public void onClick(View v) {
-            this.layout.activity.timePicker.g(true);
+            this.layout.activity.timePicker.setLunarCalendar(true);
             this.layout.activity.choiceOn = true;
             // On branch: choiceOn is true here, so the result is a fixed 0.8 / 1 split.
             float hMin = this.layout.activity.choiceOn ? 0.8f : 1f;

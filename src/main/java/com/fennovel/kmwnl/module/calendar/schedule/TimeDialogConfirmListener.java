@@ -13,8 +13,8 @@ public class TimeDialogConfirmListener implements View.OnClickListener {
 
             // f() runs before a(). The cancel button calls a() alone. timePicker must already be
             // built by createTimePicker.
-            this.layoutListener.activity.timePicker.f();
-            this.layoutListener.activity.timePicker.a();
+            this.layoutListener.activity.timePicker.returnData();
+            this.layoutListener.activity.timePicker.dismiss();
 
     }
 }

@@ -7,13 +7,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.qiguan.handwnl.R;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import e.f.a.h.a;
 
 /**
  * 日历：时间选择器的自定义布局
  */
-public class TimeDialogLayoutListener implements a {
+public class TimeDialogLayoutListener implements CustomListener {
     public final AddTimeActivity activity;
 
     public TimeDialogLayoutListener(AddTimeActivity activity) {
@@ -21,7 +21,7 @@ public class TimeDialogLayoutListener implements a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         // Wires the buttons of R.layout.time_dialog after the picker inflates it. The layout must
         // contain all four ids, or the listener calls below throw.
         TextView confirm = (TextView) v.findViewById(R.id.popup_button_confirm);

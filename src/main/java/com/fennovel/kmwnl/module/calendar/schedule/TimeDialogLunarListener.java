@@ -15,7 +15,7 @@ public class TimeDialogLunarListener implements View.OnClickListener {
 
             // pickerExpanded is set before the call because the item weight reads it. True gives
             // yearView 0.8 and the other columns 1.0.
-            this.layoutListener.activity.timePicker.g(true);
+            this.layoutListener.activity.timePicker.setLunarCalendar(true);
             this.layoutListener.activity.pickerExpanded = true;
             TimeDialogLayoutListener.setChildWeights(this.layoutListener, this.view, true ? 0.8F : 1.0F, !this.layoutListener.activity.pickerExpanded ? 1.1F : 1.0F);
 

@@ -7,13 +7,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.qiguan.handwnl.R;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import e.f.a.h.a;
 
 /**
  * Custom Layout Listener.
  */
-public class TimePickerBinder implements a {
+public class TimePickerBinder implements CustomListener {
     /**
      * Held so the listeners can reach the activity's current pickerDialog and isAltMode.
      */
@@ -24,7 +24,7 @@ public class TimePickerBinder implements a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView mConfirm = v.findViewById(R.id.popup_button_confirm);
         TextView mCancel = v.findViewById(R.id.popup_button_cancel);
         /* calendar mode widget. */

@@ -12,6 +12,6 @@ public class TimePickerCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Calls only a(), without the f() step that confirm runs first.
-        controller.activity.pickerDialog.a();
+        controller.activity.pickerDialog.dismiss();
     }
 }

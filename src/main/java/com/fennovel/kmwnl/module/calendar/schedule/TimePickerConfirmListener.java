@@ -13,7 +13,7 @@ public class TimePickerConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Confirm calls f() and then a(). Cancel calls only a(), so f() is the only difference
         // between them.
-        invoker.activity.pickerDialog.f();
-        invoker.activity.pickerDialog.a();
+        invoker.activity.pickerDialog.returnData();
+        invoker.activity.pickerDialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ public class TimePickerFalseModeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        controller.activity.pickerDialog.g(false);
+        controller.activity.pickerDialog.setLunarCalendar(false);
         controller.activity.isAltMode = false;
         // isAltMode was just set to false, so the first column gets weight 1.0 and the rest get
         // 1.1.

@@ -6,9 +6,9 @@ import com.dorromex.baselib.base.http.BaseResponse;
 
 import app.base.common.utils.DisplayUtils;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public class ShareDataConsumer implements b {
+public class ShareDataConsumer implements Consumer {
     public final ShareActivity activity;
 
     public ShareDataConsumer(ShareActivity activity) {
@@ -29,7 +29,7 @@ public class ShareDataConsumer implements b {
             activity.shareBean = data;
 
             activity.yearText.setText(activity.shareBean.getShare().getDay());
-            activity.dateText.setText(activity.shareBean.getShare().getDate());
+            activity.dayText.setText(activity.shareBean.getShare().getDate());
             activity.numberText.setText(activity.shareBean.getShare().getWeek());
             activity.contentText.setText(activity.shareBean.getShare().getContent());
             //二维码

@@ -47,16 +47,16 @@ public interface ApiService {
 
 
     @POST("/api/schedule/del")
-    Observable<BaseResponse<Object>> deleteSchedule(@QueryMap Map<String, ?> map, @Header("uid") String uid);
+    Observable<BaseResponse<Object>> deleteSchedule(@QueryMap Map<String, String> map, @Header("uid") String uid);
 
     @POST("/api/schedule/add")
-    Observable<BaseResponse<Object>> addSchedule(@QueryMap Map<String, ?> map, @Header("uid") String uid);
+    Observable<BaseResponse<Object>> addSchedule(@QueryMap Map<String, String> map, @Header("uid") String uid);
 
     @POST("/api/schedule/getRemind")
-    Observable<BaseResponse<RemindViewBean>> getRemindView(@QueryMap Map<String, ?> map, @Header("uid") String uid);
+    Observable<BaseResponse<RemindViewBean>> getRemindView(@QueryMap Map<String, String> map, @Header("uid") String uid);
 
     @POST("/api/schedule/info")
-    Observable<BaseResponse<RemindDetilte>> getScheduleInfo(@QueryMap Map<String, ?> map, @Header("uid") String uid);
+    Observable<BaseResponse<RemindDetilte>> getScheduleInfo(@QueryMap Map<String, String> map, @Header("uid") String uid);
 
     /**
      * Unlike the other schedule calls, this one sends only uid.
@@ -66,11 +66,11 @@ public interface ApiService {
 
 
     @POST("/api/schedule/edit")
-    Observable<BaseResponse<Object>> editSchedule(@QueryMap Map<String, ?> map, @Header("uid") String uid);
+    Observable<BaseResponse<Object>> editSchedule(@QueryMap Map<String, String> map, @Header("uid") String uid);
 
 
     @POST("/api/schedule/delay")
-    Observable<BaseResponse<Object>> delaySchedule(@QueryMap Map<String, ?> map, @Header("uid") String uid);
+    Observable<BaseResponse<Object>> delaySchedule(@QueryMap Map<String, String> map, @Header("uid") String uid);
     @GET("/calendar2/template/xz_lists")
     Observable<BaseResponse<CalendarTabBean>> getCalendarTab(@QueryMap Map<String, String> map);
 

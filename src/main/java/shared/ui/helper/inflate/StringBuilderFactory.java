@@ -16,7 +16,7 @@ public class StringBuilderFactory {
     /**
      * Puts the text of the edit box into the map under key.
      */
-    public static void putText(EditText editText, Map<String, Object> map, String key) {
+    public static void putText(EditText editText, Map<String, ? super String> map, String key) {
         map.put(key, editText.getText().toString());
     }
 }

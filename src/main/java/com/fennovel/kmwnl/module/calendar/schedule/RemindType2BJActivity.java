@@ -96,7 +96,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
                 .flymeOSStatusBarFontColor(R.color.base_black_1)
                 .statusBarAlpha(0)
                 .init();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", id);
         ApiClient.getInstance()
                 .getApi()
@@ -124,7 +124,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
             case R.id.img_save:
                 DateTextUtils.hideKeyboard(this);
                 ApiService apiService = ApiClient.getInstance().getApi();
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put("reg_id", PushManager.getInstance().getRegistrationId());
                 map.put("type", "2");
                 map.put("id", id);

@@ -75,7 +75,7 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
                 .flymeOSStatusBarFontColor(R.color.base_black_1)
                 .statusBarAlpha(0)
                 .init();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", id);
         ApiClient.getInstance()
                 .getApi()
@@ -150,7 +150,7 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
      */
     @SuppressLint("CheckResult")
     public static void deleteRemind(RemindType3Activity activity) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", activity.id);
         ApiClient.getInstance()
                 .getApi()

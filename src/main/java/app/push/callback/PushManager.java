@@ -15,12 +15,10 @@ import app.net.ApiClient;
 import app.storage.SpHelper;
 import app.base.common.utils.DisplayUtils;
 
-import com.fennovel.kmwnl.home.MainActivity;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -84,7 +82,7 @@ public class PushManager {
                 }
                 // Started from the application context, which is why FLAG_ACTIVITY_NEW_TASK is
                 // required.
-                Intent intent = new Intent(BaseApplication.instance, MainActivity.class);
+                Intent intent = new Intent().setClassName(BaseApplication.instance, "com.fennovel.kmwnl.home.MainActivity");
                 intent.putExtra("intent_from", 1000);
                 intent.putExtra("intent_extra", extra);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

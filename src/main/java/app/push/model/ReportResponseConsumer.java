@@ -1,8 +1,8 @@
 package app.push.model;
 
 import com.dorromex.baselib.base.http.BaseResponse;
-
 import io.reactivex.rxjava3.functions.Consumer;
+
 
 /**
  * 结果回调consumer

@@ -1,0 +1,109 @@
+package com.fennovel.kmwnl.module.almanac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovel.kmwnl.core.db.CalendarDatabase;
+import com.fennovel.kmwnl.core.db.mdoel.DBTabooModel;
+import com.qiguan.handwnl.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import app.almanac.data.AlmanacRepository;
+import app.almanac.ui.CalendarManager;
+import app.date.DateHelper;
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlmanacTabFragmentTest {
+    private AlmanacTabFragment fragment;
+
+    @Before
+    public void showTab() {
+        Backend.start();
+        AlmanacRepository.instance = null;
+        CalendarDatabase.instance = null;
+        CalendarManager.getInstance().holder = new DateHelper();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new AlmanacTabFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private View card() {
+        RecyclerView list = fragment.almanacRecycler;
+        return list.getLayoutManager().findViewByPosition(0);
+    }
+
+    private String text(int id) {
+        return ((TextView) card().findViewById(id)).getText().toString();
+    }
+
+    private void swipe(float fromX, float toX) {
+        View view = card().findViewById(R.id.LLview);
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, 4, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 4, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, toX, 4, 0));
+    }
+
+    @Test
+    public void showsTodaysAlmanacFromTheDatabaseAndThePage() throws Exception {
+        waitFor(() -> fragment.pageData != null && card() != null);
+        Calendar today = Calendar.getInstance();
+        DBTabooModel taboo = AlmanacRepository.getInstance().getTaboo(today);
+        String lunar = AlmanacRepository.getInstance().getLunarDateText(today);
+        assertEquals(taboo.getAppropriate(), text(R.id.tv_yi));
+        assertEquals(taboo.getTaboo(), text(R.id.tv_ji));
+        assertEquals("农历" + lunar.substring(0, 2), text(R.id.tv_month));
+        assertEquals(lunar.substring(2, 4), text(R.id.tv_month_time));
+        assertTrue(text(R.id.NowTime).startsWith("当前时辰"));
+        assertEquals(12, ((android.view.ViewGroup) card().findViewById(R.id.almanac_hour_view)).getChildCount());
+    }
+
+    @Test
+    public void swipeMovesADayAndTodayComesBack() throws Exception {
+        waitFor(() -> card() != null);
+        String today = new DateHelper().formatDate();
+        assertEquals(today, text(R.id.tv_date));
+        swipe(600, 200);
+        DateHelper tomorrow = new DateHelper();
+        tomorrow.calendar.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(tomorrow.formatDate(), text(R.id.tv_date));
+        waitFor(() -> fragment.todayView.getVisibility() == View.VISIBLE);
+
+        fragment.todayView.performClick();
+        assertEquals(View.GONE, fragment.todayView.getVisibility());
+        waitFor(() -> today.equals(text(R.id.tv_date)));
+        swipe(200, 600);
+        DateHelper yesterday = new DateHelper();
+        yesterday.calendar.add(Calendar.DAY_OF_MONTH, -1);
+        assertEquals(yesterday.formatDate(), text(R.id.tv_date));
+    }
+}

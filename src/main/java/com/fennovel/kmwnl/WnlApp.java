@@ -9,7 +9,9 @@ import com.qq.e.comm.managers.GDTADManager;
 import java.lang.reflect.Method;
 
 import ad.manager.AdManager;
+import app.core.AppBinder;
 import app.prefs3.SpUtil;
+import app.push.callback.PushManager;
 import app.startup.BaseApplication;
 import lib.adsdk.core.SdkAdAdapter;
 
@@ -31,6 +33,8 @@ public class WnlApp extends BaseApplication {
         ARouter.init(this);
         // UpdateDialog registers its downloader with Aria
         Aria.init(this);
+        // notification taps are handled once the push listener is set
+        PushManager.getInstance().listener = new AppBinder(this);
         // after the first start the user has accepted the agreement: the SDKs start with the app
         if (!SpUtil.getBoolean("sp_key_agreement", true)) {
             initSdk();

@@ -2,7 +2,6 @@ package com.fennovel.kmwnl.module.calendar.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.rxjava3.observers.TestObserver;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -43,7 +44,9 @@ import app.base.common.utils.DisplayUtils;
 import app.push.callback.PushManager;
 import app.util.DateTextUtils;
 import app.network2.ApiClient;
+import app.storage.DisposableManager;
 import app.storage.SpHelper;
+import app.weather.model.holder.StateHolder;
 import backend.Backend;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.PushReceiver;
@@ -122,9 +125,13 @@ public class ScheduleTest {
 
     @Test
     public void eachTypeIsAddedAndShownInTheListAndOnTheMonth() {
+        TestObserver<Object> bus = DisposableManager.getInstance().subject.test();
         for (int type = 1; type <= 4; type++) {
             add(type, "事" + type);
         }
+        // each save tells the calendar tab and the home screen to reload
+        assertEquals(4, bus.values().size());
+        assertEquals(1, ((StateHolder) bus.values().get(0)).state);
         List<RemindListBean> saved = list();
         assertEquals(4, saved.size());
         assertEquals(6, saved.get(3).repeatType);

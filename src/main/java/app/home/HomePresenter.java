@@ -17,6 +17,8 @@ import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
 import com.fennovel.kmwnl.module.constellation.ConstellationTabFragment;
 import com.qiguan.handwnl.R;
 import com.dorromex.weather.module.weather.WeatherTabFragment;
+import com.dorromex.weather.module.aqi.AqiTabFragment;
+import com.dorromex.weather.module.fifteen.FifteenTabFragment;
 
 import app.startup.BaseApplication;
 import app.web.holder.WebHolder;
@@ -103,6 +105,12 @@ public class HomePresenter extends WebHolder<HomeView> {
             case R.id.tab_id_constellation:
                 switchTag = "tab_constellation";
                 break;
+            case R.id.tab_id_aqi:
+                switchTag = "tab_aqi";
+                break;
+            case R.id.tab_id_fifteen:
+                switchTag = "tab_fifteen";
+                break;
         }
         if (itemId != R.id.tab_id_weather) {
             Jzvd.q();
@@ -129,6 +137,12 @@ public class HomePresenter extends WebHolder<HomeView> {
                     break;
                 case "tab_constellation":
                     fragment = ConstellationTabFragment.newInstance();
+                    break;
+                case "tab_aqi":
+                    fragment = new AqiTabFragment();
+                    break;
+                case "tab_fifteen":
+                    fragment = new FifteenTabFragment();
                     break;
             }
             if (null != fragment) {

@@ -3,6 +3,7 @@ package app.home;
 import com.fennovel.kmwnl.home.MainActivity;
 import com.qiguan.handwnl.R;
 
+import app.core.weather.module.fifteen.state.FifteenDateHolder;
 import app.data.TextHolder;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -30,6 +31,14 @@ public class TabSwitchConsumer implements Consumer<Object> {
                     break;
                 case "tab_constellation":
                     activity.bottomNavigation.setSelectedItemId(R.id.tab_id_constellation);
+                    break;
+                // AQI and 15-day show in the tab container without a tab of their own.
+                case "tab_aqi":
+                    ((HomePresenter) activity.presenter).switchFragment(activity.getSupportFragmentManager(), R.id.tab_id_aqi);
+                    break;
+                case "tab_fifteen":
+                    FifteenDateHolder.instance().pendingDate = holder.content;
+                    ((HomePresenter) activity.presenter).switchFragment(activity.getSupportFragmentManager(), R.id.tab_id_fifteen);
                     break;
             }
         }

@@ -9,6 +9,9 @@ import com.qq.e.comm.managers.GDTADManager;
 import java.lang.reflect.Method;
 
 import ad.manager.AdManager;
+import app.ad.splash2.SplashLifecycleCallbacks;
+import app.ad.splash2.SplashState;
+import app.core.AppProvider;
 import app.prefs3.SpUtil;
 import app.startup.BaseApplication;
 import lib.adsdk.core.SdkAdAdapter;
@@ -29,6 +32,11 @@ public class WnlApp extends BaseApplication {
         super.onCreate();
         registerRoutes();
         ARouter.init(this);
+        // hot splash: the splash ad again when the app comes back after the place's interval
+        SplashState splashState = new SplashState();
+        splashState.placeId = "10023splashWR";
+        splashState.listener = new AppProvider(this);
+        registerActivityLifecycleCallbacks(new SplashLifecycleCallbacks(splashState));
         // UpdateDialog registers its downloader with Aria
         Aria.init(this);
         // after the first start the user has accepted the agreement: the SDKs start with the app

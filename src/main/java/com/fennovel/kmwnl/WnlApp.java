@@ -11,8 +11,10 @@ import java.lang.reflect.Method;
 import ad.manager.AdManager;
 import app.ad.splash2.SplashLifecycleCallbacks;
 import app.ad.splash2.SplashState;
+import app.core.AppBinder;
 import app.core.AppProvider;
 import app.prefs3.SpUtil;
+import app.push.callback.PushManager;
 import app.startup.BaseApplication;
 import lib.adsdk.core.SdkAdAdapter;
 
@@ -39,6 +41,8 @@ public class WnlApp extends BaseApplication {
         registerActivityLifecycleCallbacks(new SplashLifecycleCallbacks(splashState));
         // UpdateDialog registers its downloader with Aria
         Aria.init(this);
+        // notification taps are handled once the push listener is set
+        PushManager.getInstance().listener = new AppBinder(this);
         // after the first start the user has accepted the agreement: the SDKs start with the app
         if (!SpUtil.getBoolean("sp_key_agreement", true)) {
             initSdk();

@@ -6,63 +6,56 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.dorromex.weather.module.city.db.AreaDatabase;
+import com.dorromex.weather.module.city.SelectCityActivity;
+import com.qiguan.handwnl.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import app.city.CityTests;
 import app.city.area.repo.AreaRepository;
-import app.storage.DisposableManager;
-import app.weather.model.holder.StateHolder;
 import weather.area.model.WeatherArea;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
-    final List<Integer> states = new ArrayList<>();
-    FragmentActivity activity;
+    SelectCityActivity activity;
 
     @Before
-    public void setUp() {
-        AreaDatabase.instance = null;
-        AreaRepository.instance = null;
-        DisposableManager.getInstance().subject.ofType(StateHolder.class).subscribe(state -> states.add(state.state));
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void setUp() throws Exception {
+        CityTests.freshStart();
+        activity = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertEquals("无定位城市", activity.locationText.getText().toString());
     }
 
     void locate(String setting) {
         if (setting == null) System.clearProperty("handwnl.location");
         else System.setProperty("handwnl.location", setting);
-        LocationManager.getInstance().locateFromActivity(activity, true);
-        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.search_page_click_search).performClick();
+    }
+
+    @Test
+    public void theReportedPlaceIsStoredAsLocationCity() throws Exception {
+        locate("23.12,113.36,广东省,广州市,天河区");
+        CityTests.waitFor(() -> activity.locationText.getText().toString().equals("当前：天河区"));
+        WeatherArea area = AreaRepository.getInstance().queryDefaultArea();
+        assertEquals("广东省广州市天河区", area.areaFullName);
+        assertEquals(113.36, area.lng, 0.001);
+        assertEquals(1, area.defaultCity);
         assertFalse(LocationManager.getInstance().dialog.isShowing());
     }
 
     @Test
-    public void theReportedPlaceIsStoredAsLocationCity() {
-        locate("23.12,113.36,广东省,广州市,天河区");
-        WeatherArea area = AreaRepository.getInstance().queryDefaultArea();
-        assertEquals("广东省广州市天河区", area.areaFullName);
-        assertEquals("天河区", area.areaName);
-        assertEquals(113.36, area.lng, 0.001);
-        assertEquals(List.of(1), states);
-    }
-
-    @Test
-    public void aFailureStoresNothingAndReportsIt() {
+    public void aFailureStoresNothingAndSaysSo() throws Exception {
         locate(null);
+        CityTests.waitFor(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(AreaRepository.getInstance().queryDefaultArea());
-        assertEquals(List.of(2), states);
+        assertFalse(LocationManager.getInstance().dialog.isShowing());
     }
 }

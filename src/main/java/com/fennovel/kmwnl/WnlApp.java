@@ -9,7 +9,10 @@ import com.qq.e.comm.managers.GDTADManager;
 import java.lang.reflect.Method;
 
 import ad.manager.AdManager;
+import app.ad.splash2.SplashLifecycleCallbacks;
+import app.ad.splash2.SplashState;
 import app.core.AppBinder;
+import app.core.AppProvider;
 import app.prefs3.SpUtil;
 import app.push.callback.PushManager;
 import app.startup.BaseApplication;
@@ -31,6 +34,11 @@ public class WnlApp extends BaseApplication {
         super.onCreate();
         registerRoutes();
         ARouter.init(this);
+        // hot splash: the splash ad again when the app comes back after the place's interval
+        SplashState splashState = new SplashState();
+        splashState.placeId = "10023splashWR";
+        splashState.listener = new AppProvider(this);
+        registerActivityLifecycleCallbacks(new SplashLifecycleCallbacks(splashState));
         // UpdateDialog registers its downloader with Aria
         Aria.init(this);
         // notification taps are handled once the push listener is set

@@ -9,6 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.dorromex.ad.core.newstemplate.BaiduTemplateView;
+import com.dorromex.ad.core.textad.looperview.TextAdView;
 
 import com.dorromex.baselib.base.web.BaseAgentWebViewActivity;
 import com.jalladex.fenbeno.http.AdBean;
@@ -34,6 +39,8 @@ import ad.source.AdRequest;
 import app.ad.action.AdActionHandler;
 import app.ad.config.AdConfigCache;
 import app.ad.splash2.SplashAdHelper;
+import app.ad.splash2.SplashAdLoader;
+import app.ad.splash2.SplashAdWithViewHelper;
 import app.prefs2.PrefsHelper;
 import app.startup.BaseApplication;
 
@@ -60,6 +67,11 @@ public class AdChainTest {
 
     /** Loads a place as MainActivity does for its interstitial, recording the listener's calls. */
     void load(String placeId, boolean fullScreen) {
+        new SplashAdHelper().showSplash(activity, request(placeId, fullScreen));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    AdRequest request(String placeId, boolean fullScreen) {
         AdRequest request = new AdRequest();
         request.placeId = placeId;
         request.fullScreen = fullScreen;
@@ -84,8 +96,7 @@ public class AdChainTest {
                 events.add("dismiss " + platform + " " + allFail);
             }
         };
-        new SplashAdHelper().showSplash(activity, request);
-        shadowOf(Looper.getMainLooper()).idle();
+        return request;
     }
 
     @Test
@@ -131,6 +142,29 @@ public class AdChainTest {
         assertEquals("TT", platforms());
         load("c", false);
         assertEquals("NULL true", platforms());
+    }
+
+    @Test
+    public void templateAndTextAdsShowInTheirContainers() {
+        PrefsHelper.putString("sp_key_ad_config", "{adPlaces:[{placeId:'10023templateED',type:'template',adList:[{adSource:'baidu',sdkPlaceId:'b1'}]},"
+                + "{placeId:'10023text6S',type:'text',adList:[{adSource:'baidu',sdkPlaceId:'b4'}]}]}");
+        AdRequest template = request("10023templateED", false);
+        template.container = new FrameLayout(activity);
+        View overlay = new View(activity);
+        overlay.setVisibility(View.GONE);
+        new SplashAdWithViewHelper().showSplashWithView(activity, overlay, template);
+        AdRequest text = request("10023text6S", false);
+        text.container = new FrameLayout(activity);
+        new SplashAdLoader().showSplash(activity, text);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(template.container.getChildAt(0) instanceof BaiduTemplateView);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        TextAdView textAd = (TextAdView) text.container.getChildAt(0);
+        assertTrue(textAd.looperView.getText().toString().startsWith("百度广告"));
+        // closing the template ad hides its container and the overlay
+        ((ViewGroup) template.container.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(View.GONE, template.container.getVisibility());
+        assertEquals(View.GONE, overlay.getVisibility());
     }
 
     @Test

@@ -24,9 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import ad.manager.AdManager;
+import app.ad.config.AdConfigCache;
 import app.almanac.data.AlmanacRepository;
 import app.almanac.ui.CalendarManager;
 import app.date.DateHelper;
@@ -37,11 +41,15 @@ public class AlmanacTabFragmentTest {
     private AlmanacTabFragment fragment;
 
     @Before
-    public void showTab() {
+    public void setUp() {
         Backend.start();
         AlmanacRepository.instance = null;
         CalendarDatabase.instance = null;
+        AdConfigCache.instance = null;
         CalendarManager.getInstance().holder = new DateHelper();
+    }
+
+    private void showTab() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new AlmanacTabFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -75,6 +83,7 @@ public class AlmanacTabFragmentTest {
 
     @Test
     public void showsTodaysAlmanacFromTheDatabaseAndThePage() throws Exception {
+        showTab();
         waitFor(() -> fragment.pageData != null && card() != null);
         Calendar today = Calendar.getInstance();
         DBTabooModel taboo = AlmanacRepository.getInstance().getTaboo(today);
@@ -88,7 +97,28 @@ public class AlmanacTabFragmentTest {
     }
 
     @Test
+    public void operationBlocksFollowTheAdConfig() throws Exception {
+        AdManager.getInstance().fetchConfig();
+        waitFor(() -> AdConfigCache.getInstance().config != null);
+        showTab();
+        waitFor(() -> fragment.pageData != null);
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < fragment.tabAdapter.getItemCount(); i++) {
+            types.add(fragment.tabAdapter.getItemViewType(i));
+        }
+        assertEquals(List.of(1001, 1005, 1002, 1003, 1004), types);
+        assertEquals(View.VISIBLE, fragment.titleAdView.getVisibility());
+        fragment.almanacRecycler.scrollToPosition(4);
+        waitFor(() -> fragment.almanacRecycler.getLayoutManager().findViewByPosition(4) != null);
+        RecyclerView list = fragment.almanacRecycler.getLayoutManager().findViewByPosition(4).findViewById(R.id.recycler_list_operation);
+        assertEquals(2, list.getAdapter().getItemCount());
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("流年运势", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void swipeMovesADayAndTodayComesBack() throws Exception {
+        showTab();
         waitFor(() -> card() != null);
         String today = new DateHelper().formatDate();
         assertEquals(today, text(R.id.tv_date));

@@ -16,6 +16,8 @@ import app.core.weather.api.ApiClient;
 import weather.area.model.WeatherArea;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +48,12 @@ public class CityDrawerListener implements DrawerLayout.DrawerListener {
             ApiClient.getInstance()
                     .getWeatherApi()
                     .getWeatherCityList(data)
-                    .j(f.a.a.h.a.a_4)
-                    .g(AndroidSchedulers.mainThread())
-                    .h(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             new CityListConsumer(presenter),
                             new ErrorConsumer(presenter),
-                            f.a.a.f.b.a.c
+                            Functions.EMPTY_ACTION
                     );
         }
     }

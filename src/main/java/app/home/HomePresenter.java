@@ -113,7 +113,7 @@ public class HomePresenter extends WebHolder<HomeView> {
                 break;
         }
         if (itemId != R.id.tab_id_weather) {
-            Jzvd.q();
+            Jzvd.releaseAllVideos();
         }
         if (null == tabFragments) {
             tabFragments = new HashMap<>();
@@ -152,9 +152,9 @@ public class HomePresenter extends WebHolder<HomeView> {
         }
         if (null != fragment && currentFragment != fragment) {
             if (switchTag == "tab_weather") {
-                agent.setMenuEnabled(false);
+                agent.setMenuLocked(false);
             } else {
-                agent.setMenuEnabled(true);
+                agent.setMenuLocked(true);
             }
             if (null != currentFragment) {
                 transaction.hide(currentFragment); // 隐藏

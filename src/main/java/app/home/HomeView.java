@@ -14,7 +14,7 @@ public interface HomeView extends WebHost {
     int getFragmentContainerId();
 
     // 天气 栏目 时 为 false
-    void setMenuEnabled(boolean enabled);
+    void setMenuLocked(boolean locked);
 
     // 显示 城市 列表
     void showTabs(List<WeatherPageState> tabs);

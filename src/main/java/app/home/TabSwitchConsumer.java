@@ -21,16 +21,16 @@ public class TabSwitchConsumer implements Consumer<Object> {
         if (null != holder) {
             switch (holder.text) {
                 case "tab_calendar":
-                    activity.bottomNavigation.setSelectedItemId(R.id.tab_id_calendar);
+                    activity.mNavView.setSelectedItemId(R.id.tab_id_calendar);
                     break;
                 case "tab_almanac":
-                    activity.bottomNavigation.setSelectedItemId(R.id.tab_id_almanac);
+                    activity.mNavView.setSelectedItemId(R.id.tab_id_almanac);
                     break;
                 case "tab_weather":
-                    activity.bottomNavigation.setSelectedItemId(R.id.tab_id_weather);
+                    activity.mNavView.setSelectedItemId(R.id.tab_id_weather);
                     break;
                 case "tab_constellation":
-                    activity.bottomNavigation.setSelectedItemId(R.id.tab_id_constellation);
+                    activity.mNavView.setSelectedItemId(R.id.tab_id_constellation);
                     break;
                 // AQI and 15-day show in the tab container without a tab of their own.
                 case "tab_aqi":

@@ -39,7 +39,7 @@ public class DisposableManager {
     }
 
     // 接收指定类型的事件 按容器保存以便统一释放
-    public <T> void subscribe(@NonNull Object container, Class<T> clazz, @NonNull Consumer<T> c) {
+    public <T> void subscribe(@NonNull Object container, Class<T> clazz, @NonNull Consumer<? super T> c) {
         Objects.requireNonNull(clazz, "clazz is null");
         // Only events of type clazz pass. They are then cast to clazz before reaching c.
         Disposable subscription = subject.ofType(clazz).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(c, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);

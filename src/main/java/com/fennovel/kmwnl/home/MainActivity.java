@@ -51,7 +51,7 @@ import app.home.ActivityDrawerListener;
 import app.home.CityDrawerListener;
 import app.home.HomePresenter;
 import app.home.HomeView;
-import app.home.InterstitialAdListener2;
+import app.home.InterstitialAdListener;
 import app.home.TabSwitchConsumer;
 import app.stats.event.AnalyticsEvents;
 import app.ad.config.AdConfigCache;
@@ -92,7 +92,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
     }
 
     @Override
-    public int getTabIndex() {
+    public int getFragmentContainerId() {
         return R.id.frame_main;
     }
 
@@ -122,7 +122,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         // The splash ad is shown only on a plain launch, never when the activity was opened with a
         // schedule payload.
         if (null == json) {
-            InterstitialAdListener2 adListener = new InterstitialAdListener2(this);
+            InterstitialAdListener adListener = new InterstitialAdListener(this);
             // The full-screen place wins. The non-full-screen place is tried only when the first
             // is not configured, so at most one ad is requested.
             if (AdConfigCache.getInstance().hasPlace("10023table4L")) {
@@ -183,10 +183,10 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         mNavView.getMenu().add(0, R.id.tab_id_weather, 0, "天气");
         mNavView.getMenu().findItem(R.id.tab_id_weather).setIcon(R.drawable.selector_tab_weather);
         // This listener must be registered before setSelectedItemId below, so that the initial
-        // selection also goes through switchTab and loads the calendar page.
+        // selection also goes through switchFragment and loads the calendar page.
         mNavView.setOnNavigationItemSelectedListener(item -> {
             if (presenter != null) {
-                ((HomePresenter) presenter).switchTab(getSupportFragmentManager(), item.getItemId());
+                ((HomePresenter) presenter).switchFragment(getSupportFragmentManager(), item.getItemId());
             }
             // Returning true lets the tapped item show as selected.
             return true;
@@ -194,8 +194,8 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         mNavView.setSelectedItemId(R.id.tab_id_calendar);
         drawerLayout.addDrawerListener(new ActivityDrawerListener(this));
         menuCityAdapter = new MenuCityAdapter();
-        menuCityAdapter.onChildClickListener = MainActivity::onDeleteCityClick;
-        menuCityAdapter.onItemClickListener = this::onCitySelected;
+        menuCityAdapter.onChildClickListener = (view, item, position) -> onDeleteCityClick(view, (WeatherPageState) item, position);
+        menuCityAdapter.onItemClickListener = (item, position) -> onCitySelected((WeatherPageState) item, position);
         menuCityList.setLayoutManager(new LinearLayoutManager(this));
         menuCityList.setAdapter(menuCityAdapter);
         // The drawer panel is stretched to the full screen width, e.g. 1080 px on a 1080 px wide
@@ -236,7 +236,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
                         new UpdateIgnoreErrorConsumer(), Functions.EMPTY_ACTION);
         // Jump handling runs last, after tabs, drawer and subscriptions exist.
         if (presenter != null) {
-            ((HomePresenter) presenter).handleJumpIntent(getIntent());
+            ((HomePresenter) presenter).parseDataIntent(getIntent());
         }
         DateTextUtils.init();
     }
@@ -310,14 +310,14 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         // The drawer is closed so the page reached from the intent is not hidden behind it.
         closeDrawer();
         if (presenter != null) {
-            ((HomePresenter) presenter).handleJumpIntent(intent);
+            ((HomePresenter) presenter).parseDataIntent(intent);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.q();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -13,10 +13,15 @@ import com.qiguan.handwnl.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import com.dorromex.weather.module.weather.bean.WeatherBean;
+
 import app.core.weather.common.AirQualityIndex;
 import app.startup.BaseApplication;
 import app.stats.event.AnalyticsEvents;
 import app.stats.event.EventReporter;
+import app.weather.widget.view.WeatherWidgetView41;
+import app.weather.widget.view.WeatherWidgetView42;
+import weather.area.model.WeatherArea;
 
 /**
  * App resources and package facts, and the report of the named analytics events.
@@ -118,5 +123,12 @@ public class DimenUtils {
             }
         });
         indicator.onPageSelected(viewPager.getCurrentItem());
+    }
+
+    /** Fresh weather of an area was cached: both home-screen widgets show it. */
+    public static void onWeatherRefreshed(WeatherArea area, WeatherBean bean) {
+        Context context = BaseApplication.instance;
+        new WeatherWidgetView41(context, R.layout.widget_weather_41).updateViews(context, area, bean);
+        new WeatherWidgetView42(context, R.layout.widget_weather_42).updateViews(context, area, bean);
     }
 }

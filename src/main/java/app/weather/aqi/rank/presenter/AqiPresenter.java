@@ -74,7 +74,7 @@ public class AqiPresenter extends WebHolder<AqiView2> {
         if (weatherArea == null) {
             return;
         }
-        Map queryMap = weatherArea.toQueryMap();
+        Map<String, String> queryMap = weatherArea.toQueryMap();
         ApiClient.getInstance().getWeatherApi().getAqi(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

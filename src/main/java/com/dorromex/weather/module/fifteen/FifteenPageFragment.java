@@ -58,7 +58,7 @@ public class FifteenPageFragment extends BaseMvpFragment<FifteenListPresenter> i
                 if (listAdapter != null) {
                     NewsViewHolder newsViewHolder = listAdapter.newsViewHolder;
                     if (newsViewHolder != null) {
-                        return newsViewHolder.getChildRecyclerView();
+                        return newsViewHolder.currentRecyclerView();
                     }
                 }
                 return null;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
+import com.fennovel.kmwnl.splash.SplashActivity;
 import com.qiguan.handwnl.R;
 
 import org.junit.Before;
@@ -71,6 +72,11 @@ public class WeatherWidgetTest {
         assertEquals("-3~-1°", text(widgets.getViewFor(id), R.id.tv_weather_temp));
         assertEquals("杭州市", text(widgets.getViewFor(id), R.id.tv_weather_city));
         assertEquals("action_app_widget_update", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
+
+        widgets.getViewFor(id).findViewById(R.id.tv_weather).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("from_widget", open.getStringExtra("from"));
 
         widgets.getViewFor(id).findViewById(R.id.img_refresh).performClick();
         Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -67,7 +67,7 @@ public class LocationFailDialog extends Dialog {
 
         cityButton.setOnClickListener(v -> {
             dismiss();
-            if (listener != null) ((CitySelectionCallbacks) listener).onCitySelect();
+            if (listener != null) ((CitySelectionCallbacks) listener).onSelectCity();
         });
     }
 
@@ -76,5 +76,8 @@ public class LocationFailDialog extends Dialog {
     }
 
     public interface LocationFailListener {
+        void onRetry();
+
+        void onSelectCity();
     }
 }

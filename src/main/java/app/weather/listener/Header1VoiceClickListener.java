@@ -29,8 +29,8 @@ public class Header1VoiceClickListener implements View.OnClickListener {
         DimenUtils.onEvent(AnalyticsEvents.V_WEATHER_VOICE_CLICK);
         String voice = model.getWeatherBean().getVoice();
 
-        if (holder.speechHelper != null) {
-            holder.speechHelper.speak(holder.itemView.getContext(), voice);
+        if (holder.ttsPlayer != null) {
+            holder.ttsPlayer.speak(holder.itemView.getContext(), voice);
         }
     }
 }

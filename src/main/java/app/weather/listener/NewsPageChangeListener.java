@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dorromex.weather.module.weather.adapter.viewholder.NewsViewHolder;
 
-import app.weather.widget.NewsNavigatorAdapter;
+import app.core.weather.widget.indicator.NewsNavigatorAdapter;
 
 /**
  * Tab positions must match the pager's page indices.
  */
-public class NewsPageChangeListener implements NewsNavigatorAdapter.OnTabClickListener {
+public class NewsPageChangeListener implements NewsNavigatorAdapter.OnTitleClickListener {
     public final NewsViewHolder holder;
 
     public NewsPageChangeListener(NewsViewHolder viewHolder) {
@@ -17,7 +17,7 @@ public class NewsPageChangeListener implements NewsNavigatorAdapter.OnTabClickLi
     }
 
     @Override
-    public void onTabClick(View view, int position) {
+    public void onTitleClick(View view, int position) {
         // The position is used unchanged as the page index.
         holder.viewPager.setCurrentItem(position);
     }

@@ -3,7 +3,7 @@ package app.weather.listener;
 import app.storage.DisposableManager;
 import app.weather.model.holder.TextHolder;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder;
-import e.g.a.a.g_2;
+import app.util.DateTextUtils;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Date;
@@ -20,7 +20,7 @@ public class TodayForecastClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Date date = new Date(System.currentTimeMillis());
-        String dateSelect = g_2.a(date, "MM/dd");
+        String dateSelect = DateTextUtils.format("MM/dd", date.getTime());
         DisposableManager manager = DisposableManager.getInstance();
         TextHolder event = new TextHolder("tab_fifteen", dateSelect);
         Subject<Object> subject = manager.subject;

@@ -1,11 +1,11 @@
 package app.weather.presenter;
 
-import f.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * A shared, stateless instance; accept discards its argument.
  */
-public final class ErrorConsumer implements b {
+public final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     private ErrorConsumer() {

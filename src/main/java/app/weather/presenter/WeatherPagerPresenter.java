@@ -31,7 +31,7 @@ public class WeatherPagerPresenter extends WebHolder<WeatherPageView> {
         }
 
         // One page fragment per area
-        List<Fragment> fragmentList = new ArrayList<>();
+        List<WeatherPageFragment> fragmentList = new ArrayList<>();
         for (WeatherArea area : list) {
             WeatherPageFragment fragment = new WeatherPageFragment();
             Bundle bundle = new Bundle();

@@ -22,7 +22,7 @@ import app.weather.view.WeatherPageView;
 import app.web.holder.WebHolder;
 import app.web.holder.WebHost;
 
-import e.g.a.a.e_2;
+import app.prefs.KeyValueStore;
 import app.storage.DimenUtils;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class WeatherPageChangeListener implements ViewPager.OnPageChangeListener
                 if (weatherArea!=null){
                     // Uses the weather cached for this page's area, keyed by its full name, so no
                     // request is needed here.
-                    String json = e_2.a().c("sp_key_weather_data" + weatherArea.areaFullName, "");
+                    String json = KeyValueStore.getInstance().getString("sp_key_weather_data" + weatherArea.areaFullName, "");
                     if (!TextUtils.isEmpty(json)){
                         WeatherBean cache = GsonUtils.fromJson(json, WeatherBean.class);;
                         if (cache !=null && cache.getWeatherRealTime()!=null){
@@ -63,7 +63,7 @@ public class WeatherPageChangeListener implements ViewPager.OnPageChangeListener
             }
         }
 
-        WebHolder holder = this.tabFragment.pagerHolder;
+        WebHolder holder = this.tabFragment.presenter;
         if (holder != null) {
             WeatherPagerPresenter presenter = (WeatherPagerPresenter) holder;
             // Bounds check keeps a stale position from reaching areas.get once the area list has
@@ -72,40 +72,40 @@ public class WeatherPageChangeListener implements ViewPager.OnPageChangeListener
                 WeatherArea selectedArea = presenter.areas.get(position);
                 WebHost pageView = presenter.agent;
                 if (pageView != null) {
-                    ((WeatherPageView) pageView).onAreaPageSelected(selectedArea, position);
+                    ((WeatherPageView) pageView).showItemClick(selectedArea, position);
                 }
             }
         }
 
         AreaRepository repository = AreaRepository.getInstance();
         if (position >= 0) {
-            List<WeatherArea> areas = repository.getAreas();
+            List<WeatherArea> areas = repository.getAllAreas();
             if (!StringUtils.isEmpty(areas)) {
                 // The selected area is left unchanged when the position is outside the
                 // repository's list.
                 if (areas.size() > position) {
-                    repository.selectedArea = areas.get(position);
+                    repository.defaultArea = areas.get(position);
                 }
             }
         }
 
         // 定位城市：提示定位权限或定位服务未开启
         WeatherArea currentArea = AreaRepository.getInstance().getDefaultArea();
-        if (currentArea != null && currentArea.isLocationArea()) {
+        if (currentArea != null && currentArea.isLocationCity()) {
             // The permission check comes first, so the location service state is examined only
             // once permission is granted.
-            if (!tabFragment.permissions.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
-                tabFragment.locationTipView.setText("\u672a\u5f00\u542f\u5b9a\u4f4d\u6743\u9650");
-                tabFragment.locationTipView.setVisibility(View.VISIBLE);
+            if (!tabFragment.pageEventHelper.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
+                tabFragment.titleTips.setText("\u672a\u5f00\u542f\u5b9a\u4f4d\u6743\u9650");
+                tabFragment.titleTips.setVisibility(View.VISIBLE);
             } else if (!DimenUtils.isLocationEnabled(tabFragment.getActivity())) {
-                tabFragment.locationTipView.setText("\u672a\u5f00\u542f\u5b9a\u4f4d\u670d\u52a1");
-                tabFragment.locationTipView.setVisibility(View.VISIBLE);
+                tabFragment.titleTips.setText("\u672a\u5f00\u542f\u5b9a\u4f4d\u670d\u52a1");
+                tabFragment.titleTips.setVisibility(View.VISIBLE);
             } else {
-                tabFragment.locationTipView.setVisibility(View.GONE);
+                tabFragment.titleTips.setVisibility(View.GONE);
             }
         } else {
             // Non-location areas never show the tip.
-            tabFragment.locationTipView.setVisibility(View.GONE);
+            tabFragment.titleTips.setVisibility(View.GONE);
         }
     }
 

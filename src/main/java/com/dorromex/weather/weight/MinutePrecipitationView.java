@@ -240,6 +240,6 @@ public class MinutePrecipitationView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(width, heightMeasureSpec);
+        setMeasuredDimension(width, MeasureSpec.getSize(heightMeasureSpec));
     }
 }

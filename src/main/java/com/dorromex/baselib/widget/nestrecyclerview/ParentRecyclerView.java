@@ -65,9 +65,9 @@ public class ParentRecyclerView extends RecyclerView {
                 // Mirror the expanded/collapsed state onto the listener's host
                 WeatherAdapterCallback callback = (WeatherAdapterCallback) stateListener;
                 if (state == PanelState.COLLAPSED) {
-                    callback.host.content.expanded = false;
+                    callback.fragment.expanded = false;
                 } else if (state == PanelState.EXPANDED) {
-                    callback.host.content.expanded = true;
+                    callback.fragment.expanded = true;
                 }
             }
             this.state = state;
@@ -147,6 +147,10 @@ public class ParentRecyclerView extends RecyclerView {
                 }
             }
         });
+    }
+
+    public boolean isCollapsed() {
+        return state == PanelState.COLLAPSED;
     }
 
     public void setChangeListener(PanelStates stateListener) {

@@ -108,13 +108,13 @@ public class RainWarningActivity extends BaseMVPActivity implements RainView {
             WeatherRainPresenter rainPresenter = (WeatherRainPresenter) basePresenter;
             // Without an area no request is made, and the screen keeps its layout defaults.
             if (area != null) {
-                Map map = area.getRequestParams();
+                Map map = area.toQueryMap();
                 // The request runs on the IO scheduler and delivers on the main thread, because
                 // the response ends up updating views. Errors go to ErrorConsumer.
                 ApiClient.getInstance().getWeatherApi().getRainInfo(map)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(response -> rainPresenter.handleRainResponse((BaseResponse) response),
+                        .subscribe(response -> rainPresenter.onRainLoaded((BaseResponse) response),
                                 ErrorConsumer.INSTANCE, Functions.EMPTY_ACTION);
             }
         }
@@ -131,7 +131,7 @@ public class RainWarningActivity extends BaseMVPActivity implements RainView {
         adRequest.height = height;
         adRequest.placeId = "10023template28";
         adRequest.fullScreen = false;
-        adRequest.adListener = adListener;
+        adRequest.listener = adListener;
         adRequest.closeable = false;
         adHelper.showSplashWithView(this, adContainer, adRequest);
     }
@@ -199,45 +199,45 @@ public class RainWarningActivity extends BaseMVPActivity implements RainView {
                 if (!StringUtils.isEmpty(rainFall) && !StringUtils.isEmpty(rows) && !StringUtils.isEmpty(times)) {
                     // These lists are appended to, not replaced, so the view holds whatever
                     // earlier calls added as well.
-                    precipitationView.levelTexts.addAll(rows);
-                    precipitationView.levelValues.addAll(times);
-                    precipitationView.rainFallValues.addAll(rainFall);
-                    precipitationView.pointCount = precipitationView.rainFallValues.size();
-                    float defaultLabelWidth = precipitationView.textPaint.measureText("小");
+                    precipitationView.rowLabels.addAll(rows);
+                    precipitationView.times.addAll(times);
+                    precipitationView.values.addAll(rainFall);
+                    precipitationView.pointCount = precipitationView.values.size();
+                    float defaultLabelWidth = precipitationView.labelPaint.measureText("小");
                     // The label column is as wide as the first level text plus a 5 dp gap. If that
                     // text is empty, the width of "小" is used instead.
-                    float labelWidth = precipitationView.labelWidth =
-                            (!TextUtils.isEmpty(precipitationView.levelTexts.get(0))
-                                    ? precipitationView.textPaint.measureText(precipitationView.levelTexts.get(0))
-                                    : defaultLabelWidth) + precipitationView.dp2px(5.0F);
-                    float chartWidth = precipitationView.viewWidth - precipitationView.leftPadding
-                            - precipitationView.rightPadding - labelWidth;
+                    float labelWidth = precipitationView.offset =
+                            (!TextUtils.isEmpty(precipitationView.rowLabels.get(0))
+                                    ? precipitationView.labelPaint.measureText(precipitationView.rowLabels.get(0))
+                                    : defaultLabelWidth) + precipitationView.dpToPx(5.0F);
+                    float chartWidth = precipitationView.width - precipitationView.paddingLeft
+                            - precipitationView.paddingRight - labelWidth;
                     int pointCount = precipitationView.pointCount;
                     // rainFall is non-empty here, so pointCount is at least 1 and the division is
                     // defined. Example: viewWidth 1000, paddings 20 each and labelWidth 40 give
                     // chartWidth 920; 46 points then give a columnWidth of 20.
-                    precipitationView.columnWidth = chartWidth / pointCount;
+                    precipitationView.scale = chartWidth / pointCount;
                     precipitationView.points = new float[pointCount][2];
                     float[][] extraPoints = new float[precipitationView.pointCount * 2][2];
 
                     // Map each rainfall value to an x in the middle of its column and a y between the level lines
                     for (int index = 0; index < precipitationView.pointCount; index++) {
                         float[][] points = precipitationView.points;
-                        float columnWidth = precipitationView.columnWidth;
+                        float columnWidth = precipitationView.scale;
                         // With the example numbers, point 0 sits at x = 10 + 0 + 40 = 50.
-                        points[index][0] = columnWidth / 2.0F + (index * columnWidth + precipitationView.labelWidth);
-                        float value = precipitationView.rainFallValues.get(index).floatValue();
+                        points[index][0] = columnWidth / 2.0F + (index * columnWidth + precipitationView.offset);
+                        float value = precipitationView.values.get(index).floatValue();
                         int level = 0;
                         float y;
                         while (true) {
-                            if (level < precipitationView.levelValues.size()) {
-                                float levelValue = precipitationView.levelValues.get(level).floatValue();
+                            if (level < precipitationView.times.size()) {
+                                float levelValue = precipitationView.times.get(level).floatValue();
                                 // The scan advances to the first threshold above the value. A
                                 // value at or above the last threshold (1) is clamped to 3 ×
                                 // levelHeight.
                                 if (!(value < levelValue)) {
-                                    if (level == precipitationView.levelValues.size() - 1) {
-                                        y = (precipitationView.levelValues.size() - 1) * precipitationView.levelHeight;
+                                    if (level == precipitationView.times.size() - 1) {
+                                        y = (precipitationView.times.size() - 1) * precipitationView.rowHeight;
                                         break;
                                     }
                                     level++;
@@ -248,9 +248,9 @@ public class RainWarningActivity extends BaseMVPActivity implements RainView {
                                 // giving y = (0.15 / 0.25 + 1) × levelHeight = 1.6 × levelHeight.
                                 if (level != 0) {
                                     level--;
-                                    float lowerValue = precipitationView.levelValues.get(level).floatValue();
+                                    float lowerValue = precipitationView.times.get(level).floatValue();
                                     y = ((value - lowerValue) / (levelValue - lowerValue) + level)
-                                            * precipitationView.levelHeight;
+                                            * precipitationView.rowHeight;
                                     break;
                                 }
                             }

@@ -36,6 +36,7 @@ import app.ad.splash2.SplashAdWithViewHelper;
 import app.storage.DimenUtils;
 import app.storage.DisposableManager;
 import app.storage.GsonUtils;
+import app.prefs.KeyValueStore;
 import app.web.holder.WebHolder;
 import app.web.holder.WebHost;
 import app.core.base.dialog.panel.ItemKind;
@@ -77,6 +78,10 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
      * runs, the screen-height margin from initViews is no longer used.
      */
     public boolean topMarginSet = false;
+    /**
+     * Mirrors the list's panel state (set by ParentRecyclerView.setState).
+     */
+    public boolean expanded = true;
 
     @Override
     public WebHolder createPresenter() {
@@ -113,7 +118,7 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
                 if (adapter != null) {
                     NewsViewHolder newsHolder = adapter.newsHolder;
                     if (newsHolder != null) {
-                        return newsHolder.getChildRecyclerView();
+                        return newsHolder.currentRecyclerView();
                     }
                 }
                 return null;
@@ -123,13 +128,13 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
 
     @Override
     public void showModels(List<BaseWeatherModel> models) {
-        refreshLayout.m(true);
+        refreshLayout.finishRefresh(true);
         listAdapter.setData(models);
     }
 
     @Override
     public void showError() {
-        refreshLayout.m(false);
+        refreshLayout.finishRefresh(false);
     }
 
     /**
@@ -140,19 +145,19 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshLayout.t(false);
+        refreshLayout.setEnableLoadMore(false);
         listAdapter = new WeatherPageListAdapter(getChildFragmentManager());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(listAdapter);
         recyclerView.initLayoutManager(getActivity());
         // Pull to refresh requests the weather again and restarts the float ad. It does nothing
         // while presenter is null.
-        refreshLayout.b0 = refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (presenter != null) {
                 ((WeatherPagePresenter) presenter).requestWeather(this, area);
                 showFloatAd();
             }
-        };
+        });
         // A top of 0 is ignored. The ad is placed 50dp above the reported top. For example, top
         // 900px at density 3 gives 900 - 150 = 750px.
         listAdapter.listener = top -> {
@@ -215,9 +220,9 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
         if (presenter != null) {
             WeatherPagePresenter weatherPresenter = (WeatherPagePresenter) presenter;
             WeatherArea currentArea = area;
-            // On the first load with no area, firstLoad stays true, so every resume takes the
+            // On the first load with no area, loadEnabled stays true, so every resume takes the
             // error path again.
-            if (weatherPresenter.firstLoad) {
+            if (weatherPresenter.loadEnabled) {
                 if (currentArea == null) {
                     WebHost view = weatherPresenter.agent;
                     if (view != null) {
@@ -225,15 +230,15 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
                     }
                 } else {
                     // Show cached weather first, then request fresh data
-                    String cache = e.g.a.a.e_2.a().c("sp_key_weather_data" + currentArea.code, "");
+                    String cache = KeyValueStore.getInstance().getString("sp_key_weather_data" + currentArea.areaFullName, "");
                     // Cached JSON for this area code is shown before the network request. An empty
                     // cache skips straight to the request.
                     if (!TextUtils.isEmpty(cache)) {
-                        weatherPresenter.showWeather(GsonUtils.fromJson(cache, WeatherBean.class));
+                        weatherPresenter.renderWeather(GsonUtils.fromJson(cache, WeatherBean.class));
                     }
                     // Cleared before requesting, so later resumes only request and never show the
                     // cache again.
-                    weatherPresenter.firstLoad = false;
+                    weatherPresenter.loadEnabled = false;
                     weatherPresenter.requestWeather(this, currentArea);
                 }
             } else {
@@ -256,8 +261,8 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
     }
 
     /**
-     * Loads the float ad unless the user has closed it. The helper is reused, but the loaders of
-     * its previous request are destroyed and adLoader is cleared first, so each call leaves only
+     * Loads the float ad unless the user has closed it. The helper is reused, but the source of
+     * its previous request is detached and adHelper is cleared first, so each call leaves only
      * one request active.
      */
     public final void showFloatAd() {
@@ -270,23 +275,17 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
                     adView.adHelper = new SplashAdWithViewHelper();
                 } else {
                     // Release the loaders of the previous request before loading again
-                    AdLoader loader = helper.adLoader;
+                    AdLoader loader = helper.adHelper;
                     if (loader != null) {
-                        AdSourceChain chain = loader.sourceChain;
+                        AdSourceChain chain = loader.loader != null ? loader.loader.chain : null;
                         if (chain != null) {
-                            AdSourceItem item = chain.currentItem;
+                            AdSourceItem item = chain.index > 0 ? chain.sources.get(chain.index - 1) : null;
                             if (item != null) {
-                                List<AdSourceLoader> loaders = item.loaders;
-                                if (loaders != null) {
-                                    for (AdSourceLoader sourceLoader : loaders) {
-                                        if (sourceLoader != null) {
-                                            sourceLoader.destroy();
-                                        }
-                                    }
-                                }
+                                // The source of the previous request stops reporting to it
+                                item.listener = null;
                             }
                         }
-                        helper.adLoader = null;
+                        helper.adHelper = null;
                     }
                 }
                 FrameLayout container = adView.floatContainer;
@@ -301,11 +300,11 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
                 request.container = adContainer;
                 request.width = 0;
                 request.height = 0;
-                request.adId = "10023templateSG";
-                request.preload = false;
+                request.placeId = "10023templateSG";
+                request.fullScreen = false;
                 request.listener = listener;
-                request.showOnLoad = true;
-                adView.adHelper.loadAd(activity, adView.adPosition, request);
+                request.closeable = true;
+                adView.adHelper.showSplashWithView(activity, adView.adPosition, request);
             }
         }
     }
@@ -317,14 +316,14 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
     public void resetScroll() {
         ParentRecyclerView parent = this.recyclerView;
         if (parent != null) {
-            parent.parentScrollEnabled = true;
-            parent.itemKind = ItemKind.DEF;
-            RecyclerView child = parent.findChildRecyclerView();
+            parent.parentScrollLocked = true;
+            parent.touchOwner = ItemKind.DEF;
+            RecyclerView child = parent.getChildRecyclerView();
             if (child != null) {
                 child.scrollTo(0, 0);
             }
             parent.smoothScrollToPosition(0);
-            parent.setState(PanelStates.State.EXPANDED);
+            parent.setState(PanelStates.PanelState.EXPANDED);
         }
     }
 }

@@ -41,7 +41,7 @@ import e.a0.location.LocationManager;
 import app.weather.pager.DotPageChangeListener;
 import app.weather.dialog.LocationFailDialog;
 import app.stats.event.AnalyticsEvents;
-import app.page.helper.PageEventHelper;
+import app.permission.request.PageEventHelper;
 import app.base.common.utils.DisplayUtils;
 
 import io.reactivex.rxjava3.subjects.Subject;
@@ -319,7 +319,7 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
 
         if (lottie != null) {
             try {
-                lottie.a();
+                lottie.cancelAnimation();
                 lottie.clearAnimation();
                 // The asset pairs mirror the background switch: weatherbg/<name>_day or _night,
                 // each with data.json and an images folder.
@@ -517,7 +517,7 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
                 lottie.setScaleType(ImageView.ScaleType.FIT_XY);
                 // -1 repeats the animation without end.
                 lottie.setRepeatCount(-1);
-                lottie.g();
+                lottie.playAnimation();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -532,9 +532,9 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
         if (lottie != null) {
             try {
                 if (hidden) {
-                    lottie.f();
+                    lottie.pauseAnimation();
                 } else {
-                    lottie.h();
+                    lottie.resumeAnimation();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -696,7 +696,7 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
         DisposableManager.getInstance().subscribe(this, ModeHolder.class, event -> {
             if (event != null) {
                 switch (event.mode) {
-                    case TITLE_BAR:
+                    case COLLAPSED:
                         // titleBarMode must be set before updateStatusBar, which reads it. Title
                         // bar mode disables swiping between cities and swaps the city bar for the
                         // news title; NORMAL reverses all of it.
@@ -706,7 +706,7 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
                         cityContainer.setVisibility(View.GONE);
                         newsTitleLayout.setVisibility(View.VISIBLE);
                         break;
-                    case NORMAL:
+                    case EXPANDED:
                         titleBarMode = false;
                         updateStatusBar();
                         viewPager.setEnableScroller(true);

@@ -57,7 +57,7 @@ public class FifteenPageListAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // A null list or a null entry falls back to type 0.
         if (dataList != null) {
-            BaseWeatherModel dataSource = dataList.get(position);
+            BaseWeatherModel dataSource = (BaseWeatherModel) dataList.get(position);
             return dataSource != null ? dataSource.getItemType() : 0;
         }
 

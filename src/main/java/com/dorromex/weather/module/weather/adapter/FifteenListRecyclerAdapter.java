@@ -17,7 +17,7 @@ import com.dorromex.weather.module.weather.bean.WeatherBean;
 
 import app.storage.DimenUtils;
 import app.storage.DisposableManager;
-import app.core.weather.bus.event.SwitchTabEvent;
+import app.weather.model.holder.TextHolder;
 import app.core.weather.common.WeatherIconMapper;
 import io.reactivex.rxjava3.subjects.Subject;
 
@@ -122,7 +122,7 @@ public class FifteenListRecyclerAdapter extends BaseAdapter {
                 DisposableManager bus = DisposableManager.getInstance();
                 // The event carries the tab key and this day's month text so the receiver can
                 // select the matching day.
-                SwitchTabEvent event = new SwitchTabEvent("tab_fifteen", weatherFifteen.getDateMonth());
+                TextHolder event = new TextHolder("tab_fifteen", weatherFifteen.getDateMonth());
                 Subject<Object> subject = bus.subject;
                 // The event is published only when the bus subject exists; otherwise the click
                 // does nothing.

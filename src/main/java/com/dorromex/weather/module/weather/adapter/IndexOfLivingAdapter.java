@@ -119,7 +119,7 @@ public class IndexOfLivingAdapter extends BaseAdapter {
                         dialog = new WeatherDialog(activity);
                         dialog.title = title;
                         dialog.content = content;
-                        dialog.imageUrl = imageUrl;
+                        dialog.iconUrl = imageUrl;
                         dialog.buttonText = "我知道了";
                     }
                     dialog.show();

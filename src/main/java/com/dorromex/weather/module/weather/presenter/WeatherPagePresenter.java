@@ -15,7 +15,11 @@ import weather.area.model.WeatherArea;
 import app.weather.model.holder.IntPairHolder;
 import app.weather.view.WeatherListView;
 import e.a0.location.LocationManager;
-import e.x.a.e_2;
+import app.permission.request.PageEventHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.prefs.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -31,7 +35,7 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
 
     public boolean loadEnabled = true;
 
-    public e_2 permissionHelper;
+    public PageEventHelper permissionHelper;
 
     /**
      * 获取当前地区的天气数据
@@ -52,9 +56,9 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
         if (permissionHelper == null) {
             // Created once and bound to the first fragment passed in. Later calls reuse it even if
             // they pass a different fragment.
-            permissionHelper = new e_2(fragment);
+            permissionHelper = new PageEventHelper(fragment);
         }
-        if (area.isLocationCity() && permissionHelper.a(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (area.isLocationCity() && permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             //如果存在位置权限，主动刷新一次位置，必须有权限，也必须是页面存活状态
             if (DimenUtils.isLocationEnabled(fragment.getActivity())) {
                 LocationManager.getInstance().locateFromFragment(fragment, false);
@@ -65,12 +69,11 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
         Map<String, String> map = area.toQueryMap();
         ApiClient.getInstance().getWeatherApi()
                 .getWeather(map)
-                .j(f.a.a.h.a.a_4)
-                .g(f.a.a.a.a.a.b())
-                .h(weather -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(weather -> {
                     handleResponse(area, (BaseResponse) weather);
-                }, this::handleError, f.a.a.f.b.a.c);
-        e.p.a.d_2.b().a();
+                }, this::handleError, Functions.EMPTY_ACTION);
     }
 
     public void handleResponse(WeatherArea area, BaseResponse weather) throws Throwable {
@@ -81,7 +84,7 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
                 // "sp_key_weather_dataX". Each area's cache is therefore kept separately.
                 String cacheKey = new StringBuilder("sp_key_weather_data").append(area.areaFullName).toString();
                 //缓存天气数据
-                e.g.a.a.e_2.a().d(cacheKey, GsonUtils.toJson(weather.data));
+                KeyValueStore.getInstance().put(cacheKey, GsonUtils.toJson(weather.data));
                 //渲染数据
                 renderWeather((WeatherBean) weather.data);
 

@@ -72,8 +72,8 @@ public class WeatherWarningView extends FrameLayout {
 
             WeatherDialog.Builder builder = new WeatherDialog.Builder();
             builder.title = sb.toString();
-            builder.contentText = warning.getDescription();
-            builder.button = "我知道了";
+            builder.content = warning.getDescription();
+            builder.buttonText = "我知道了";
             builder.create((Activity) getContext()).show();
         }
     }

@@ -99,14 +99,14 @@ public class HeaderViewHolder extends BaseWeatherViewHolder {
                 EmptyMarker marker = (EmptyMarker) o;
                 TtsPlayer player = speechHelper;
                 if (player != null) {
-                    TextToSpeech textToSpeech = player.textToSpeech;
+                    TextToSpeech textToSpeech = player.tts;
                     if (textToSpeech != null && textToSpeech.isSpeaking()) {
-                        player.textToSpeech.stop();
-                        MediaPlayer mediaPlayer = player.mediaPlayer;
+                        player.tts.stop();
+                        MediaPlayer mediaPlayer = player.player;
                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                            player.mediaPlayer.stop();
+                            player.player.stop();
                         }
-                        TtsPlayer.PlaybackListener listener = player.playbackListener;
+                        TtsPlayer.PlaybackListener listener = player.callback;
                         if (listener != null) {
                             listener.onFinished();
                         }
@@ -117,7 +117,7 @@ public class HeaderViewHolder extends BaseWeatherViewHolder {
     }
 
     @Override
-    public void bindData(Object animatable1, final int position) {
+    public void bind(Object animatable1, final int position) {
         final BaseWeatherModel animatable = (BaseWeatherModel) animatable1;
         // With a null model or null WeatherBean, no data is written, but the click listeners below
         // are still attached.

@@ -181,21 +181,21 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
                                             .load(mTemplateUrl == null ? "" : mTemplateUrl)
                                             .set(GifOptions.DISABLE_ANIMATION, true)
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                            .k(R.mipmap.ic_launcher)
-                                            .E(0.1f)
-                                            .f(R.mipmap.ic_launcher)
+                                            .placeholder(R.mipmap.ic_launcher)
+                                            .thumbnail(0.1f)
+                                            .error(R.mipmap.ic_launcher)
                                             .set(HttpGlideUrlLoader.TIMEOUT, 3000)
                                             .into(toolImage);
                                 }
                             } else {
                                 String mTemplateUrl = bean.getIcon();
                                 if (toolImage != null) {
-                                    Glide.with(BaseApplication.instance).j()
+                                    Glide.with(BaseApplication.instance).asGif()
                                             .load(mTemplateUrl == null ? "" : mTemplateUrl)
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                            .k(R.mipmap.ic_launcher)
-                                            .E(0.1f)
-                                            .f(R.mipmap.ic_launcher)
+                                            .placeholder(R.mipmap.ic_launcher)
+                                            .thumbnail(0.1f)
+                                            .error(R.mipmap.ic_launcher)
                                             .set(HttpGlideUrlLoader.TIMEOUT, 3000)
                                             .into(toolImage);
                                 }

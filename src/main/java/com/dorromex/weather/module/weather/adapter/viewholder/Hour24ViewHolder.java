@@ -70,12 +70,12 @@ public class Hour24ViewHolder extends BaseWeatherViewHolder {
             int height = DisplayUtils.dp2px(BaseApplication.instance, 30);
             AdRequest adRequest = new AdRequest();
             adRequest.container = adContainer;
-            adRequest.containerWidth = width;
-            adRequest.containerHeight = height;
-            adRequest.adIdentifier = "";
+            adRequest.width = width;
+            adRequest.height = height;
+            adRequest.placeId = "";
             adRequest.fullScreen = false;
-            adRequest.adDesignateListener = null;
-            adRequest.closeAble = false;
+            adRequest.listener = null;
+            adRequest.closeable = false;
             // The item view's context must be an Activity, or this cast throws.
             splashAdLoader.showSplash((Activity) itemView.getContext(), adRequest);
         }

@@ -111,12 +111,12 @@ public class IndexOfLivingViewHolder extends BaseWeatherViewHolder {
             int height = DisplayUtils.dp2px(BaseApplication.instance, 30);
             AdRequest adRequests = new AdRequest();
             adRequests.container = adContainer;
-            adRequests.containerWidth = width;
-            adRequests.containerHeight = height;
-            adRequests.adIdentifier = "";
+            adRequests.width = width;
+            adRequests.height = height;
+            adRequests.placeId = "";
             adRequests.fullScreen = false;
-            adRequests.adDesignateListener = null;
-            adRequests.closeAble = false;
+            adRequests.listener = null;
+            adRequests.closeable = false;
             // The item view's context must be an Activity, or this cast throws.
             adLoader.showSplash((Activity) itemView.getContext(), adRequests);
         }

@@ -19,7 +19,7 @@ import app.ad.config.AdConfigCache;
 import app.ads.listener.ContentType;
 import app.storage.DimenUtils;
 import app.weather.listener.NewsPageChangeListener;
-import app.weather.navigator.NewsNavigatorAdapter;
+import app.core.weather.widget.indicator.NewsNavigatorAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +60,8 @@ public class NewsViewHolder extends BaseWeatherViewHolder {
                         NormalNewListFragment fragment = (NormalNewListFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
                         fragment.recyclerView.scrollToPosition(0);
                         if (fragment.refreshLayout != null) {
-                            fragment.refreshLayout.B = true;
-                            fragment.refreshLayout.h();
+                            fragment.refreshLayout.setEnableRefresh(true);
+                            fragment.refreshLayout.autoRefresh();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -115,7 +115,7 @@ public class NewsViewHolder extends BaseWeatherViewHolder {
 
                 CommonNavigator commonNavigator = new CommonNavigator(itemView.getContext());
                 NewsNavigatorAdapter mCommonNavigatorAdapter = new NewsNavigatorAdapter(titles);
-                mCommonNavigatorAdapter.listener = new NewsPageChangeListener(this);
+                mCommonNavigatorAdapter.titleClickListener = new NewsPageChangeListener(this);
 
                 commonNavigator.setAdapter(mCommonNavigatorAdapter);
                 indicator.setNavigator(commonNavigator);

@@ -4,8 +4,8 @@ import com.qiguan.handwnl.R;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
 
-import video.player.DataSource;
-import video.player.StdPlayer;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaSystem;
 
 import app.storage.DimenUtils;
 import app.stats.event.AnalyticsEvents;
@@ -44,7 +44,7 @@ public class VideoViewHolder extends BaseWeatherViewHolder {
         if (video == null || videoView == null) {
             return;
         }
-        videoView.v(new DataSource(video.getVideoUrl(), video.getTitle()), 0, StdPlayer.class);
-        DisplayUtils.loadImage(videoView.a0_2, video.getPhoto());
+        videoView.setUp(new JZDataSource(video.getVideoUrl(), video.getTitle()), 0, JZMediaSystem.class);
+        DisplayUtils.loadImage(videoView.posterImageView, video.getPhoto());
     }
 }

@@ -310,6 +310,7 @@ final class WeatherRoutes {
                         "date_week", "星期" + Days.WEEK.charAt(today.getDayOfWeek().getValue() - 1),
                         "yi", Days.officer(today).get("yi").getAsString(), "ji", Days.officer(today).get("ji").getAsString()),
                 "tools", data("weather").get("tools"), "news_info", newsChannels(),
+                "video", map("video_url", "{base}/video/forecast.mp4", "title", place.area.name + "天气预报", "photo", "{base}/img/video.png"),
                 "voice", String.format("%s今天%s，气温%d到%d度，%s风%s，空气质量%s。", place.area.name, day.text(), day.low, day.high,
                         day.direction, day.windSpeed(), aqiText(day.aqi)));
     }

@@ -55,7 +55,7 @@ public class TtsPlayer {
             public void onInit(int status) {
                 if(status == TextToSpeech.SUCCESS){
                     int result = tts.setLanguage(Locale.CHINA);
-                    if(result == TextToSpeech.SUCCESS) {
+                    if(result >= TextToSpeech.LANG_AVAILABLE) {
                         if(tts != null) {
                             //设置语速
                             tts.setSpeechRate(0.9f);

@@ -88,11 +88,11 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
                 //渲染数据
                 renderWeather((WeatherBean) weather.data);
 
-                // Only the default area is also saved through DimenUtils.cacheWeather. Other areas
+                // Only the default area is also handed to DimenUtils.onWeatherRefreshed. Other areas
                 // are cached only under their own key.
                 WeatherArea defaultArea = AreaRepository.getInstance().findDefaultArea();
                 if (defaultArea != null && defaultArea.equals(area)) {
-                    DimenUtils.cacheWeather(area, (WeatherBean) weather.data);
+                    DimenUtils.onWeatherRefreshed(area, (WeatherBean) weather.data);
                 }
             } else {
                 agent.showError();

@@ -9,11 +9,13 @@ import com.dorromex.weather.module.weather.bean.WeatherBean;
  * return this, so a row is built in one expression.
  */
 public class BaseWeatherModel {
-    public int itemType;
-    public WeatherBean weatherBean;
-    public AqiBean aqiBean;
-    public FifteenWeatherBean.FifteenWeather fifteenWeatherBean;
-    public String adPlaceId;
+    // Private, so that a subclass's getters (the weather page's header row) see their own
+    // variables of these names.
+    private int itemType;
+    private WeatherBean weatherBean;
+    private AqiBean aqiBean;
+    private FifteenWeatherBean.FifteenWeather fifteenWeatherBean;
+    private String adPlaceId;
 
     public int getItemType() {
         return itemType;

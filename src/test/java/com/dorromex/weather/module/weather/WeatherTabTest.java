@@ -23,6 +23,7 @@ import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.weather.adapter.viewholder.FifteenViewHolder;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
 import com.dorromex.weather.module.weather.adapter.viewholder.Hour24ViewHolder;
+import com.dorromex.weather.module.weather.adapter.viewholder.IndexOfLivingViewHolder;
 import com.dorromex.weather.module.weather.adapter.viewholder.VideoViewHolder;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
 import com.qiguan.handwnl.R;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -122,6 +124,15 @@ public class WeatherTabTest {
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(bean.getVoice(), shadowOf(tts).getLastSpokenText());
 
+        // the rain box opens the rain screen of the default city, a tool its route
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        header.rainContainer.performClick();
+        Intent rain = app.getNextStartedActivity();
+        assertEquals(RainWarningActivity.class.getName(), rain.getComponent().getClassName());
+        assertEquals("广东省广州市", ((WeatherArea) rain.getSerializableExtra("area")).areaFullName);
+        header.headerToolsLayout.getChildAt(0).performClick();
+        assertEquals("com.fennovel.kmwnl.module.almanac.AlmanacModernDetailActivity", app.getNextStartedActivity().getComponent().getClassName());
+
         Hour24ViewHolder hours = holder(page, 2);
         assertEquals(24, hours.adapter.getItemCount());
 
@@ -134,6 +145,11 @@ public class WeatherTabTest {
         fifteen.moreLayout.performClick();
         assertEquals(16, fifteen.listAdapter.getItemCount());
         assertEquals("收起15日天气", fifteen.tvMore.getText().toString());
+
+        IndexOfLivingViewHolder index = holder(page, 6);
+        CityTests.clickRow(index.recyclerView, 0);
+        WeatherDialog dialog = (WeatherDialog) ShadowDialog.getLatestDialog();
+        assertEquals(bean.getLifeIndex().get(0).getDetail(), dialog.contentView.getText().toString());
 
         VideoViewHolder video = holder(page, 7);
         assertEquals(bean.getVideo().getVideoUrl(), video.videoView.jzDataSource.getCurrentUrl().toString());

@@ -1,0 +1,63 @@
+package com.dorromex.weather.module.aqi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorromex.weather.module.aqi.adapter.viewholder.AqiHeaderViewHolder;
+import com.dorromex.weather.module.aqi.adapter.viewholder.AqiStationDataViewHolder;
+import com.dorromex.weather.module.aqi.bean.AqiBean;
+import com.dorromex.weather.module.city.bean.AreaInfo;
+import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.city.CityTests;
+import app.city.area.repo.AreaRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class AqiTabFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        CityTests.freshStart();
+        AreaInfo hangzhou = new AreaInfo();
+        hangzhou.areaName = "杭州市";
+        hangzhou.areaFullName = "浙江省杭州市";
+        hangzhou.cityName = "杭州市";
+        hangzhou.lat = 30.27;
+        hangzhou.lng = 120.16;
+        AreaRepository.getInstance().addArea(hangzhou);
+    }
+
+    @Test
+    public void showsTheDefaultCitysAqiAndExpandsTheStations() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AqiTabFragment fragment = new AqiTabFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        CityTests.waitFor(() -> fragment.listAdapter.getItemCount() > 0);
+        assertEquals("杭州市", fragment.cityTitle.getText().toString());
+        AqiBean bean = ((BaseWeatherModel) fragment.listAdapter.getItem(0)).getAqiBean();
+        RecyclerView list = fragment.aqiRecycler;
+        CityTests.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        AqiHeaderViewHolder header = (AqiHeaderViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(String.valueOf((int) bean.getAqiInfo().getAqi()), header.aqiValue.getText().toString());
+        assertEquals(bean.getAqiInfo().getAqiText(), header.aqiText.getText().toString());
+
+        int stations = fragment.listAdapter.getItemCount() - 1;
+        list.scrollToPosition(stations);
+        CityTests.waitFor(() -> list.findViewHolderForAdapterPosition(stations) != null);
+        AqiStationDataViewHolder holder = (AqiStationDataViewHolder) list.findViewHolderForAdapterPosition(stations);
+        assertTrue(bean.getStationData().size() > 3);
+        assertEquals(3, holder.stationAdapter.getItemCount());
+        holder.toggleContainer.performClick();
+        assertEquals(bean.getStationData().size(), holder.stationAdapter.getItemCount());
+        assertEquals("点击收起", holder.toggleText.getText().toString());
+    }
+}

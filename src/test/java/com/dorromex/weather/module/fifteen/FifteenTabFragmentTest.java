@@ -1,0 +1,63 @@
+package com.dorromex.weather.module.fifteen;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorromex.weather.module.city.bean.AreaInfo;
+import com.dorromex.weather.module.fifteen.adapter.viewholder.HeaderFifteenViewHolder;
+import com.qiguan.handwnl.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.city.CityTests;
+import app.city.area.repo.AreaRepository;
+import app.core.weather.module.fifteen.state.FifteenDateHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class FifteenTabFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        CityTests.freshStart();
+        AreaInfo hangzhou = new AreaInfo();
+        hangzhou.areaName = "杭州市";
+        hangzhou.areaFullName = "浙江省杭州市";
+        hangzhou.cityName = "杭州市";
+        hangzhou.lat = 30.27;
+        hangzhou.lng = 120.16;
+        AreaRepository.getInstance().addArea(hangzhou);
+    }
+
+    @Test
+    public void pagesByDateOpenOnTodayAndOnThePendingDate() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FifteenTabFragment fragment = new FifteenTabFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        CityTests.waitFor(() -> fragment.tabAdapter.getCount() > 3);
+        assertEquals("杭州市", fragment.locationTitle.getText().toString());
+        int today = fragment.viewPager.getCurrentItem();
+        assertEquals("今天", fragment.weathers.get(today).getWeather().getDateWeek());
+
+        fragment.navigator.getTitleContainer().getChildAt(today + 2).performClick();
+        assertEquals(today + 2, fragment.viewPager.getCurrentItem());
+        String low = String.valueOf((int) fragment.weathers.get(today + 2).getWeather().getTempLow());
+        CityTests.waitFor(() -> {
+            FifteenPageFragment page = (FifteenPageFragment) fragment.tabAdapter.getItem(today + 2);
+            return page.recyclerView != null && page.recyclerView.findViewHolderForAdapterPosition(0) instanceof HeaderFifteenViewHolder;
+        });
+        FifteenPageFragment page = (FifteenPageFragment) fragment.tabAdapter.getItem(today + 2);
+        TextView temperature = page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_temperature);
+        assertEquals(true, temperature.getText().toString().startsWith(low + "~"));
+
+        FifteenDateHolder.instance().pendingDate = fragment.weathers.get(today + 1).getWeather().getDateMonth();
+        fragment.onHiddenChanged(false);
+        assertEquals(today + 1, fragment.viewPager.getCurrentItem());
+    }
+}

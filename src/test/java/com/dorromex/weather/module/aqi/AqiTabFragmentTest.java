@@ -50,6 +50,13 @@ public class AqiTabFragmentTest {
         assertEquals(String.valueOf((int) bean.getAqiInfo().getAqi()), header.aqiValue.getText().toString());
         assertEquals(bean.getAqiInfo().getAqiText(), header.aqiText.getText().toString());
 
+        header.aqiDetailButton.performClick();
+        assertEquals(AqiDetailActivity.class.getName(), CityTests.nextStartedActivity().getComponent().getClassName());
+        int rank = 0;
+        while (((BaseWeatherModel) fragment.listAdapter.getItem(rank)).getItemType() != 1007) rank++;
+        CityTests.clickRow(list, rank);
+        assertEquals(AqiCityRankActivity.class.getName(), CityTests.nextStartedActivity().getComponent().getClassName());
+
         int stations = fragment.listAdapter.getItemCount() - 1;
         list.scrollToPosition(stations);
         CityTests.waitFor(() -> list.findViewHolderForAdapterPosition(stations) != null);

@@ -8,12 +8,11 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorromex.weather.module.city.db.AreaDatabase;
-import com.fennovel.kmwnl.WnlApp;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -28,12 +27,10 @@ public final class CityTests {
 
     public static void freshStart() throws Exception {
         Backend.start();
-        // ARouter keeps the first test's application; start it again on this test's one.
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        WnlApp app = (WnlApp) RuntimeEnvironment.getApplication();
-        app.registerRoutes();
-        ARouter.init(app);
+        // ARouter keeps the application of the first test that started it: hand it this one.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         AreaDatabase.instance = null;
         AreaRepository.instance = null;
     }

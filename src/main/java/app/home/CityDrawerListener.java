@@ -36,9 +36,9 @@ public class CityDrawerListener implements DrawerLayout.DrawerListener {
             List<WeatherArea> areas = AreaRepository.getInstance().getAllAreas();
             List<WeatherCityRequest> requests = new ArrayList<>();
             for (WeatherArea area : areas) {
-                if (null != area && area.isValid()) {
+                if (null != area && area.hasFullName()) {
                     WeatherCityRequest request = new WeatherCityRequest();
-                    request.setLocation(area.location);
+                    request.setLocation(area.areaFullName);
                     request.setLat(area.lat);
                     request.setLng(area.lng);
                     requests.add(request);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dorromex.baselib.base.http.BaseResponse;
 import com.dorromex.weather.module.weather.bean.WeatherCityListBean;
 
-import app.base.weather.module.forecast.cache.CityCache;
+import app.core.weather.module.weather.cache.CityCache;
 
 import lib.common.core.util.StringUtils;
 

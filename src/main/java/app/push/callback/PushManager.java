@@ -15,6 +15,7 @@ import app.net.ApiClient;
 import app.storage.SpHelper;
 import app.base.common.utils.DisplayUtils;
 
+import com.fennovel.kmwnl.home.MainActivity;
 
 import java.util.ArrayList;
 
@@ -82,7 +83,7 @@ public class PushManager {
                 }
                 // Started from the application context, which is why FLAG_ACTIVITY_NEW_TASK is
                 // required.
-                Intent intent = new Intent().setClassName(BaseApplication.instance, "com.fennovel.kmwnl.home.MainActivity");
+                Intent intent = new Intent(BaseApplication.instance, MainActivity.class);
                 intent.putExtra("intent_from", 1000);
                 intent.putExtra("intent_extra", extra);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fennovel.kmwnl.home.MainActivity;
 
 import app.ad.config.AdConfigCache;
 import backend.Backend;
@@ -57,6 +58,8 @@ public class StartApp {
     @BeforeClass
     public static void startBackend() {
         System.out.println("backend replacement: " + Backend.start());
+        // where the location stand-in puts the device
+        System.setProperty("handwnl.location", "30.27,120.15,浙江省,杭州市,西湖区");
     }
 
     @Test
@@ -106,7 +109,22 @@ public class StartApp {
             return;
         }
         System.out.println("started: " + next);
-        launch(next);
+        Activity home = launch(next);
+        if (!(home instanceof MainActivity)) return;
+        // the user closes the home interstitial and puts the update off, then visits each tab
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View later = dialog.findViewById(R.id.bt_cancel);
+            if (dialog.isShowing() && later != null) later.performClick();
+            else if (dialog.isShowing()) dialog.dismiss();
+        }
+        MainActivity main = (MainActivity) home;
+        for (int tab : new int[]{R.id.tab_id_calendar, R.id.tab_id_almanac, R.id.tab_id_constellation, R.id.tab_id_weather}) {
+            String title = main.mNavView.getMenu().findItem(tab).getTitle().toString();
+            System.out.println("> tap " + title);
+            main.findViewById(tab).performClick();
+            idle(Duration.ofSeconds(1));
+            show(main, title);
+        }
     }
 
     Activity launch(Intent intent) throws Exception {
@@ -125,12 +143,16 @@ public class StartApp {
 
     /** Prints the visible texts of the activity and its dialogs and saves the screen as a PNG. */
     void show(Activity activity) throws Exception {
+        show(activity, activity.getClass().getSimpleName());
+    }
+
+    void show(Activity activity, String name) throws Exception {
         List<View> windows = new ArrayList<>();
         windows.add(activity.getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
         }
-        File png = new File(SCREENS, String.format("%02d-%s.png", ++screen, activity.getClass().getSimpleName()));
+        File png = new File(SCREENS, String.format("%02d-%s.png", ++screen, name));
         System.out.println("---- screen " + screen + ": " + activity.getClass().getName() + " (" + png + ")");
         for (View window : windows) {
             if (window != windows.get(0)) System.out.println("  [dialog]");

@@ -153,7 +153,7 @@ public class MenuCityAdapter extends BaseAdapter {
             // Cached weather is keyed by the full area name. An empty name skips the lookup, and
             // with no cached entry the icon and temperature keep their previous values.
             if (!TextUtils.isEmpty(areaFullName)) {
-                bean = cityCache.weatherMap.get(areaFullName);
+                bean = cityCache.cityMap.get(areaFullName);
             }
             if (bean != null) {
                 weatherIcon.setImageResource(WeatherIconMapper.getWeatherIcon(bean.getWeatherCode()));

@@ -54,9 +54,9 @@ public class NewsFeedTest {
 
     /** Lets the backend answer and the refresh layout's animations run (on the looper's clock). */
     static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -83,6 +83,8 @@ public class NewsFeedTest {
         assertEquals(2001, fragment.adapter.getItemViewType(3));
         until(() -> row(3).findViewById(R.id.rel_ad_parent).getVisibility() == View.VISIBLE);
 
+        // the layout takes a load-more only once the refresh has finished
+        until(() -> fragment.refreshLayout.getState() == RefreshState.None);
         fragment.refreshLayout.autoLoadMore();
         until(() -> rows() == 6);
         assertEquals(1005, fragment.adapter.getItemViewType(5));

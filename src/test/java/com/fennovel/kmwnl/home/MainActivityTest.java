@@ -19,6 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.dorromex.baselib.base.web.BaseAgentWebViewActivity;
+import com.dorromex.weather.module.city.SelectCityActivity;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.weather.WeatherTabFragment;
 import com.fennovel.kmwnl.module.almanac.AlmanacTabFragment;
@@ -157,7 +158,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theDrawerListsTheCitiesSelectsOneAndKeepsTheLast() throws Exception {
+    public void theDrawerListsTheCitiesSelectsOneKeepsTheLastAndAddsOne() throws Exception {
         launch(null);
         activity.findViewById(R.id.tab_id_weather).performClick();
         DisposableManager.getInstance().post(new BoolHolder(true));
@@ -182,6 +183,8 @@ public class MainActivityTest {
         row(1).findViewById(R.id.tv_weather_delete).performClick();
         assertEquals("至少要保留一个城市", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AreaRepository.getInstance().getAllAreas().size());
+        activity.searchLayout.performClick();
+        assertEquals(SelectCityActivity.class.getName(), CityTests.nextStartedActivity().getComponent().getClassName());
     }
 
     View row(int position) throws InterruptedException {

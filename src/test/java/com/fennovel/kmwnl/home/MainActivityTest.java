@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.city.CityTests;
 import app.city.area.repo.AreaRepository;
 import app.data.TextHolder;
+import com.dorromex.weather.module.aqi.AqiTabFragment;
+import com.dorromex.weather.module.fifteen.FifteenTabFragment;
 import app.prefs2.PrefsHelper;
 import app.push.callback.PushManager;
 import app.startup.BaseApplication;
@@ -148,6 +150,11 @@ public class MainActivityTest {
         DisposableManager.getInstance().post(new TextHolder("tab_almanac"));
         CityTests.waitFor(() -> activity.mNavView.getSelectedItemId() == R.id.tab_id_almanac);
         assertTrue(shown() instanceof AlmanacTabFragment);
+        // the weather blocks' AQI and 15-day events open those screens in the tab container
+        DisposableManager.getInstance().post(new app.weather.model.holder.TextHolder("tab_aqi"));
+        CityTests.waitFor(() -> shown() instanceof AqiTabFragment);
+        DisposableManager.getInstance().post(new app.weather.model.holder.TextHolder("tab_fifteen"));
+        CityTests.waitFor(() -> shown() instanceof FifteenTabFragment);
 
         new NotificationReceiver().onReceive(activity, new Intent("notification_clicked"));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -8,16 +8,16 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.city.db.AreaDatabase;
+import com.qiguan.handwnl.FreshProcess;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.city.area.repo.AreaRepository;
-import backend.Backend;
 
 /** What the city, AQI, 15-day and widget tests share: a fresh city table, the backend, waiting. */
 public final class CityTests {
@@ -26,13 +26,21 @@ public final class CityTests {
     }
 
     public static void freshStart() throws Exception {
-        Backend.start();
-        // ARouter keeps the application of the first test that started it: hand it this one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        FreshProcess.start();
         AreaDatabase.instance = null;
         AreaRepository.instance = null;
+    }
+
+    /** Stores a city as the city screens do. */
+    public static void addCity(String province, String city, double lat, double lng) {
+        AreaInfo info = new AreaInfo();
+        info.areaName = city;
+        info.areaFullName = province + city;
+        info.provName = province;
+        info.cityName = city;
+        info.lat = lat;
+        info.lng = lng;
+        AreaRepository.getInstance().addArea(info);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the backend thread). */

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
 import com.fennovel.kmwnl.splash.SplashActivity;
 import com.qiguan.handwnl.R;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
 import app.city.CityTests;
-import app.city.area.repo.AreaRepository;
 import app.prefs.KeyValueStore;
 import app.storage.GsonUtils;
 
@@ -50,13 +48,7 @@ public class WeatherWidgetTest {
     @Before
     public void setUp() throws Exception {
         CityTests.freshStart();
-        AreaInfo hangzhou = new AreaInfo();
-        hangzhou.areaName = "杭州市";
-        hangzhou.areaFullName = "浙江省杭州市";
-        hangzhou.cityName = "杭州市";
-        hangzhou.lat = 30.27;
-        hangzhou.lng = 120.16;
-        AreaRepository.getInstance().addArea(hangzhou);
+        CityTests.addCity("浙江省", "杭州市", 30.27, 120.16);
     }
 
     static String text(View widget, int id) {

@@ -20,14 +20,12 @@ import androidx.fragment.app.Fragment;
 
 import com.dorromex.baselib.base.web.BaseAgentWebViewActivity;
 import com.dorromex.weather.module.city.SelectCityActivity;
-import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.weather.WeatherTabFragment;
 import com.fennovel.kmwnl.module.almanac.AlmanacTabFragment;
 import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
 import com.fennovel.kmwnl.module.calendar.schedule.BroadcastActivity;
 import com.fennovel.kmwnl.module.constellation.ConstellationTabFragment;
 import com.fennovel.kmwnl.push.NotificationReceiver;
-import com.qiguan.handwnl.FreshProcess;
 import com.qiguan.handwnl.R;
 
 import org.junit.Before;
@@ -59,22 +57,10 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         CityTests.freshStart();
-        FreshProcess.start();
         DisposableManager.instance = null;
         WeatherTabFragment.instance = null;
-        addCity("浙江省", "杭州市", 30.27, 120.15);
-        addCity("北京市", "北京市", 39.9, 116.4);
-    }
-
-    static void addCity(String province, String city, double lat, double lng) {
-        AreaInfo info = new AreaInfo();
-        info.areaName = city;
-        info.areaFullName = province + city;
-        info.provName = province;
-        info.cityName = city;
-        info.lat = lat;
-        info.lng = lng;
-        AreaRepository.getInstance().addArea(info);
+        CityTests.addCity("浙江省", "杭州市", 30.27, 120.15);
+        CityTests.addCity("北京市", "北京市", 39.9, 116.4);
     }
 
     MainActivity launch(Intent intent) throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorromex.weather.module.aqi.bean.CityRankBean;
-import com.dorromex.weather.module.city.bean.AreaInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.city.CityTests;
-import app.city.area.repo.AreaRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class AqiCityRankTest {
@@ -23,14 +21,7 @@ public class AqiCityRankTest {
     @Before
     public void setUp() throws Exception {
         CityTests.freshStart();
-        AreaInfo hangzhou = new AreaInfo();
-        hangzhou.areaName = "杭州市";
-        hangzhou.areaFullName = "浙江省杭州市";
-        hangzhou.provName = "浙江省";
-        hangzhou.cityName = "杭州市";
-        hangzhou.lat = 30.27;
-        hangzhou.lng = 120.16;
-        AreaRepository.getInstance().addArea(hangzhou);
+        CityTests.addCity("浙江省", "杭州市", 30.27, 120.16);
     }
 
     @Test

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorromex.weather.module.aqi.adapter.viewholder.AqiHeaderViewHolder;
 import com.dorromex.weather.module.aqi.adapter.viewholder.AqiStationDataViewHolder;
 import com.dorromex.weather.module.aqi.bean.AqiBean;
-import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.city.CityTests;
-import app.city.area.repo.AreaRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class AqiTabFragmentTest {
@@ -27,13 +25,7 @@ public class AqiTabFragmentTest {
     @Before
     public void setUp() throws Exception {
         CityTests.freshStart();
-        AreaInfo hangzhou = new AreaInfo();
-        hangzhou.areaName = "杭州市";
-        hangzhou.areaFullName = "浙江省杭州市";
-        hangzhou.cityName = "杭州市";
-        hangzhou.lat = 30.27;
-        hangzhou.lng = 120.16;
-        AreaRepository.getInstance().addArea(hangzhou);
+        CityTests.addCity("浙江省", "杭州市", 30.27, 120.16);
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.fifteen.adapter.viewholder.HeaderFifteenViewHolder;
 import com.qiguan.handwnl.R;
 
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.city.CityTests;
-import app.city.area.repo.AreaRepository;
 import app.core.weather.module.fifteen.state.FifteenDateHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +24,7 @@ public class FifteenTabFragmentTest {
     @Before
     public void setUp() throws Exception {
         CityTests.freshStart();
-        AreaInfo hangzhou = new AreaInfo();
-        hangzhou.areaName = "杭州市";
-        hangzhou.areaFullName = "浙江省杭州市";
-        hangzhou.cityName = "杭州市";
-        hangzhou.lat = 30.27;
-        hangzhou.lng = 120.16;
-        AreaRepository.getInstance().addArea(hangzhou);
+        CityTests.addCity("浙江省", "杭州市", 30.27, 120.16);
     }
 
     @Test

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorromex.weather.module.city.SelectCityActivity;
-import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.weather.adapter.viewholder.FifteenViewHolder;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
 import com.dorromex.weather.module.weather.adapter.viewholder.Hour24ViewHolder;
@@ -73,17 +72,6 @@ public class WeatherTabTest {
         System.clearProperty("handwnl.location");
     }
 
-    static void addCity(String province, String city, double lat, double lng) {
-        AreaInfo info = new AreaInfo();
-        info.areaName = city;
-        info.areaFullName = province + city;
-        info.provName = province;
-        info.cityName = city;
-        info.lat = lat;
-        info.lng = lng;
-        AreaRepository.getInstance().addArea(info);
-    }
-
     void openTab() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         tab = new WeatherTabFragment();
@@ -105,7 +93,7 @@ public class WeatherTabTest {
 
     @Test
     public void aStoredCityShowsItsWeatherFromTheBackend() throws Exception {
-        addCity("广东省", "广州市", 23.13, 113.26);
+        CityTests.addCity("广东省", "广州市", 23.13, 113.26);
         openTab();
         WeatherPageFragment page = loadedPage(0);
         assertEquals("广州市", tab.cityText.getText().toString());
@@ -157,8 +145,8 @@ public class WeatherTabTest {
 
     @Test
     public void swipingShowsTheSecondCityAndScrollingTurnsTheTitleBar() throws Exception {
-        addCity("广东省", "广州市", 23.13, 113.26);
-        addCity("浙江省", "杭州市", 30.27, 120.16);
+        CityTests.addCity("广东省", "广州市", 23.13, 113.26);
+        CityTests.addCity("浙江省", "杭州市", 30.27, 120.16);
         openTab();
         loadedPage(0);
         assertEquals(View.VISIBLE, tab.dotIndicator.getVisibility());
@@ -184,7 +172,7 @@ public class WeatherTabTest {
 
     @Test
     public void pullingToRefreshRequestsTheWeatherAgain() throws Exception {
-        addCity("广东省", "广州市", 23.13, 113.26);
+        CityTests.addCity("广东省", "广州市", 23.13, 113.26);
         openTab();
         WeatherPageFragment page = loadedPage(0);
         Object shown = page.listAdapter.dataList;

@@ -20,7 +20,10 @@ import androidx.fragment.app.Fragment;
 
 import com.dorromex.baselib.base.web.BaseAgentWebViewActivity;
 import com.dorromex.weather.module.city.SelectCityActivity;
+import com.dorromex.weather.module.weather.WeatherPageFragment;
 import com.dorromex.weather.module.weather.WeatherTabFragment;
+import com.dorromex.weather.module.weather.WeatherTabTest;
+import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
 import com.fennovel.kmwnl.module.almanac.AlmanacTabFragment;
 import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
 import com.fennovel.kmwnl.module.calendar.schedule.BroadcastActivity;
@@ -136,9 +139,11 @@ public class MainActivityTest {
         DisposableManager.getInstance().post(new TextHolder("tab_almanac"));
         CityTests.waitFor(() -> activity.mNavView.getSelectedItemId() == R.id.tab_id_almanac);
         assertTrue(shown() instanceof AlmanacTabFragment);
-        // the weather blocks' AQI and 15-day events open those screens in the tab container
-        DisposableManager.getInstance().post(new app.weather.model.holder.TextHolder("tab_aqi"));
+        // the AQI ring of the second city's weather opens the AQI page of that city, in the tab container
+        weatherHeader(1).aqiProgress.performClick();
         CityTests.waitFor(() -> shown() instanceof AqiTabFragment);
+        assertEquals("北京市", ((AqiTabFragment) shown()).cityTitle.getText().toString());
+        // the 15-day event of the weather blocks opens its screen there too
         DisposableManager.getInstance().post(new app.weather.model.holder.TextHolder("tab_fifteen"));
         CityTests.waitFor(() -> shown() instanceof FifteenTabFragment);
 
@@ -148,6 +153,16 @@ public class MainActivityTest {
         controller.newIntent(open);
         CityTests.waitFor(() -> activity.mNavView.getSelectedItemId() == R.id.tab_id_constellation);
         assertTrue(shown() instanceof ConstellationTabFragment);
+    }
+
+    /** The header of the 天气 tab's page at this position, once it shows the weather. */
+    HeaderViewHolder1 weatherHeader(int position) throws Exception {
+        activity.findViewById(R.id.tab_id_weather).performClick();
+        WeatherTabFragment tab = (WeatherTabFragment) shown();
+        tab.viewPager.setCurrentItem(position);
+        WeatherPageFragment page = tab.adapter.getItem(position);
+        CityTests.waitFor(() -> page.listAdapter != null && page.listAdapter.getItemCount() > 0);
+        return WeatherTabTest.holder(page, 0);
     }
 
     @Test

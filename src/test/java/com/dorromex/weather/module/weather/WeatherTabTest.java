@@ -85,7 +85,7 @@ public class WeatherTabTest {
         return page;
     }
 
-    static <T> T holder(WeatherPageFragment page, int position) throws InterruptedException {
+    public static <T> T holder(WeatherPageFragment page, int position) throws InterruptedException {
         page.recyclerView.scrollToPosition(position);
         CityTests.waitFor(() -> page.recyclerView.findViewHolderForAdapterPosition(position) != null);
         return (T) page.recyclerView.findViewHolderForAdapterPosition(position);

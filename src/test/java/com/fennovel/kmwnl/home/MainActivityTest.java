@@ -201,8 +201,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backClosesTheDrawerThenAsksBeforeLeaving() throws Exception {
+    public void backClosesTheDrawerThenAsksBeforeLeavingAndANewLaunchShowsTheWeatherAgain() throws Exception {
         launch(null);
+        weatherHeader(0);
         activity.drawerLayout.openDrawer(activity.slidingMenu, false);
         back();
         waitForDrawer(false);
@@ -211,6 +212,10 @@ public class MainActivityTest {
         assertTrue(activity.exitDialog.isShowing());
         activity.exitDialog.findViewById(R.id.bt_cancel).performClick();
         assertTrue(activity.isFinishing());
+        // a new launch in the same process shows the city's weather again
+        controller.pause().stop().destroy();
+        launch(null);
+        assertTrue(weatherHeader(0).temperatureView.getText().length() > 0);
     }
 
     void back() {

@@ -639,6 +639,8 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
         // This releases every subscription registered with this fragment as owner in
         // bindListeners.
         DisposableManager.getInstance().dispose(this);
+        // A new activity makes its own tab instead of reusing this destroyed one.
+        instance = null;
     }
 
     @Override

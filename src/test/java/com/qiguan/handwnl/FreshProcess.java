@@ -6,6 +6,7 @@ import java.lang.reflect.Field;
 
 import ad.manager.AdManager;
 import app.ad.config.AdConfigCache;
+import app.core.weather.module.weather.cache.CityCache;
 import app.prefs.KeyValueStore;
 import app.prefs2.PrefsHelper;
 import app.prefs3.SpUtil;
@@ -14,8 +15,9 @@ import backend.Backend;
 
 /**
  * Robolectric gives every test a new Application but keeps the app's static state: start each
- * test as a fresh process of the app would (backend replacement up, no cached stores, no event
- * subscribers, ad SDKs not started, ARouter starting activities from this test's Application).
+ * test as a fresh process of the app would (backend replacement up, no cached stores or city
+ * weather, no event subscribers, ad SDKs not started, ARouter starting activities from this
+ * test's Application).
  */
 public final class FreshProcess {
 
@@ -27,6 +29,7 @@ public final class FreshProcess {
         AdConfigCache.instance = null;
         DisposableManager.instance = null;
         AdManager.instance = null;
+        CityCache.instance = null;
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());

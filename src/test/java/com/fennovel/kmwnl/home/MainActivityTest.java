@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.city.CityTests;
 import app.city.area.repo.AreaRepository;
+import app.core.weather.module.weather.cache.CityCache;
 import app.data.TextHolder;
 import com.dorromex.weather.module.aqi.AqiTabFragment;
 import com.dorromex.weather.module.fifteen.FifteenTabFragment;
@@ -176,6 +177,10 @@ public class MainActivityTest {
         TextView temperature = row(2).findViewById(R.id.tv_city_temperature);
         CityTests.waitFor(() -> temperature.getText().toString().endsWith("°"));
         assertEquals("北京市", ((TextView) row(2).findViewById(R.id.tv_city_name)).getText().toString());
+        // a row whose city has no cached weather shows none, not what its recycled view showed
+        CityCache.getInstance().cityMap.clear();
+        activity.menuCityAdapter.notifyDataSetChanged();
+        assertEquals("", ((TextView) row(2).findViewById(R.id.tv_city_temperature)).getText().toString());
 
         CityTests.clickRow(activity.menuCityList, 2);
         assertEquals("北京市北京市", AreaRepository.getInstance().getDefaultArea().areaFullName);

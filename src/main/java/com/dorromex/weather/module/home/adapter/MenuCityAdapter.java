@@ -151,7 +151,7 @@ public class MenuCityAdapter extends BaseAdapter {
             String areaFullName = area.areaFullName;
             WeatherCityListBean.WeatherCityBean bean = null;
             // Cached weather is keyed by the full area name. An empty name skips the lookup, and
-            // with no cached entry the icon and temperature keep their previous values.
+            // with no cached entry the icon and temperature are cleared.
             if (!TextUtils.isEmpty(areaFullName)) {
                 bean = cityCache.cityMap.get(areaFullName);
             }
@@ -163,6 +163,9 @@ public class MenuCityAdapter extends BaseAdapter {
                 int max = (int) bean.getTempHigh();
                 String temperature = min + "~" + max + "°";
                 temperatureText.setText(temperature);
+            } else {
+                weatherIcon.setImageDrawable(null);
+                temperatureText.setText("");
             }
             setChildClickListener(deleteText, data, position);
         }

@@ -148,6 +148,10 @@ public final class Backend {
                 image(exchange, path);
                 return;
             }
+            if (("{base}" + path).equals(data("app").getAsJsonObject("update").get("downloadUrl").getAsString())) {
+                apk(exchange, path);
+                return;
+            }
             Route route = ("POST".equals(exchange.getRequestMethod()) ? POST : GET).get(path);
             if (route == null) throw new Failure(404, "no such endpoint");
             Object data = route.answer(new Request(exchange));
@@ -178,6 +182,16 @@ public final class Backend {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(picture, "png", png);
         send(exchange, 200, "image/png", png.toByteArray());
+    }
+
+    /** The update's download (app.json): a small zip, as an apk is, holding a note of its name (nothing to install). */
+    static void apk(HttpExchange exchange, String path) throws java.io.IOException {
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("README.txt"));
+            zip.write(("stand-in for " + path).getBytes(StandardCharsets.UTF_8));
+        }
+        send(exchange, 200, "application/vnd.android.package-archive", apk.toByteArray());
     }
 
     static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws java.io.IOException {

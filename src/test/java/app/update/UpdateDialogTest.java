@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +30,7 @@ import backend.Backend;
 public class UpdateDialogTest {
 
     @Test
-    public void newerVersionShowsTheDialogAndItsCancelIsRemembered() throws Throwable {
+    public void newerVersionShowsTheDialogItsUpdateDownloadsAndItsCancelIsRemembered() throws Throwable {
         Backend.start();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         UpdateDialogConsumer consumer = new UpdateDialogConsumer(activity, 0);
@@ -38,12 +40,25 @@ public class UpdateDialogTest {
         assertTrue(dialog.isShowing());
         assertEquals("1.1.0更新功能", ((TextView) dialog.findViewById(IdRes.tv_version)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(IdRes.ll_view).getVisibility());
+        // 立即更新 downloads the apk and hands it to the installer
+        dialog.findViewById(IdRes.bt_confirm).performClick();
+        assertFalse(dialog.isShowing());
+        Intent install = null;
+        for (int i = 0; i < 250 && install == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(activity.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        consumer.accept(ApiClient.getInstance().getService().checkUpdate().blockingFirst());
+        dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(IdRes.bt_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(SpHelper.getBoolean("sp_key_user_close1.1.0", false));
 
         consumer.accept(ApiClient.getInstance().getService().checkUpdate().blockingFirst());
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

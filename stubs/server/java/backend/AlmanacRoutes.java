@@ -158,7 +158,7 @@ final class AlmanacRoutes {
 
     // ---- holidays (calendar.json: rules by solar date, lunar date or solar term)
 
-    /** Days off (status 1) and working weekend days (status 2) of last, this and next year, by date. */
+    /** Days off (status 1) and working weekend days (status 2: a rule's "work" offsets, or its "work<year>" ones) of last, this and next year, by date. */
     static List<Object> holidays(int year) {
         TreeMap<LocalDate, Object[]> days = new TreeMap<>();
         for (int y = year - 1; y <= year + 1; y++) {
@@ -172,8 +172,9 @@ final class AlmanacRoutes {
                 start = start.plusDays(rule.has("from") ? rule.get("from").getAsInt() : 0);
                 String name = rule.get("name").getAsString();
                 for (int i = 0; i < rule.get("days").getAsInt(); i++) days.put(start.plusDays(i), new Object[]{1, name});
-                if (rule.has("work")) {
-                    for (JsonElement offset : rule.getAsJsonArray("work")) {
+                String work = rule.has("work" + y) ? "work" + y : "work";
+                if (rule.has(work)) {
+                    for (JsonElement offset : rule.getAsJsonArray(work)) {
                         days.putIfAbsent(start.plusDays(offset.getAsInt()), new Object[]{2, name});
                     }
                 }

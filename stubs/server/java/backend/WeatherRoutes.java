@@ -218,12 +218,16 @@ final class WeatherRoutes {
             return (int) Math.round(day(time.toLocalDate()).aqi * (1 + 0.15 * Math.sin(2 * Math.PI * (time.getHour() - 8) / 24)));
         }
 
-        /** Sunrise and sunset in hours of the local clock (declination and hour angle; no equation of time). */
+        /** Sunrise and sunset in hours of the local clock. */
         double[] sun(LocalDate date) {
+            return sun(date, Days.zone().getRules().getOffset(date.atStartOfDay(Days.zone()).toInstant()).getTotalSeconds() / 3600.0);
+        }
+
+        /** Sunrise and sunset in hours of the clock offset hours from UTC (declination and hour angle; no equation of time). */
+        double[] sun(LocalDate date, double offset) {
             double declination = Math.toRadians(-23.44 * Math.cos(2 * Math.PI * (date.getDayOfYear() + 10) / 365));
             double cos = -Math.tan(Math.toRadians(area.lat)) * Math.tan(declination);
             double halfDay = Math.toDegrees(Math.acos(Math.max(-1, Math.min(1, cos)))) / 15;
-            double offset = Days.zone().getRules().getOffset(date.atStartOfDay(Days.zone()).toInstant()).getTotalSeconds() / 3600.0;
             double noon = 12 + offset - area.lng / 15;
             return new double[]{noon - halfDay, noon + halfDay};
         }
@@ -246,6 +250,9 @@ final class WeatherRoutes {
             return Math.round(base * (0.6 + 0.4 * Math.sin(2 * Math.PI * minute / 90)) * 100) / 100f;
         }
     }
+
+    /** The clock the sun times are given in: China's (UTC+8), the cities', whatever the JVM's zone. */
+    static final double CHINA = 8;
 
     static String clock(double hours) {
         int minutes = (int) Math.round(Math.floorMod((long) Math.round(hours * 60), 1440L));
@@ -317,7 +324,7 @@ final class WeatherRoutes {
 
     static Object dayOf(Place place, LocalDate date) {
         Day day = place.day(date);
-        double[] sun = place.sun(date);
+        double[] sun = place.sun(date, CHINA);
         return map("aqi", day.aqi, "aqi_text", aqiText(day.aqi), "date_month", Days.monthDay(date), "sunrise", clock(sun[0]),
                 "sunset", clock(sun[1]), "temp_high", day.high, "temp_low", day.low, "weather_code", day.code, "weather_text", day.text());
     }
@@ -413,7 +420,7 @@ final class WeatherRoutes {
                         "type", past < 0 ? 2 : past == 0 ? 1 : 0, "weather_code", place.code(time), "weather_text", Day.text(place.code(time)),
                         "wind_direction", day.direction, "wind_speed", day.windSpeed()));
             }
-            double[] sun = place.sun(date);
+            double[] sun = place.sun(date, CHINA);
             JsonObject officer = Days.officer(date);
             days.add(map("weather", weather, "sun", map("sunrise", clock(sun[0]), "sunset", clock(sun[1])), "weather_hours", hours,
                     "news_info", newsChannels(), "almanac_info", map("date", date.toString(), "weekday", Days.week(date),

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu content (CPU) news SDK (not served): one news or ad item (the stand-in loads none).
+// Stand-in for the Baidu content (CPU) news SDK (not served): one news or ad item (NativeCPUManager makes placeholder ones).
 package com.baidu.mobads.nativecpu;
 
 import android.view.View;

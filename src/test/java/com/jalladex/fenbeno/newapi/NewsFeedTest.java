@@ -73,6 +73,7 @@ public class NewsFeedTest {
 
     @Test
     public void listsAChannelPageByPageWithTheAdAtItsIndex() throws Exception {
+        AdConfigCache.getInstance().getPlace("10023news5C").newsType = ""; // the app's own feed
         show("10023news5C", "1");
         // page 1: four articles, the ad of the place's newsAd entry at index 3
         until(() -> rows() == 5);
@@ -96,6 +97,7 @@ public class NewsFeedTest {
 
     @Test
     public void tappingAnArticleOpensItsPage() throws Exception {
+        AdConfigCache.getInstance().getPlace("10023news5C").newsType = "";
         show("10023news5C", "2");
         until(() -> rows() == 3);
         row(1).performClick();
@@ -105,16 +107,18 @@ public class NewsFeedTest {
     }
 
     @Test
-    public void aFailedLoadShowsRetryWhichLoadsAgain() throws Exception {
-        // a channel the Baidu content news serves: the Baidu stand-in has no news
-        AdConfigCache.getInstance().getPlace("10023news5C").newsType = "baidu";
-        show("10023news5C", "1022");
+    public void baiduNewsListsItsArticlesAndAFailedLoadShowsRetryWhichLoadsAgain() throws Exception {
+        // the config's place serves Baidu content news, whose channel ids are numbers
+        show("10023news5C", "tuijian");
         until(() -> fragment.errorLayout.getVisibility() == View.VISIBLE);
 
-        AdConfigCache.getInstance().getPlace("10023news5C").newsType = "";
-        fragment.channelId = "2";
+        fragment.channelId = "1022";
         fragment.retryView.performClick();
         assertEquals(View.GONE, fragment.errorLayout.getVisibility());
-        until(() -> rows() == 3);
+        // the page's articles without the SDK's ad item, the place's ad at index 3
+        until(() -> rows() == 6);
+        assertEquals("百度资讯 · 频道1022 第1页 · 4", ((TextView) row(2).findViewById(R.id.tv_news_title)).getText().toString());
+        assertEquals("百度资讯", ((TextView) row(2).findViewById(R.id.tv_news_source)).getText().toString());
+        assertEquals(2001, fragment.adapter.getItemViewType(3));
     }
 }

@@ -73,7 +73,6 @@ public class NewsFeedTest {
 
     @Test
     public void listsAChannelPageByPageWithTheAdAtItsIndex() throws Exception {
-        AdConfigCache.getInstance().getPlace("10023news5C").newsType = ""; // the app's own feed
         show("10023news5C", "1");
         // page 1: four articles, the ad of the place's newsAd entry at index 3
         until(() -> rows() == 5);
@@ -97,7 +96,6 @@ public class NewsFeedTest {
 
     @Test
     public void tappingAnArticleOpensItsPage() throws Exception {
-        AdConfigCache.getInstance().getPlace("10023news5C").newsType = "";
         show("10023news5C", "2");
         until(() -> rows() == 3);
         row(1).performClick();
@@ -108,17 +106,16 @@ public class NewsFeedTest {
 
     @Test
     public void baiduNewsListsItsArticlesAndAFailedLoadShowsRetryWhichLoadsAgain() throws Exception {
-        // the config's place serves Baidu content news, whose channel ids are numbers
-        show("10023news5C", "tuijian");
+        // the 15-day page's place ("") serves Baidu content news, whose channel ids are numbers
+        show("", "tuijian");
         until(() -> fragment.errorLayout.getVisibility() == View.VISIBLE);
 
         fragment.channelId = "1022";
         fragment.retryView.performClick();
         assertEquals(View.GONE, fragment.errorLayout.getVisibility());
-        // the page's articles without the SDK's ad item, the place's ad at index 3
-        until(() -> rows() == 6);
+        // the page's articles without the SDK's ad item
+        until(() -> rows() == 5);
         assertEquals("百度资讯 · 频道1022 第1页 · 4", ((TextView) row(2).findViewById(R.id.tv_news_title)).getText().toString());
         assertEquals("百度资讯", ((TextView) row(2).findViewById(R.id.tv_news_source)).getText().toString());
-        assertEquals(2001, fragment.adapter.getItemViewType(3));
     }
 }

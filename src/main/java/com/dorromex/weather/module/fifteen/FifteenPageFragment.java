@@ -101,11 +101,14 @@ public class FifteenPageFragment extends BaseMvpFragment<FifteenListPresenter> i
                 ArrayList<BaseWeatherModel> list = new ArrayList<>();
                 list.add(new BaseWeatherModel().setItemType(1000).setFifteenWeatherBean(weather));
                 list.add(new BaseWeatherModel().setItemType(1003).setAdPlaceId("").setFifteenWeatherBean(weather));
-                // The hourly row and the slot after it are added only when hours exist, so the
-                // list holds 2 or 4 items.
+                // The hourly row and the slot after it are added only when hours exist, and the
+                // news row only when news channels exist, so the list holds 2 to 5 items.
                 if (!StringUtils.isEmpty(weather.getWeatherHours())) {
                     list.add(new BaseWeatherModel().setItemType(1001).setFifteenWeatherBean(weather));
                     list.add(new BaseWeatherModel().setItemType(1003).setAdPlaceId("").setFifteenWeatherBean(weather));
+                }
+                if (!StringUtils.isEmpty(weather.getNewsInfoList())) {
+                    list.add(new BaseWeatherModel().setItemType(1002).setFifteenWeatherBean(weather));
                 }
                 if (weather.getWeather() != null) {
                     FifteenWeatherBean.FifteenWeather.WeatherInfo weatherInfo = weather.getWeather();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorromex.weather.module.fifteen.adapter.viewholder.HeaderFifteenViewHolder;
 import com.qiguan.handwnl.R;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ad.manager.AdManager;
+import app.ad.config.AdConfigCache;
 import app.city.CityTests;
 import app.core.weather.module.fifteen.state.FifteenDateHolder;
 
@@ -25,6 +28,8 @@ public class FifteenTabFragmentTest {
     public void setUp() throws Exception {
         CityTests.freshStart();
         CityTests.addCity("浙江省", "杭州市", 30.27, 120.16);
+        AdManager.getInstance().fetchConfig();
+        CityTests.waitFor(() -> AdConfigCache.getInstance().config != null);
     }
 
     @Test
@@ -47,6 +52,14 @@ public class FifteenTabFragmentTest {
         FifteenPageFragment page = (FifteenPageFragment) fragment.tabAdapter.getItem(today + 2);
         TextView temperature = page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_temperature);
         assertEquals(true, temperature.getText().toString().startsWith(low + "~"));
+        // the day's news row lists the Baidu content news of its place ("")
+        page.recyclerView.scrollToPosition(4);
+        CityTests.waitFor(() -> {
+            RecyclerView news = page.adapter.newsViewHolder == null ? null : page.adapter.newsViewHolder.currentRecyclerView();
+            return news != null && news.getAdapter() != null && news.getAdapter().getItemCount() == 5;
+        });
+        TextView title = page.adapter.newsViewHolder.currentRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_news_title);
+        assertEquals("百度资讯 · 频道1022 第1页 · 1", title.getText().toString());
 
         FifteenDateHolder.instance().pendingDate = fragment.weathers.get(today + 1).getWeather().getDateMonth();
         fragment.onHiddenChanged(false);

@@ -105,16 +105,17 @@ public class NewsFeedTest {
     }
 
     @Test
-    public void aFailedLoadShowsRetryWhichLoadsAgain() throws Exception {
-        // a channel the Baidu content news serves: the Baidu stand-in has no news
-        AdConfigCache.getInstance().getPlace("10023news5C").newsType = "baidu";
-        show("10023news5C", "1022");
+    public void baiduNewsListsItsArticlesAndAFailedLoadShowsRetryWhichLoadsAgain() throws Exception {
+        // the 15-day page's place ("") serves Baidu content news, whose channel ids are numbers
+        show("", "tuijian");
         until(() -> fragment.errorLayout.getVisibility() == View.VISIBLE);
 
-        AdConfigCache.getInstance().getPlace("10023news5C").newsType = "";
-        fragment.channelId = "2";
+        fragment.channelId = "1022";
         fragment.retryView.performClick();
         assertEquals(View.GONE, fragment.errorLayout.getVisibility());
-        until(() -> rows() == 3);
+        // the page's articles without the SDK's ad item
+        until(() -> rows() == 5);
+        assertEquals("百度资讯 · 频道1022 第1页 · 4", ((TextView) row(2).findViewById(R.id.tv_news_title)).getText().toString());
+        assertEquals("百度资讯", ((TextView) row(2).findViewById(R.id.tv_news_source)).getText().toString());
     }
 }

@@ -27,7 +27,7 @@ public class RemindDetailConsumer implements Consumer {
             TextView timeText = activity.tv_time;
             long beginTime = result.getBeginTime();
             timeText.setText(new SimpleDateFormat("yyyy/MM/dd").format(Long.valueOf(beginTime)) + DateTextUtils.formatTime(result.getBeginTime()));
-            activity.tv_remark.setText(result.getRemark());
+            activity.tv_remark.setText(result.getTitle());
             activity.tv_number.setText(result.getCountDown());
             activity.tv_time_vit.setText(result.getTimeUnit());
         }

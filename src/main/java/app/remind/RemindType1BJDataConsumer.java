@@ -23,9 +23,12 @@ public class RemindType1BJDataConsumer implements Consumer  {
         BaseResponse<RemindDetilte> response = (BaseResponse<RemindDetilte>)o;
         if(response != null) {
             activity.remindDetail = response.data;
-            // Begin time and timestamp are stored on the activity. The end time is only displayed,
-            // in the short format, and is not kept.
+            // Begin, end, timestamp and repeat type are stored on the activity; the end time is shown
+            // in the short format.
             activity.beginMillis = activity.remindDetail.getBeginTime();
+            activity.endMillis = activity.remindDetail.getEndTime();
+            activity.repeatType = activity.remindDetail.getRepeatType();
+            activity.typeText.setText(new String[]{"请选择", "一次性活动", "每天", "周一至周五", "每周", "每月", "每年"}[activity.repeatType]);
             activity.titleEdit.setText(activity.remindDetail.getTitle());
             activity.startTimeText.setText(DateTextUtils.formatDateTime(activity.remindDetail.getBeginTime()));
             activity.endTimeText.setText(DateTextUtils.formatDateTimeShort(activity.remindDetail.getEndTime()));

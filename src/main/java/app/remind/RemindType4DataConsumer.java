@@ -28,7 +28,7 @@ public class RemindType4DataConsumer implements Consumer {
         BaseResponse<RemindDetilte> response = (BaseResponse<RemindDetilte>)o;
         if(response != null) {
             RemindDetilte remindDetilte = response.data;
-            activity.remark.setText(remindDetilte.getRemark());
+            activity.remark.setText(remindDetilte.getTitle());
 
             // Date and time are joined with no separator, so any spacing must come from the
             // formatters.

@@ -81,6 +81,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
      * bound of the end-date range.
      */
     public long scheduleStartTime = 0; //日程开始时间戳
+    public long scheduleEndTime = 0; //日程结束时间戳
     public long scheduleRemindTime = 0; //日程提醒时间戳
 
     public long birthdayTime = 0; //生日时间戳
@@ -96,6 +97,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
      * type row no longer shows the placeholder.
      */
     public String repeatType = "1"; //1：永不 5：每月的哪一号 6每年的哪一天提醒
+    public String scheduleRepeatType = "1"; //日程重复 1：一次性 2：每天 3：周一至周五 4：每周 5：每月 6：每年
 
     public TimePickerView timePicker;
     /**
@@ -389,7 +391,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(this, "请选择开始时间", Toast.LENGTH_SHORT).show();
                 } else {
                     intent.putExtra("rcStareTime", scheduleStartTime + "");
-                    intent.putExtra("repeat_type", "1");
+                    intent.putExtra("repeat_type", scheduleRepeatType);
                     intent.setClass(this, RepeatTimeActivity.class);
                     startActivityForResult(intent, 2000);
                 }
@@ -472,8 +474,8 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Branches on resultCode alone. 1000 sets the schedule type text, 2000 the reminder text, and
-     * 3000 the countdown type text, each read from typeData.
+     * Branches on resultCode alone. 1000 sets the schedule repeat (its type from "type"), 2000 the
+     * reminder text, and 3000 the countdown type text; the texts are read from typeData.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -481,6 +483,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
         if (resultCode == 1000) {
             String typeData = data.getStringExtra("typeData");
             scheduleTypeText.setText(typeData);
+            scheduleRepeatType = data.getStringExtra("type");
         }
 
         if (resultCode == 2000) {
@@ -643,9 +646,9 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             activity.scheduleStartText.setText(DateTextUtils.formatDateTime(pickedDate.getTime()));
         }
 
-        // The end time is only displayed. No field keeps it, and submit sends none.
         if (activity.pickerTarget.equals("2")) {
             //日程结束时间
+            activity.scheduleEndTime = pickedDate.getTime();
             activity.scheduleEndText.setText(DateTextUtils.formatDateTime(pickedDate));
         }
 
@@ -715,6 +718,9 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             // timestamp is sent even when it is 0. onGranted calls submit only after the reminder
             // row is filled.
             date.put("timestamp", activity.scheduleRemindTime + "");
+            // end_time is 0 while no end is picked; repeat_type is "1" (一次性活动) until one is chosen.
+            date.put("end_time", activity.scheduleEndTime + "");
+            date.put("repeat_type", activity.scheduleRepeatType);
         } else if (activity.panelType.equals("2")) {
             date.put("reg_id", PushManager.getInstance().getRegistrationId());
             date.put("type", activity.panelType);

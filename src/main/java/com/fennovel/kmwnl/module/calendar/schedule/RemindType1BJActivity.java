@@ -74,8 +74,8 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
     public boolean choiceOn = false;
     /**
      * Selects both which picker showTimePicker builds and which field applyPickedDate writes. "1"
-     * is the begin date and "2" is the remind date-time. Any other value builds no picker, which
-     * leaves timePicker null.
+     * is the begin date, "2" the remind date-time and "3" the end date-time. Any other value builds
+     * no picker, which leaves timePicker null.
      */
     public String timeMode = "1";
 
@@ -88,6 +88,8 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
      */
     public long beginMillis=0;
     public long timestampMillis=0;
+    public long endMillis=0;
+    public int repeatType=1; // 重复类型，见 RepeatTimeActivity
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -149,6 +151,7 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
         // decides which text is filled: 1000 goes to typeText, 2000 goes to nowTimeText.
         if(resultCode==1000) {
             typeText.setText(data.getStringExtra("typeData"));
+            repeatType = Integer.parseInt(data.getStringExtra("type"));
         }
         if(resultCode==2000) {
             nowTimeText.setText(data.getStringExtra("typeData"));
@@ -179,6 +182,8 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
                 }
                 // Always sent, including 0 when no remind time was picked.
                 birthdayParams.put("timestamp", timestampMillis + "");
+                birthdayParams.put("end_time", endMillis + "");
+                birthdayParams.put("repeat_type", repeatType + "");
                 // 保存提醒
                 api.editSchedule(birthdayParams,DisplayUtils.getCommonParams())
                         .subscribeOn(Schedulers.io())
@@ -187,14 +192,13 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.rb1_ll_star_time:
                 DateTextUtils.hideKeyboard(this);
-                // The end-time row below does not set timeMode. It reuses whichever mode was
-                // chosen last, which is "1" before any pick.
                 timeMode="1";
                 showTimePicker();
                 timePicker.show();
                 break;
             case R.id.rb1_ll_end_time:
                 DateTextUtils.hideKeyboard(this);
+                timeMode="3";
                 showTimePicker();
                 timePicker.show();
                 break;
@@ -203,7 +207,7 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
                 // The repeat screen receives the loaded begin time as a string. Its answer returns
                 // through onActivityResult with resultCode 2000.
                 intent.putExtra("rcStareTime",remindDetail.getBeginTime()+"");
-                intent.putExtra("repeat_type",remindDetail.getRepeatType()+"");
+                intent.putExtra("repeat_type",repeatType+"");
                 intent.setClass(this,RepeatTimeActivity.class);
                 startActivityForResult(intent,2000);
                 break;
@@ -223,10 +227,11 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
     public final void showTimePicker() {
         timePicker = null;
         // 时间选择器
-        if (timeMode.equals("2")) {
+        if (timeMode.equals("2") || timeMode.equals("3")) {
             Calendar selectedDate = Calendar.getInstance();// 系统当前时间
-            if (timestampMillis != 0) {
-                selectedDate.setTimeInMillis(timestampMillis);
+            long picked = timeMode.equals("2") ? timestampMillis : endMillis;
+            if (picked != 0) {
+                selectedDate.setTimeInMillis(picked);
             }
             Calendar startDate = Calendar.getInstance();
             if (beginMillis != 0) {
@@ -323,6 +328,10 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日-HH时mm分");
             String format = sdf.format(date);
             act.nowTimeText.setText(format);
+        }
+        if (act.timeMode.equals("3")) {
+            act.endMillis = date.getTime();
+            act.endTimeText.setText(DateTextUtils.formatDateTimeShort(date.getTime()));
         }
     }
 

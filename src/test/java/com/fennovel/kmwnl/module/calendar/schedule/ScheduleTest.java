@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dorromex.baselib.base.http.BaseResponse;
@@ -106,6 +107,17 @@ public class ScheduleTest {
         ((ViewGroup) content.getChildAt(0)).getChildAt(position).performClick();
     }
 
+    /** Taps the 重复 row; the repeat screen starts on {@code checked}, and the {@code option} tapped there comes back. */
+    static void chooseRepeat(Activity activity, int checked, int option) {
+        activity.findViewById(R.id.rb1_ll_new).performClick();
+        Intent repeat = shadowOf(activity).getNextStartedActivity();
+        RepeatTimeActivity screen = Robolectric.buildActivity(RepeatTimeActivity.class, repeat).setup().get();
+        assertTrue(((RadioButton) screen.findViewById(checked)).isChecked());
+        screen.findViewById(option).performClick();
+        assertEquals(1000, shadowOf(screen).getResultCode());
+        shadowOf(activity).receiveResult(repeat, 1000, shadowOf(screen).getResultIntent());
+    }
+
     static List<RemindListBean> list() {
         BaseResponse<List<RemindListBean>> response = ApiClient.getInstance().getApi().getRemindList(DisplayUtils.getCommonParams()).blockingFirst();
         return response.data;
@@ -160,14 +172,12 @@ public class ScheduleTest {
         }
         List<RemindListBean> saved = list();
         int[][] shown = {{R.id.tv_title, R.id.tv_rebck}, {R.id.tv_title, R.id.tv_number}, {R.id.tv_remark, R.id.tv_time_vit}, {R.id.tv_remark, R.id.tv_number}};
-        String[][] expected = {{"事1", "带上资料"}, {"事2生日", "0天"}, {null, "天"}, {null, "0"}};
+        String[][] expected = {{"事1", "带上资料"}, {"事2生日", "0天"}, {"事3", "天"}, {"事4", "0"}};
         for (int type = 1; type <= 4; type++) {
             Activity activity = open((Class<Activity>) DETAILS[type - 1], "RemindId", saved.get(type - 1).id + "");
             int[] ids = shown[type - 1];
             Waits.until(() -> !text(activity, ids[1]).isEmpty());
-            if (expected[type - 1][0] != null) {
-                assertEquals(expected[type - 1][0], text(activity, ids[0]));
-            }
+            assertEquals(expected[type - 1][0], text(activity, ids[0]));
             assertEquals(expected[type - 1][1], text(activity, ids[1]));
             assertFalse(text(activity, R.id.tv_time).isEmpty());
         }
@@ -293,13 +303,7 @@ public class ScheduleTest {
         activity.scheduleNewLayout.performClick();
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
         pick(activity, R.id.rb1_ll_star_time);
-        activity.scheduleNewLayout.performClick();
-        Intent repeat = shadowOf(activity).getNextStartedActivity();
-        RepeatTimeActivity repeatScreen = Robolectric.buildActivity(RepeatTimeActivity.class, repeat).setup().get();
-        assertTrue(repeatScreen.rb_1.isChecked());
-        repeatScreen.rb_6.performClick();
-        assertEquals(1000, shadowOf(repeatScreen).getResultCode());
-        shadowOf(activity).receiveResult(repeat, 1000, shadowOf(repeatScreen).getResultIntent());
+        chooseRepeat(activity, R.id.rb_1, R.id.rb_6);
         assertEquals("每年", activity.scheduleTypeText.getText().toString());
         RemindActivity remind = open(RemindActivity.class, "RemindType", "0");
         assertTrue(remind.ckb.isChecked());
@@ -307,6 +311,20 @@ public class ScheduleTest {
         remind.rb3.performClick();
         assertEquals(2000, shadowOf(remind).getResultCode());
         assertEquals("提前10分钟", shadowOf(remind).getResultIntent().getStringExtra("typeData"));
+        // saved with an end time: the end and the repeat show on the edit screen, where a new repeat is saved
+        activity.scheduleTitleEdit.setText("会议");
+        pick(activity, R.id.rb1_ll_end_time);
+        pick(activity, R.id.rb1_ll_remind_time);
+        activity.saveButton.performClick();
+        Waits.until(activity::isFinishing);
+        int id = list().get(0).id;
+        RemindType1BJActivity edit = open(RemindType1BJActivity.class, "RemindId", id + "");
+        Waits.until(() -> text(edit, R.id.rb1_tv_type).equals("每年"));
+        assertEquals(activity.scheduleEndText.getText().toString().substring(5), text(edit, R.id.rb1_tv_end_time));
+        chooseRepeat(edit, R.id.rb_6, R.id.rb_5);
+        edit.saveButton.performClick();
+        Waits.until(edit::isFinishing);
+        assertEquals(5, info(id).repeatType);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -28,7 +29,7 @@ public class TimePickerView {
     final NumberPicker[] columns = new NumberPicker[6];
     final String[] labels;
     final int[] start, end;
-    /** The chosen time (solar): year, month 1..12, day, hours, minutes, seconds. */
+    /** The chosen time (solar): year, month 1..12, day, hours, minutes, seconds (0 where not shown). */
     final int[] value;
     /** How many columns show, from the year on. */
     final int shown;
@@ -55,6 +56,7 @@ public class TimePickerView {
         start = fields(options.startDate);
         end = fields(options.endDate);
         value = fields(options.date);
+        Arrays.fill(value, shown, 6, 0);
         clamp();
         update();
         if (options.customListener != null) {

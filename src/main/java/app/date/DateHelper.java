@@ -1,8 +1,9 @@
 package app.date;
 
+import android.annotation.SuppressLint;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import android.annotation.SuppressLint;
 
 public class DateHelper {
     public Calendar calendar; // Calendar日期类

@@ -1,9 +1,10 @@
 package app.ad.splash;
 
+import com.jalladex.fenbeno.http.AdBean;
+
 import ad.source.AdPlatform;
 import ad.source.AdSourceItem;
 import ad.source.AdSourceLoader;
-import com.jalladex.fenbeno.http.AdBean;
 
 /**
  * Maps the source key to a splash ad class and tags the item's platform.

@@ -1,8 +1,9 @@
 package app.calendar.click;
 
+import android.view.View;
+
 import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarAdNewViewHolder;
 import com.qiguan.handwnl.R;
-import android.view.View;
 
 /**
  * Selects the dream tab of the combined card, the mirror of ZhouGongYearTabClickListener.

@@ -1,11 +1,12 @@
 package app.weather.about;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.dorromex.baselib.widget.SwitchView;
 import com.dorromex.weather.module.home.AboutActivity;
 
 import app.push.callback.PushManager;
 import app.startup.BaseApplication;
-import cn.jpush.android.api.JPushInterface;
 
 /**
  * Keeps the push switch and the push service in step.

@@ -10,6 +10,7 @@ import android.Manifest;
 import com.dorromex.weather.module.city.SelectCityActivity;
 import com.qiguan.handwnl.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import weather.area.model.WeatherArea;
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     SelectCityActivity activity;
+    final String saved = System.getProperty("handwnl.location");
 
     @Before
     public void setUp() throws Exception {
@@ -32,6 +34,12 @@ public class LocationTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         assertEquals("无定位城市", activity.locationText.getText().toString());
+    }
+
+    @After
+    public void restoreLocation() {
+        if (saved == null) System.clearProperty("handwnl.location");
+        else System.setProperty("handwnl.location", saved);
     }
 
     void locate(String setting) {

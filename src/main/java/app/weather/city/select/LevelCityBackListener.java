@@ -1,5 +1,7 @@
 package app.weather.city.select;
 
+import android.view.View;
+
 import com.qiguan.handwnl.R;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.city.LevelCityFragment;
@@ -7,7 +9,6 @@ import com.dorromex.weather.module.city.bean.AreaInfo;
 
 import java.util.List;
 import java.util.Map;
-import android.view.View;
 
 /**
  * Steps back one level when the back-level view is tapped.

@@ -1,9 +1,10 @@
 package app.weather.city.select;
 
+import android.view.View;
+
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.city.SelectCityActivity;
 import com.dorromex.weather.module.city.bean.AreaInfo;
-import android.view.View;
 
 /**
  * Child-click handler for city items; every view id goes to the default branch, so no click has an

@@ -1,11 +1,13 @@
 package app.core.weather.mid.ad.sdk.floatad;
 
+import android.view.View;
+
+import com.dorromex.weather.mid.ad.sdk.floatad.WeatherFloatAdView;
+
 import ad.source.AdListener;
 import ad.source.AdPlatform;
 import app.stats.event.AdAction;
 import app.stats.event.AdEventTracker;
-import android.view.View;
-import com.dorromex.weather.mid.ad.sdk.floatad.WeatherFloatAdView;
 
 public class FloatAdListener implements AdListener {
 

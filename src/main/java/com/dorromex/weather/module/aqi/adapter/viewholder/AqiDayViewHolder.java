@@ -1,5 +1,7 @@
 package com.dorromex.weather.module.aqi.adapter.viewholder;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,7 +10,6 @@ import com.qiguan.handwnl.R;
 import com.dorromex.weather.module.aqi.adapter.AqiFifteenDayAdapter;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.adapter.viewholder.BaseWeatherViewHolder;
-import android.view.View;
 
 /**
  * Horizontal list of daily AQI entries taken from the bean's day list.

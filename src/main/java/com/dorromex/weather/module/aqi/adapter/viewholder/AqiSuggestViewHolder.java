@@ -1,9 +1,11 @@
 package com.dorromex.weather.module.aqi.adapter.viewholder;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.adapter.viewholder.BaseWeatherViewHolder;
-import android.view.View;
-import androidx.annotation.NonNull;
 
 /**
  * Suggestion row; binding changes no views, so the row shows its layout as inflated.

@@ -1,5 +1,7 @@
 package com.dorromex.weather.module.fifteen.adapter.viewholder;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +13,6 @@ import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.adapter.viewholder.BaseWeatherViewHolder;
 
 import java.util.List;
-import android.view.View;
 
 /**
  * Row that shows the hourly forecast as a horizontal list nested inside the page list.

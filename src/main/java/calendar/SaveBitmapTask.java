@@ -37,6 +37,7 @@ public class SaveBitmapTask implements Runnable{
         // Example: fileName "share01" gives <storage root>/DCIM/Camera/share01.png, and an
         // existing file with that name is overwritten.
         File file = new File(path + fileName + ".png");
+        file.getParentFile().mkdirs();
         try {
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);

@@ -699,12 +699,13 @@ public class AlmanacRepository {
     }
 
     /**
-     * A null calendar gives an empty string.
+     * A null calendar gives an empty string. A leap month keeps its 月 here: 闰二月十五.
      */
     public String getLunarDateText(Calendar calendar) {
         if (calendar == null) {
             return "";
         }
-        return LunarCalendar.formatLunarDate(LunarCalendar.solarToLunar(calendar.get(1), calendar.get(2), calendar.get(5)));
+        return LunarCalendar.formatLunarDate(LunarCalendar.solarToLunar(calendar.get(1), calendar.get(2), calendar.get(5)))
+                .replaceFirst("^闰(.)", "闰$1月");
     }
 }

@@ -85,6 +85,9 @@ public class AlmanacRepositoryTest {
         assertEquals(List.of("结婚"), explained("", "嫁娶", "结婚"));
         assertEquals("正月初一", repository.getLunarDate(day(2024, 1, 10)).getLunarDate());
         assertEquals("甲辰", repository.getLunarDate(day(2024, 1, 10)).getLunarYear());
+        // a leap month: the card splits 闰二|十五, the query screen reads 闰二月十五
+        assertEquals("闰二十五", repository.getLunarDate(day(2023, 3, 5)).getLunarDate());
+        assertEquals("闰二月十五", repository.getLunarDateText(day(2023, 3, 5)));
         // 彭祖百忌 of a 亥 day: 不嫁娶, so 结婚 is 忌 that day whatever the officer says
         Calendar haiDay = day(2024, 0, 1);
         while (LunarCalendar.getDayGanZhiIndex(haiDay.get(Calendar.YEAR), haiDay.get(Calendar.MONTH), haiDay.get(Calendar.DAY_OF_MONTH)) % 12 != 11) {

@@ -195,6 +195,7 @@ public class AlmanacYiJiQueryActivity extends BaseActivity {
                     DayInfo dayInfo = new DayInfo();
                     long secondsFromNow = (calendar.getTimeInMillis() - now.getTimeInMillis()) / 1000L;
                     dayInfo.lunar = repository.getLunarDate(calendar);
+                    dayInfo.lunar.setLunarDate(repository.getLunarDateText(calendar));
                     dayInfo.almanac = repository.getAlmanac(calendar);
                     // Stored as a clone because calendar keeps advancing after this day is added.
                     dayInfo.calendar = (Calendar) calendar.clone();

@@ -87,7 +87,7 @@ public class AlmanacTabFragmentTest {
         waitFor(() -> fragment.pageData != null && card() != null);
         Calendar today = Calendar.getInstance();
         DBTabooModel taboo = AlmanacRepository.getInstance().getTaboo(today);
-        String lunar = AlmanacRepository.getInstance().getLunarDateText(today);
+        String lunar = AlmanacRepository.getInstance().getLunarDate(today).getLunarDate();
         assertEquals(taboo.getAppropriate(), text(R.id.tv_yi));
         assertEquals(taboo.getTaboo(), text(R.id.tv_ji));
         assertEquals("农历" + lunar.substring(0, 2), text(R.id.tv_month));

@@ -73,6 +73,7 @@ public class AlmanacTabFragment extends BaseMvpFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initStatusBar();
+        updateTodayVisibility();
 
         almanacRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         tabAdapter = new AlmanacTabAdapter();
@@ -118,11 +119,12 @@ public class AlmanacTabFragment extends BaseMvpFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Re-applies this tab's status bar, title image and items on becoming visible, and returns
-        // the list to the top.
+        // Re-applies this tab's status bar, title image, today button and items on becoming
+        // visible, and returns the list to the top.
         if (!hidden) {
             initStatusBar();
             updateTitleAd();
+            updateTodayVisibility();
             updateAdapterItems();
             if (almanacRecycler != null) {
                 almanacRecycler.scrollToPosition(0);

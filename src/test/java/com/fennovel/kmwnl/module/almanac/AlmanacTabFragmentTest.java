@@ -1,6 +1,7 @@
 package com.fennovel.kmwnl.module.almanac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import ad.manager.AdManager;
 import app.ad.config.AdConfigCache;
 import app.almanac.data.AlmanacRepository;
 import app.almanac.ui.CalendarManager;
+import app.calendar.click.AlmanacTabClickListener;
+import calendar.AppCalendarManager;
 import app.date.DateHelper;
 import backend.Backend;
 
@@ -135,5 +138,27 @@ public class AlmanacTabFragmentTest {
         DateHelper yesterday = new DateHelper();
         yesterday.calendar.add(Calendar.DAY_OF_MONTH, -1);
         assertEquals(yesterday.formatDate(), text(R.id.tv_date));
+    }
+
+    @Test
+    public void aDayHandedOverByTheCalendarShowsItsGodsAndTheTodayButton() throws Exception {
+        // the lunar card hands over the calendar's day: 2025-12-22, 乙丑 in the 子 month, once without 凶神
+        DateHelper day = new DateHelper();
+        day.calendar.set(2025, Calendar.DECEMBER, 22);
+        AppCalendarManager.getInstance().selectedDate = day;
+        View.OnClickListener handOver = new AlmanacTabClickListener(null);
+        handOver.onClick(null);
+        showTab();
+        waitFor(() -> card() != null);
+        assertEquals(View.VISIBLE, fragment.todayView.getVisibility());
+        assertEquals(day.formatDate(), text(R.id.tv_date));
+        assertFalse(text(R.id.tv_xiongshenyiji).isEmpty());
+        // back to today, another tab, then the calendar hands the day over again
+        fragment.todayView.performClick();
+        fragment.getParentFragmentManager().beginTransaction().hide(fragment).commitNow();
+        handOver.onClick(null);
+        fragment.getParentFragmentManager().beginTransaction().show(fragment).commitNow();
+        assertEquals(View.VISIBLE, fragment.todayView.getVisibility());
+        AppCalendarManager.getInstance().selectedDate = null;
     }
 }

@@ -5,9 +5,12 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+
+import com.qiguan.handwnl.R;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
@@ -16,6 +19,7 @@ import java.util.List;
 /**
  * Tab titles of a MagicIndicator. A title's first line is drawn in firstColor and firstTextSize,
  * a second line (after "\n") in secondColor and secondTextSize; a tap calls titleClickListener.
+ * Where no first colour or size is given (the news rows), the title is drawn 15sp, red when selected.
  */
 public class NewsNavigatorAdapter extends CommonNavigatorAdapter {
 
@@ -44,11 +48,19 @@ public class NewsNavigatorAdapter extends CommonNavigatorAdapter {
         String title = titles.get(index);
         int lineEnd = title.contains("\n") ? title.indexOf('\n') : title.length();
         SpannableString text = new SpannableString(title);
-        text.setSpan(new ForegroundColorSpan(firstColor), 0, lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new AbsoluteSizeSpan(firstTextSize), 0, lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextView titleView = new TextView(context);
+        if (firstColor != 0) {
+            text.setSpan(new ForegroundColorSpan(firstColor), 0, lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        } else {
+            titleView.setTextColor(context.getResources().getColorStateList(R.color.almanac_select_text, context.getTheme()));
+        }
+        if (firstTextSize != 0) {
+            text.setSpan(new AbsoluteSizeSpan(firstTextSize), 0, lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        } else {
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.F05));
+        }
         text.setSpan(new ForegroundColorSpan(secondColor), lineEnd, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setSpan(new AbsoluteSizeSpan(secondTextSize), lineEnd, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         titleView.setPadding(padding, 0, padding, 0);

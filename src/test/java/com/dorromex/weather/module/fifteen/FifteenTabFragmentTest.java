@@ -1,7 +1,14 @@
 package com.dorromex.weather.module.fifteen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -60,6 +67,18 @@ public class FifteenTabFragmentTest {
         });
         TextView title = page.adapter.newsViewHolder.currentRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_news_title);
         assertEquals("百度资讯 · 频道1022 第1页 · 1", title.getText().toString());
+        // its channel titles are drawn, the current one in a colour of its own, and a tap switches
+        LinearLayout channels = page.adapter.newsViewHolder.indicator.getNavigator().getTitleContainer();
+        TextView current = (TextView) channels.getChildAt(0);
+        TextPaint drawn = new TextPaint();
+        drawn.setTextSize(current.getTextSize());
+        drawn.setColor(current.getCurrentTextColor());
+        for (CharacterStyle style : new SpannableString(current.getText()).getSpans(0, 1, CharacterStyle.class)) style.updateDrawState(drawn);
+        assertEquals("推荐", current.getText().toString());
+        assertTrue(drawn.getTextSize() > 0 && Color.alpha(drawn.getColor()) > 0);
+        assertNotEquals(current.getCurrentTextColor(), ((TextView) channels.getChildAt(1)).getCurrentTextColor());
+        channels.getChildAt(1).performClick();
+        assertEquals(1, page.adapter.newsViewHolder.viewPager.getCurrentItem());
 
         FifteenDateHolder.instance().pendingDate = fragment.weathers.get(today + 1).getWeather().getDateMonth();
         fragment.onHiddenChanged(false);

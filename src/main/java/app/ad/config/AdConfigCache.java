@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class AdConfigCache {
 
-    public static AdConfigCache instance;
+    public static volatile AdConfigCache instance;
 
     public AdConfig settings;
     public AdBean config;

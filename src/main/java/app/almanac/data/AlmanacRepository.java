@@ -485,7 +485,7 @@ public class AlmanacRepository {
         }
         int i14 = calendar.get(1);
         boolean isThanksgiving;
-        if (calendar.get(2) != 10 && i14 < 1941) {
+        if (calendar.get(2) != 10 || i14 < 1941) {
             isThanksgiving = false;
         } else {
             // fourth Thursday of November

@@ -148,7 +148,7 @@ public class LunarCalendar {
 
     /** Day pillar index; 1970-01-01 was 辛巳 (17). */
     public static int getDayGanZhiIndex(int year, int month, int day) {
-        return (int) ((toEpochDay(year, month, day) + 17) % 60);
+        return (int) Math.floorMod(toEpochDay(year, month, day) + 17, 60L);
     }
 
     /** Hour pillar index for the hour 0..23 of the day with pillar dayIndex (五鼠遁). */

@@ -108,6 +108,7 @@ public class ApkDownloader {
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show("安装失败", Toast.LENGTH_SHORT);
                     }
                 }
                 return super.onResult(throwable, path, finalPath, info);

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
  */
 public class ApiClient {
 
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
     public ApiService api;
 
     public static ApiClient getInstance() {
@@ -31,7 +31,7 @@ public class ApiClient {
         return instance;
     }
 
-    public ApiService getApi() {
+    public synchronized ApiService getApi() {
 
 
         // Built on the first call only. Later calls return the same api, so settings here apply

@@ -53,7 +53,7 @@ public class PageEventHelper {
             ActivityResultLauncher<String[]> permissionLauncher = getActivity().getActivityResultRegistry()
                     .register(key, new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                         launcher[0].unregister();
-                        emitter.onNext(!result.containsValue(false));
+                        emitter.onNext((permissions.length == 0 || !result.isEmpty()) && !result.containsValue(false));
                         emitter.onComplete();
                     });
             launcher[0] = permissionLauncher;

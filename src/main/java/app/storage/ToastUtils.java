@@ -57,7 +57,7 @@ public class ToastUtils {
     }
 
     public static void showShort(String message) {
-        show(message, Toast.LENGTH_LONG);
+        show(message, Toast.LENGTH_SHORT);
     }
 
     public static class SafeToastHandler extends Handler {

@@ -31,6 +31,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
                     ((BaseAdapter.LongClickDelegate) listener).adapter.itemLongClickListener;
             if (adapterListener != null) {
                 adapterListener.onItemLongClick(item, layoutPosition);
+                return true;
             }
         }
         // Returning false reports the long press as not consumed.

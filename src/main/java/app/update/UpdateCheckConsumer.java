@@ -24,6 +24,9 @@ public class UpdateCheckConsumer implements Consumer {
         if (response != null && response.data != null) {
             UpdateBean bean = (UpdateBean) response.data;
             if (bean.getNeed() == 1) {
+                if (this.activity.isFinishing() || this.activity.isDestroyed()) {
+                    return;
+                }
                 UpdateDialog dialog = new UpdateDialog(this.activity, bean, this.must);
                 dialog.show();
             } else {

@@ -11,6 +11,6 @@ public class UpdateErrorConsumer implements Consumer {
     @Override
     public void accept(Object o) throws Throwable {
         Throwable throwable = (Throwable) o;
-        ToastUtils.show("已是最新版本", Toast.LENGTH_SHORT);
+        ToastUtils.show("检查更新失败", Toast.LENGTH_SHORT);
     }
 }

@@ -87,7 +87,9 @@ public class AqiPresenter extends WebHolder<AqiView2> {
 
     public void onLoadError(Throwable throwable) throws Throwable {
         throwable.getMessage();
-        agent.showError();
+        if (agent != null) {
+            agent.showError();
+        }
     }
 
     /**

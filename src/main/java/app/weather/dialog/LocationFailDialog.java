@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import com.qiguan.handwnl.R;
 import com.dorromex.weather.weight.BlurringView;
 
-import app.weather.presenter.CitySelectionCallbacks;
 
 /**
  * Shown when location fails. Retry or pick a city; both buttons dismiss first, then notify the
@@ -24,7 +23,7 @@ public class LocationFailDialog extends Dialog {
     public Button cityButton;
     public Button retryButton;
     /**
-     * Optional. When set, it must also implement CitySelectionCallbacks.
+     * Optional.
      */
     public LocationFailListener listener;
 
@@ -57,17 +56,15 @@ public class LocationFailDialog extends Dialog {
         cityButton = findViewById(R.id.bt_city);
         retryButton = findViewById(R.id.bt_retry);
 
-        // The listener interface is empty; callbacks go through the presenter's implementation
+        // Callbacks go through the listener interface.
         retryButton.setOnClickListener(v -> {
             dismiss();
-            // A listener that is not a CitySelectionCallbacks makes this cast throw
-            // ClassCastException.
-            if (listener != null) ((CitySelectionCallbacks) listener).onRetry();
+            if (listener != null) listener.onRetry();
         });
 
         cityButton.setOnClickListener(v -> {
             dismiss();
-            if (listener != null) ((CitySelectionCallbacks) listener).onSelectCity();
+            if (listener != null) listener.onSelectCity();
         });
     }
 

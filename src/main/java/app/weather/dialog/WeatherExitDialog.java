@@ -90,9 +90,9 @@ public class WeatherExitDialog extends Dialog {
 
         SplashAdWithViewHelper splashAdWithViewHelper = new SplashAdWithViewHelper();
         FrameLayout container = adContainer;
-        // The ad width is the dialog width for this screen height minus 60. For a dialog width of
+        // The ad width is the dialog width for this screen width minus 60. For a dialog width of
         // 900 it is 840.
-        int width = DisplayUtils.px2dp(getContext(), DisplayUtils.getScreenHeight(getContext())) - 60;
+        int width = DisplayUtils.px2dp(getContext(), DisplayUtils.getScreenWidth(getContext())) - 60;
         // This local shadows the ExitListener field, so inside this method "listener" means the ad
         // listener.
         AdListener listener = new AdListener() {

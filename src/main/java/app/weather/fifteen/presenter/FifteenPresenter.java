@@ -28,7 +28,7 @@ import android.text.TextUtils;
  */
 public class FifteenPresenter extends WebHolder<FifteenView> {
     /**
-     * Set before the request so the cache key in onForecastResponse uses the same area.
+     * Set to the requested area before onForecastResponse runs, so its cache key uses that area.
      */
     public WeatherArea weatherSource;
 
@@ -111,7 +111,10 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
         }
         Map<String, String> queryParams = weatherArea.toQueryMap();
         // Any request failure is routed to showError while a view is attached.
-        ApiClient.getInstance().getWeatherApi().getFifteenWeather(queryParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onForecastResponse, throwable -> {
+        ApiClient.getInstance().getWeatherApi().getFifteenWeather(queryParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+            this.weatherSource = weatherArea;
+            onForecastResponse(response);
+        }, throwable -> {
             if (this.agent != null) {
                 ((FifteenView) this.agent).showError();
             }

@@ -29,6 +29,7 @@ import weather.area.model.WeatherArea;
 import java.util.Map;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -61,6 +62,8 @@ public class AqiCityRankActivity extends BaseActivity {
     public boolean sortAscending;
     public ImageView sortIcon;
 
+    private Disposable cityRankDisposable;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,12 +85,20 @@ public class AqiCityRankActivity extends BaseActivity {
         // The ranking is requested for the default area, using that area's query parameters.
         WeatherArea defaultArea = AreaRepository.getInstance().getDefaultArea();
         Map<String, String> locationMap = defaultArea.toQueryMap();
-        ApiClient.getInstance().getWeatherApi()
+        cityRankDisposable = ApiClient.getInstance().getWeatherApi()
                 .getCityRank(locationMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CityRankResponseConsumer(this),
                         new CityRankErrorConsumer(this), Functions.EMPTY_ACTION);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cityRankDisposable != null) {
+            cityRankDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initStatusBar() {

@@ -41,6 +41,8 @@ public class HotCityFragment extends BaseMvpFragment {
 
     public List<AreaInfo> areaList;
 
+    private boolean titleAdded;
+
     @Override
     public WebHolder createPresenter() {
         return new DefaultPresenter();
@@ -114,7 +116,10 @@ public class HotCityFragment extends BaseMvpFragment {
         if (!StringUtils.isEmpty(areaList)) {
             // The title row is inserted into the argument list itself. As a result, the adapter's
             // first row is the header and areaList now contains that header too.
-            areaList.add(0, AreaInfo.createTitle("热门城市"));
+            if (!titleAdded) {
+                areaList.add(0, AreaInfo.createTitle("热门城市"));
+                titleAdded = true;
+            }
             cityAdapter.setData(areaList);
         }
     }

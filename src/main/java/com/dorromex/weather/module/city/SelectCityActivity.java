@@ -184,10 +184,10 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
             if(!TextUtils.isEmpty(location.areaName)){
                 stringBuilder.append(location.areaName);
             }
-            locationText.setText("重新定位");
+            setLocateActionText("重新定位");
         }else{
             stringBuilder.append("无定位城市");
-            locationText.setText("立即定位");
+            setLocateActionText("立即定位");
         }
         locationText.setText(stringBuilder.toString());
         // setOnClickListener replaces the previous listener, so calling this again after each
@@ -195,6 +195,13 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
         findViewById(R.id.search_page_click_search).setOnClickListener(view -> {
             LocationManager.getInstance().locateFromActivity(SelectCityActivity.this,true);
         });
+    }
+
+    private void setLocateActionText(String text) {
+        View locateView = findViewById(R.id.search_page_click_search);
+        if (locateView instanceof TextView) {
+            ((TextView) locateView).setText(text);
+        }
     }
 
     public static void selectCity(AreaInfo areaInfo, int position) {

@@ -320,7 +320,7 @@ public class WeatherPageFragment extends BaseMvpFragment implements WeatherListV
             parent.touchOwner = ItemKind.DEF;
             RecyclerView child = parent.getChildRecyclerView();
             if (child != null) {
-                child.scrollTo(0, 0);
+                child.scrollToPosition(0);
             }
             parent.smoothScrollToPosition(0);
             parent.setState(PanelStates.PanelState.EXPANDED);

@@ -75,10 +75,11 @@ public class Hour24Adapter extends BaseAdapter {
             this.itemView.setAlpha(1f);
             if (hourModel != null) {
                 int hourModelType = hourModel.getHourModelType();
-                // Type 2 is dimmed, type 1 gets the gradient background, and any other type gets a
+                // Type 2 is dimmed, type 1 gets the gradient background, and every type but 1 gets a
                 // transparent background.
                 if (hourModelType == 2) {
                     this.itemView.setAlpha(0.5f);
+                    this.itemView.setBackgroundColor(this.itemView.getContext().getResources().getColor(R.color.transparent));
                 } else if (hourModelType == 1) {
                     this.itemView.setBackgroundResource(R.drawable.shape_gradient_item_bg_vertical);
                 } else {

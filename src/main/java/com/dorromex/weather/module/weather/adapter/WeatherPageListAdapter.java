@@ -112,7 +112,7 @@ public class WeatherPageListAdapter extends BaseAdapter {
                 break;
             // The layout for type 1010 depends on the app package.
             case 1010:
-                if (!("com.baige.fivefwnl".equals(appPackage) || "com.qiguan.qifwnl".equals(appPackage) || "com.qiguan.handwnl".equals(appPackage))) {
+                if (!("com.baige.fivefwnl".equals(appPackage) || "com.qiguan.handwnl".equals(appPackage))) {
                     if (appPackage.equals("com.qiguan.qifwnl")) {
                         view = layoutInflater.inflate(R.layout.view_holder_fifteen2, parent, false);
                         viewHolder = new FifteenViewHolder2(view);

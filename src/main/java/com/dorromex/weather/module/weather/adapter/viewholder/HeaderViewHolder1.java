@@ -174,7 +174,7 @@ public class HeaderViewHolder1 extends BaseWeatherViewHolder {
                         if (bean != null) {
                             // Icon URLs that contain ".gif" anywhere take the second branch. All
                             // others are loaded with GIF animation disabled.
-                            if (bean.getIcon().indexOf(".gif") == -1) {
+                            if (bean.getIcon() == null || bean.getIcon().indexOf(".gif") == -1) {
                                 String mTemplateUrl = bean.getIcon();
                                 if (toolImage != null) {
                                     Glide.with(BaseApplication.instance)

@@ -149,7 +149,7 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
                     // those entries.
                     WeatherBean newBean = new WeatherBean();
                     ArrayList<WeatherBean.WeatherFifteen> fifteenList = new ArrayList<>();
-                    for (int i = 0; i < 5; i++) {
+                    for (int i = 0; i < Math.min(5, weatherBean.getWeatherFifteens().size()); i++) {
                         fifteenList.add(weatherBean.getWeatherFifteens().get(i));
                     }
 

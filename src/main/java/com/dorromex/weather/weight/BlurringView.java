@@ -133,6 +133,12 @@ public class BlurringView extends View {
                 } else {
                     inputCanvas = new Canvas(inputBitmap);
                     inputCanvas.scale(1 / (float) downsampleFactor, 1 / (float) downsampleFactor);
+                    if (inputAllocation != null) {
+                        inputAllocation.destroy();
+                    }
+                    if (outputAllocation != null) {
+                        outputAllocation.destroy();
+                    }
                     inputAllocation = Allocation.createFromBitmap(
                             renderScript, inputBitmap,
                             Allocation.MipmapControl.MIPMAP_NONE,

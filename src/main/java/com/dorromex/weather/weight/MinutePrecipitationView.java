@@ -172,6 +172,7 @@ public class MinutePrecipitationView extends View {
         canvas.drawPath(line, paint);
 
         //绘制阴影
+        fillPath.reset();
         fillPath.addPath(linePath);
         // Drops to y = 0, the bottom grid line, under the last and then the first point, so the
         // closed shape is the area under the line. pointCount must be between 1 and points.length.

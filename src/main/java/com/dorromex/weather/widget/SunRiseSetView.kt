@@ -37,7 +37,7 @@ class SunRiseSetView : View {
     val arcRect = RectF()
     val arcPath = Path()
     val density = context.resources.displayMetrics.density
-    val dashEffect = DashPathEffect(floatArrayOf(dashLength, dashLength), 1f)
+    val dashEffect: DashPathEffect by lazy { DashPathEffect(floatArrayOf(dashLength, dashLength), 1f) }
     var calendar = Calendar.getInstance()
     var animator: ValueAnimator? = null
     var progressLength = 0f
@@ -169,6 +169,7 @@ class SunRiseSetView : View {
             0f
         }
         // No animator is made for zero progress, so position keeps the arc start set above.
+        animator?.cancel()
         if (progressLength != 0f) {
             animator = ValueAnimator.ofFloat(0f, progressLength)
             animator?.addUpdateListener(SunPathUpdater(this))

@@ -63,6 +63,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.Subject;
@@ -229,7 +230,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         searchLayout.setOnClickListener(v -> AreaRepository.getInstance().openAddCity());
         editButton.setOnClickListener(this::onEditClick);
         drawerLayout.addDrawerListener(new CityDrawerListener(this));
-        ApiClient.getInstance().getService().checkUpdate()
+        updateDisposable = ApiClient.getInstance().getService().checkUpdate()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpdateDialogConsumer(this, 0),
@@ -245,6 +246,10 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
     public void onDestroy() {
         super.onDestroy();
         DisposableManager.getInstance().dispose(this);
+        if (updateDisposable != null) {
+            updateDisposable.dispose();
+            updateDisposable = null;
+        }
     }
 
     @Override
@@ -466,5 +471,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
     public SplashAdHelper tableLoader;
 
     public WeatherExitDialog exitDialog;
+
+    private Disposable updateDisposable;
 
 }

@@ -107,13 +107,16 @@ public class AlmanacYiJiHourAdapter extends BaseAdapter {
                 }
                 setText(shenView, shenStr.toString(), "");
                 DBHourYiJiModel hourYiJiModel = almanacHourModel.getDbHourYiJiModel();
-                // With no hour yi/ji model, the yi and ji views are not touched, so a recycled row
-                // keeps the texts of its previous row.
+                // With no hour yi/ji model, the yi and ji views show 无, so a recycled row does not
+                // keep the texts of its previous row.
                 if (hourYiJiModel != null) {
 
                     setText(yiView, hourYiJiModel.getYi(), "无");
                     setText(jiView, hourYiJiModel.getJi(), "无");
 
+                } else {
+                    yiView.setText("无");
+                    jiView.setText("无");
                 }
                 // The row at getCurrentHourPosition gets #f5f5f5 and every other row is white.
                 // Both branches set a background, so recycled rows are always reset.

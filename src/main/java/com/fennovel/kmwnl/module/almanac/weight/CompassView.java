@@ -185,6 +185,7 @@ public class CompassView extends FrameLayout implements SensorEventListener {
                     // values[0] is the azimuth, clockwise from north. Negating it turns the ring
                     // the opposite way, so the ring's north keeps pointing north.
                     float rotation = -event.values[0];
+                    rotation = currentRotation + (((rotation - currentRotation) % 360 + 540) % 360 - 180);
                     // 创建动画
                     RotateAnimation animation = new RotateAnimation(
                             currentRotation,

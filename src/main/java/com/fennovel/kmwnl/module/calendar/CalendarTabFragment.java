@@ -458,6 +458,7 @@ public class CalendarTabFragment extends BaseFragment {
         // Only the first entry is shown. With no data, the title ad image is hidden.
         if (operationData2 != null && operationData2.size() > 0) {
             final AdBean.OperationData operationData = operationData2.get(0);
+            this.titleAdImage.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(operationData.getImgUrl())) {
                 operationData.getImgUrl();
             }

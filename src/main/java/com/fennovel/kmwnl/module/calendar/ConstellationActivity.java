@@ -38,6 +38,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Routed as "/wnl/constellation". The optional "tag" extra picks which sign's fortunes are loaded.
@@ -56,6 +57,7 @@ public class ConstellationActivity extends BaseActivity {
     public ImageView iconImage;
     public TextView nameText;
     public TextView descText;
+    private Disposable fortunesDisposable;
 
     /**
      * Static entry point for the page change listener. The position must be a valid index into
@@ -132,7 +134,7 @@ public class ConstellationActivity extends BaseActivity {
             //default
             tag = "capricorn";
         }
-        ApiClient.getInstance().getApi().getConstellation(tag).subscribeOn(Schedulers.io())
+        fortunesDisposable = ApiClient.getInstance().getApi().getConstellation(tag).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ConstellationBean>>() {
             @Override
             public void accept(BaseResponse<ConstellationBean> response) throws Throwable {
@@ -149,6 +151,14 @@ public class ConstellationActivity extends BaseActivity {
                 throwable.getMessage();
             }
         }, Functions.EMPTY_ACTION);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fortunesDisposable != null) {
+            fortunesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 

@@ -36,6 +36,7 @@ public class ShareDataConsumer implements Consumer {
             DisplayUtils.loadImage(activity.qrImage, activity.shareBean.getShare().getQrcode());
             // Both images are loaded from URLs in the share data.
             DisplayUtils.loadImage(activity.shareImage, activity.shareBean.getShare().getImage());
+            activity.ready = true;
 
         }
 

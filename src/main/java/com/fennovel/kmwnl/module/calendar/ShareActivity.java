@@ -54,9 +54,10 @@ import io.reactivex.rxjava3.internal.functions.Functions;
  */
 public class ShareActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Gates both sharing and saving. While it is false, a loading toast is shown instead.
+     * Gates both sharing and saving until the share data has arrived. While it is false, a loading
+     * toast is shown instead.
      */
-    public boolean ready = true;
+    public boolean ready = false;
     public ShareBean shareBean;
     public ImageView shareImage;
     public ImageView backImage;

@@ -89,7 +89,7 @@ public class ConstellationContentAdapter extends BaseAdapter {
             List<ConstellationBean.Summary> summaries = content.summaries;
             // This block runs after the detail block, so its visibility wins. With summaries, the
             // star and label are hidden even when hasStar is 1. Without summaries, the star is
-            // shown even when hasStar is not 1.
+            // hidden when a detail has hasStar other than 1.
             if (!StringUtils.isEmpty(summaries)) {
                 titleImage.setVisibility(View.VISIBLE);
                 summaryList.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class ConstellationContentAdapter extends BaseAdapter {
             } else {
                 titleImage.setVisibility(View.GONE);
                 summaryList.setVisibility(View.GONE);
-                starView.setVisibility(View.VISIBLE);
+                starView.setVisibility(detail != null && detail.getHasStar() != 1 ? View.GONE : View.VISIBLE);
                 labelView.setVisibility(View.VISIBLE);
                 lineImage.setVisibility(View.GONE);
             }

@@ -104,6 +104,9 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
                 if (taboo != null) {
                     setText(yiView, taboo.getAppropriate(), "无");
                     setText(jiView, taboo.getTaboo(), "无");
+                } else {
+                    yiView.setText("无");
+                    jiView.setText("无");
                 }
 
                 List<DBFestivalModel> list = model.getFestivalList();

@@ -46,9 +46,11 @@ public class RemindListViewHolder extends CalendarTabAdapter.BaseCalendarViewHol
     public void showRemindList(CalendarInfo data){
         if (data.remindList != null && data.remindList.size() > 0){
             emptyView.setVisibility(View.GONE);
+            remindList.setVisibility(View.VISIBLE);
             adapter.setData(data.remindList);
         }else {
             emptyView.setVisibility(View.VISIBLE);
+            remindList.setVisibility(View.GONE);
         }
     }
 }

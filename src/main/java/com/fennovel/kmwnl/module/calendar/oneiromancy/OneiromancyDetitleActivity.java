@@ -56,6 +56,6 @@ public class OneiromancyDetitleActivity extends BaseActivity {
     }
 
     public static void logError(Throwable e) throws Throwable {
-        e.getMessage();
+        Log.e("OneiromancyDetitle", "detail request failed: " + e.getMessage(), e);
     }
 }

@@ -1,6 +1,7 @@
 package com.fennovel.kmwnl.module.calendar.oneiromancy;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -101,10 +102,10 @@ public class OneiromancyListActivity extends BaseActivity {
     }
 
     public static void logLoadError(Throwable e) throws Throwable {
-        e.getMessage();
+        Log.e("OneiromancyList", "Loading the category list failed", e);
     }
 
     public static void logSearchError(Throwable e) throws Throwable {
-        e.getMessage();
+        Log.e("OneiromancyList", "Search request failed", e);
     }
 }

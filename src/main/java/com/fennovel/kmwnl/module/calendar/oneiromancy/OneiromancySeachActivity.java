@@ -1,6 +1,7 @@
 package com.fennovel.kmwnl.module.calendar.oneiromancy;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,6 +26,7 @@ import app.calendar.oneiromancy.DreamSearchResultConsumer;
 import app.calendar.oneiromancy.DreamSearchViewConsumer;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,7 @@ public class OneiromancySeachActivity extends BaseActivity {
      * Result rows for this screen; a new empty list on every onCreate.
      */
     public List<SeachListBean.InfoDTO> resultData;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -86,13 +89,19 @@ public class OneiromancySeachActivity extends BaseActivity {
                 .init();
         // Only the hot items are requested when the screen opens, and DreamSearchViewConsumer
         // handles the reply. The result list is filled later through toSearchOneiromancy.
-        ApiClient.getInstance()
+        disposables.add(ApiClient.getInstance()
                 .getApi()
                 .getOneiromancyHot()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DreamSearchViewConsumer(this), OneiromancySeachActivity::logLoadError,
-                        Functions.EMPTY_ACTION);
+                        Functions.EMPTY_ACTION));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**
@@ -100,20 +109,20 @@ public class OneiromancySeachActivity extends BaseActivity {
      * Each call sends a fresh request with the key unchanged.
      */
     public static void toSearchOneiromancy(OneiromancySeachActivity activity, String key) {
-        ApiClient.getInstance()
+        activity.disposables.add(ApiClient.getInstance()
                 .getApi()
                 .searchOneiromancy(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DreamSearchResultConsumer(activity), OneiromancySeachActivity::logSearchError,
-                        Functions.EMPTY_ACTION);
+                        Functions.EMPTY_ACTION));
     }
 
     public static void logSearchError(Throwable e) throws Throwable {
-        e.getMessage();
+        Log.e("OneiromancySeachActivity", "Search request failed", e);
     }
 
     public static void logLoadError(Throwable e) throws Throwable {
-        e.getMessage();
+        Log.e("OneiromancySeachActivity", "Hot items request failed", e);
     }
 }

@@ -1,6 +1,7 @@
 package com.fennovel.kmwnl.module.calendar.oneiromancy;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import app.network2.ApiClient;
 import app.calendar.oneiromancy.YearDetailBackClickListener;
 import app.calendar.oneiromancy.YearDetailResponseConsumer;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -39,6 +41,7 @@ public class YearDetitleActivity extends BaseActivity {
      * Kept in a field as well as being attached to recyclerView below.
      */
     public LinearLayoutManager  layoutManager;
+    private Disposable          requestDisposable;
 
 
     @Override
@@ -67,7 +70,7 @@ public class YearDetitleActivity extends BaseActivity {
         String time = System.currentTimeMillis() + "";
         // Sent on every onCreate. YearDetailResponseConsumer receives this activity and handles
         // the reply, and logError handles failures.
-        ApiClient.getInstance()
+        requestDisposable = ApiClient.getInstance()
                 .getApi()
                 .getThatYearToday(time)
                 .subscribeOn(Schedulers.io())
@@ -76,7 +79,15 @@ public class YearDetitleActivity extends BaseActivity {
                         Functions.EMPTY_ACTION);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     public static void logError(Throwable e) throws Throwable {
-        e.getMessage();
+        Log.e("YearDetitleActivity", "that year today request failed", e);
     }
 }

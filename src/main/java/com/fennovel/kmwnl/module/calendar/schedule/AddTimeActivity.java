@@ -159,6 +159,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
                 }
             }
             if (isMainProcess) {
+                application.unregisterActivityLifecycleCallbacks(lifecycleTracker);
                 application.registerActivityLifecycleCallbacks(lifecycleTracker);
                 NotificationHelper notificationHelper = NotificationHelper.instance;
                 // NotificationHelper.instance is shared, so this null check limits channel and
@@ -775,11 +776,11 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             }
         }
 
-        // Success is handled by AddTimeFinishConsumer. The error handler is empty, so a failed
-        // request shows nothing.
+        // Success is handled by AddTimeFinishConsumer. A failed request shows a toast.
         getCodeInterface.addSchedule(date, DisplayUtils.getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddTimeFinishConsumer(activity), throwable -> {
-
+            Log.e("TAG", "addSchedule failed", throwable);
+            Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
         }, Functions.EMPTY_ACTION);
     }
 }

@@ -119,6 +119,9 @@ public class BroadcastActivity extends BaseActivity {
      * (e.g. 10 → "10") is needed because the map only holds strings.
      */
     public static void delaySchedule(BroadcastActivity activity) {
+        if (activity.broadcastRemindViewBean == null) {
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("id",activity.scheduleId);
         params.put("delay",activity.broadcastRemindViewBean.getDelay()+"");

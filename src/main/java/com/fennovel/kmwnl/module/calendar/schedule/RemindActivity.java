@@ -165,13 +165,17 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
                 setResult(2000, intent);
                 finish();
                                             break;
-            // Only shows or hides the options. No result is set, so checking it and leaving by
-            // back returns nothing to the caller.
+            // Shows or hides the options. While checked, result 2000 with type "0" is set, so
+            // leaving by back returns no reminder to the caller; unchecking clears it.
             case R.id.ckb:
                 if(ckb.isChecked()){
                     rgbtn.setVisibility(View.GONE);
+                    intent.putExtra("type","0");
+                    intent.putExtra("typeData","不提醒");
+                    setResult(2000, intent);
                 }else{
                     rgbtn.setVisibility(View.VISIBLE);
+                    setResult(RESULT_CANCELED);
                 }
                 break;
             default:

@@ -28,6 +28,7 @@ import com.dorromex.baselib.base.BaseActivity;
 import com.haibin.calendarview.Calendar;
 import app.base.common.utils.DisplayUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -49,6 +50,7 @@ public class RemindListActivity extends BaseActivity implements  CalendarView.On
      * onYearChange only changes the header when this is "2"; the default "1" leaves it alone.
      */
     public String viewType ="1";
+    private Disposable remindListDisposable;
 
     @SuppressLint({"ResourceAsColor", "ResourceType"})
     @Override
@@ -104,12 +106,24 @@ public class RemindListActivity extends BaseActivity implements  CalendarView.On
     @Override
     public void onResume() {
         super.onResume();
-        ApiClient.getInstance().getApi().getRemindList(DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindListDataConsumer(this), new Consumer<Throwable>() {
+        if (remindListDisposable != null) {
+            remindListDisposable.dispose();
+        }
+        remindListDisposable = ApiClient.getInstance().getApi().getRemindList(DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindListDataConsumer(this), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) {
                 th.getMessage();
             }
         }, Functions.EMPTY_ACTION);
+    }
+
+    @Override
+    public void onPause() {
+        if (remindListDisposable != null) {
+            remindListDisposable.dispose();
+            remindListDisposable = null;
+        }
+        super.onPause();
     }
 
 

@@ -26,7 +26,9 @@ import app.base.common.utils.DisplayUtils;
 
 import java.util.HashMap;
 import app.startup.BaseApplication;
+import android.widget.Toast;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -42,6 +44,8 @@ public class RemindType1Activity extends BaseActivity implements View.OnClickLis
 
     public String RemindType1Id;
     public TextView tv_title,tv_time,tv_rebck;
+
+    private Disposable mInfoDisposable;
 
 
     @Override
@@ -73,12 +77,21 @@ public class RemindType1Activity extends BaseActivity implements View.OnClickLis
         // Loaded once here; the id is sent even when the extra is missing (null).
         HashMap<String,String> params = new HashMap<>();
         params.put("id",RemindType1Id);
-        ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindType1DataConsumer(this), new Consumer<Throwable>() {
+        mInfoDisposable = ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindType1DataConsumer(this), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) {
                 th.getMessage();
+                Toast.makeText(RemindType1Activity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         }, Functions.EMPTY_ACTION);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mInfoDisposable != null) {
+            mInfoDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -138,7 +138,10 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
         ApiClient.getInstance().getApi().getScheduleInfo(map, DisplayUtils.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RemindType1BJDataConsumer(this), RemindType1BJActivity::logError, Functions.EMPTY_ACTION);
+                .subscribe(new RemindType1BJDataConsumer(this), throwable -> {
+                    logError(throwable);
+                    Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
+                }, Functions.EMPTY_ACTION);
 
 
 
@@ -188,7 +191,10 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
                 api.editSchedule(birthdayParams,DisplayUtils.getCommonParams())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RemindType1BJFinishConsumer(this), RemindType1BJActivity::consumeResult, Functions.EMPTY_ACTION);
+                        .subscribe(new RemindType1BJFinishConsumer(this), throwable -> {
+                            consumeResult(throwable);
+                            Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+                        }, Functions.EMPTY_ACTION);
                 break;
             case R.id.rb1_ll_star_time:
                 DateTextUtils.hideKeyboard(this);
@@ -206,6 +212,9 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
                 DateTextUtils.hideKeyboard(this);
                 // The repeat screen receives the loaded begin time as a string. Its answer returns
                 // through onActivityResult with resultCode 2000.
+                if (remindDetail == null) {
+                    break;
+                }
                 intent.putExtra("rcStareTime",remindDetail.getBeginTime()+"");
                 intent.putExtra("repeat_type",repeatType+"");
                 intent.setClass(this,RepeatTimeActivity.class);

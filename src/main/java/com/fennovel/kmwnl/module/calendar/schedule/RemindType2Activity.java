@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -148,10 +150,12 @@ public class RemindType2Activity extends BaseActivity implements View.OnClickLis
     }
 
     public static void logLoadError(Throwable throwable) throws Throwable {
-        throwable.getMessage();
+        Log.e("RemindType2Activity", "load reminder failed", throwable);
+        Toast.makeText(BaseApplication.instance, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     public static void logDeleteError(Throwable throwable) throws Throwable {
-        throwable.getMessage();
+        Log.e("RemindType2Activity", "delete reminder failed", throwable);
+        Toast.makeText(BaseApplication.instance, "删除失败", Toast.LENGTH_SHORT).show();
     }
 }

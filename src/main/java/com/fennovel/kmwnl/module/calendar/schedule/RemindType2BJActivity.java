@@ -103,7 +103,10 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
                 .getScheduleInfo(map, DisplayUtils.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RemindType2BJDataConsumer(RemindType2BJActivity.this), RemindType2BJActivity::handleError, Functions.EMPTY_ACTION);
+                .subscribe(new RemindType2BJDataConsumer(RemindType2BJActivity.this), throwable -> {
+                    handleError(throwable);
+                    Toast.makeText(RemindType2BJActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                }, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -146,7 +149,10 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
                 apiService.editSchedule(map, DisplayUtils.getCommonParams())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RemindFinishConsumer(this), RemindType2BJActivity::handleSaveError, Functions.EMPTY_ACTION);
+                        .subscribe(new RemindFinishConsumer(this), error -> {
+                            handleSaveError(error);
+                            Toast.makeText(RemindType2BJActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                        }, Functions.EMPTY_ACTION);
                 break;
             case R.id.rb2_ll_remind:
                 DateTextUtils.hideKeyboard(this);
@@ -166,7 +172,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    // Errors while saving are ignored.
+    // The caller shows a message when saving fails.
     public static void handleSaveError(Object error) throws Throwable {
 
     }

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.qiguan.handwnl.R;
@@ -86,10 +87,10 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The message is read and dropped, so a failed load leaves the screen as it was.
+     * A toast tells of it, and a failed load leaves the screen as it was.
      */
     public static void handleLoadError(Throwable throwable) throws Throwable {
-        throwable.getMessage();
+        Toast.makeText(BaseApplication.instance, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -161,6 +162,6 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
     }
 
     public static void handleDeleteError(Throwable throwable) throws Throwable {
-        throwable.getMessage();
+        Toast.makeText(BaseApplication.instance, "删除失败", Toast.LENGTH_SHORT).show();
     }
 }

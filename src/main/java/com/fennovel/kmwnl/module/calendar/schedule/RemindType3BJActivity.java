@@ -102,7 +102,10 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemindType3BJDataConsumer(this),
-                         RemindType3BJActivity::handleLoadError, Functions.EMPTY_ACTION);
+                         throwable -> {
+                             handleLoadError(throwable);
+                             Toast.makeText(RemindType3BJActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                         }, Functions.EMPTY_ACTION);
 
 
     }
@@ -110,7 +113,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * Load failures end here. Nothing is shown, and the views keep the text from the layout.
+     * Load failures pass through here. The caller shows a message.
      */
     public static void handleLoadError(Throwable throwable) throws Throwable{
         throwable.getMessage();
@@ -264,13 +267,14 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
                 if (!remind.getText().toString().equals("请选择")) {
                     params.put("timestamp", REMIND_TIME_STAMP + "");
                 }
-                // RemindType3BJFinishConsumer handles the result, and errors go to ignoreResult,
-                // which drops them.
+                // RemindType3BJFinishConsumer handles the result, and errors are shown to the
+                // user.
                 api.editSchedule(params, DisplayUtils.getCommonParams())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RemindType3BJFinishConsumer(this),
-                                RemindType3BJActivity::ignoreResult, Functions.EMPTY_ACTION);
+                                throwable -> Toast.makeText(RemindType3BJActivity.this, "保存失败", Toast.LENGTH_SHORT).show(),
+                                Functions.EMPTY_ACTION);
                 break;
 
             case R.id.rb3_ll_remind:

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import lib.common.core.util.StringUtils;
 
@@ -68,7 +69,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
             .init();
 
         // Loads the schedule by id. RemindType4DataConsumer receives the result, and failures go
-        // to onLoadError, which drops them.
+        // to onLoadError, which shows a message.
         HashMap<String, String> params = new HashMap<>();
         params.put("id", remindId);
         ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams())
@@ -82,7 +83,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
 
 
     public static void onLoadError(Throwable throwable) throws Throwable{
-        throwable.getMessage();
+        Toast.makeText(BaseApplication.instance, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
 
@@ -152,7 +153,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
 
     /**
      * Sends the delete for inst.remindId. Success goes to RemindType4FinishConsumer, and errors go
-     * to onDeleteError, which drops them.
+     * to onDeleteError, which shows a message.
      */
     public static void deleteRemind(RemindType4Activity inst) {
         HashMap<String, String> params = new HashMap<>();
@@ -165,6 +166,6 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
     }
 
     public static void onDeleteError(Throwable throwable) throws Throwable {
-        throwable.getMessage();
+        Toast.makeText(BaseApplication.instance, "删除失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -264,9 +264,8 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
         Map<String, String> scheduleRequest = new HashMap<>();
         scheduleRequest.put("id", remindId);
         ApiService api = ApiClient.getInstance().getApi();
-        // Load errors go to ignoreError, so a failed load leaves the form at its defaults and
-        // shows nothing to the user.
-        api.getScheduleInfo(scheduleRequest, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindType4BJDataConsumer(this), RemindType4BJActivity::ignoreError, Functions.EMPTY_ACTION);
+        // A failed load shows a message.
+        api.getScheduleInfo(scheduleRequest, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindType4BJDataConsumer(this), err -> Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show(), Functions.EMPTY_ACTION);
     }
 
     /**
@@ -306,6 +305,10 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
                 if (!rb4_tv_remind.getText().toString().equals(setTextTipHint1)) {
                     scheduleSaveRequest.put("timestamp", remindMillis + "");
                 }
+                if ((repeatType == 5 || repeatType == 6) && timeMillis == 0) {
+                    Toast.makeText(this, "请选择时间", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // 当前类型是每月， 将当前时间中的取值“日”作为天数的值区取值。
                 if (repeatType == 5) {
                     String dayStr = DateTextUtils.getDay(timeMillis);
@@ -321,9 +324,9 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
                 }
 
                 scheduleSaveRequest.put("repeat_type", repeatType + "");
-                // Save errors go to ignoreResult, which does nothing. Only a successful save
+                // Save errors show a message and keep the screen open. Only a successful save
                 // reaches RemindType4BJFinishConsumer.
-                api.editSchedule(scheduleSaveRequest, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindType4BJFinishConsumer(this), RemindType4BJActivity::ignoreResult, Functions.EMPTY_ACTION);
+                api.editSchedule(scheduleSaveRequest, DisplayUtils.getCommonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindType4BJFinishConsumer(this), err -> Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show(), Functions.EMPTY_ACTION);
                 break;
             case R.id.rb4_ll_time:
                 DateTextUtils.hideKeyboard(this);
@@ -368,8 +371,7 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Error handler for the save request. It is empty, so a failed save gives no feedback and the
-     * screen stays open.
+     * An empty handler that ignores its argument.
      */
     public static void ignoreResult(Object result) throws Throwable {
 

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -70,6 +71,8 @@ public class ConstellationTabFragment extends BaseFragment {
     public TextView userDateView;
     public AlmanacDayPicker eventHelper;
     public ImageView editImage;
+    private Disposable constellationDisposable;
+    private PageChangeListener pageChangeListener;
 
 
     /**
@@ -219,7 +222,10 @@ public class ConstellationTabFragment extends BaseFragment {
 
         // Tabs are rebuilt only when both the response and its data are non-null. The error
         // callback changes nothing, so the current pages stay.
-        ApiClient.getInstance().getApi().getConstellation(constell)
+        if (constellationDisposable != null) {
+            constellationDisposable.dispose();
+        }
+        constellationDisposable = ApiClient.getInstance().getApi().getConstellation(constell)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -275,7 +281,11 @@ public class ConstellationTabFragment extends BaseFragment {
 
         }
         fragment.viewPager.setAdapter(new ConstellationAdapter(fragment.getChildFragmentManager(), pageList, titleList));
-        fragment.viewPager.addOnPageChangeListener(new PageChangeListener(fragment));
+        if (fragment.pageChangeListener != null) {
+            fragment.viewPager.removeOnPageChangeListener(fragment.pageChangeListener);
+        }
+        fragment.pageChangeListener = new PageChangeListener(fragment);
+        fragment.viewPager.addOnPageChangeListener(fragment.pageChangeListener);
         // This must follow setAdapter, because the tabs are built from the adapter's page titles.
         fragment.tabLayout.setupWithViewPager(fragment.viewPager);
     }
@@ -311,6 +321,15 @@ public class ConstellationTabFragment extends BaseFragment {
             }
             return "";
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (constellationDisposable != null) {
+            constellationDisposable.dispose();
+            constellationDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

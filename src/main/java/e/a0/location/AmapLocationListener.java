@@ -53,7 +53,7 @@ public class AmapLocationListener implements AMapLocationListener {
             if(!TextUtils.isEmpty(amapLocation.getStreet())) {
                 fullAddressName.append(amapLocation.getStreet());
                 StringBuilder sb = new StringBuilder();
-                if (districtName != null) {
+                if (!TextUtils.isEmpty(districtName)) {
                     sb.append(districtName).append(" ");
                 }
                 sb.append(amapLocation.getStreet());

@@ -27,9 +27,9 @@ public class BaiduLocationListener extends BDAbstractLocationListener {
     public void onReceiveLocation(BDLocation location) {
         location.getAddrStr();
         int errorCode = location.getLocType();
-        // Every location type except TypeServerError takes the success path, so other failure
-        // codes still build an area.
-        if(errorCode != BDLocation.TypeServerError) {
+        // Only location types that carry a usable fix take the success path.
+        if(errorCode == BDLocation.TypeGpsLocation || errorCode == BDLocation.TypeNetWorkLocation
+                || errorCode == BDLocation.TypeOffLineLocation || errorCode == BDLocation.TypeCacheLocation) {
             WeatherArea weatherArea = new WeatherArea();
             weatherArea.province = location.getProvince();
             weatherArea.city = location.getCity();
@@ -115,7 +115,7 @@ public class BaiduLocationListener extends BDAbstractLocationListener {
                 }
             }
             // The client scans every 1000 ms. Stopping after a usable fix ends the request. On a
-            // server error it keeps scanning.
+            // failed fix it keeps scanning.
             locationManager.baiduClient.stop();
         } else {
             DisposableManager manager = DisposableManager.getInstance();

@@ -2,6 +2,9 @@ package e.a0.location;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -105,6 +108,18 @@ public class LocationManager {
         if(isFromPage) {
             dialog = new LocationDialog(activity);
             dialog.show();
+            if (activity instanceof LifecycleOwner) {
+                final LocationDialog shown = dialog;
+                LifecycleEventObserver observer = (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY && dialog == shown) {
+                        if (shown.isShowing()) {
+                            shown.dismiss();
+                        }
+                        dialog = null;
+                    }
+                };
+                ((LifecycleOwner) activity).getLifecycle().addObserver(observer);
+            }
         }
         helper.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
                 .subscribe(this::toggleLocation, ErrorIgnorer.INSTANCE, Functions.EMPTY_ACTION);

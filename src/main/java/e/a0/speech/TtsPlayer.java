@@ -50,6 +50,9 @@ public class TtsPlayer {
 
         // Builds a new engine each call. Speech starts asynchronously in onInit, at rate 0.9,
         // flushing anything queued.
+        if(tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(BaseApplication.instance, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -78,9 +81,9 @@ public class TtsPlayer {
                             if(player != null && player.isPlaying()) {
                                 player.pause();
                             }
-                            // The previous player is reset before a fresh one replaces it.
+                            // The previous player is released before a fresh one replaces it.
                             if(player != null) {
-                                player.reset();
+                                player.release();
                             }
                             player = MediaPlayer.create(context, R.raw.weather_bgm);
                             player.start();

@@ -58,7 +58,7 @@ public class BaiduFeedAd extends AdSourceItem {
 
             @Override
             public void onNativeFail(NativeErrorCode nativeErrorCode) {
-
+                BaiduFeedAd.this.notifyFail();
             }
 
             @Override

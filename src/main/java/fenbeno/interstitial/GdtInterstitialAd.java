@@ -67,7 +67,6 @@ public class GdtInterstitialAd extends AdSourceItem {
                 // gdtAd is assigned before loadAD(), so by now it holds the ad this listener
                 // belongs to, unless load() was called again in between.
                 gdtAd.show();
-                notifyClick();
             }
 
 

@@ -157,6 +157,7 @@ public class RemindType1Activity extends BaseActivity implements View.OnClickLis
          @Override
          public void accept(Throwable th)  {
              th.getMessage();
+             Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show();
          }
      }, Functions.EMPTY_ACTION);
 

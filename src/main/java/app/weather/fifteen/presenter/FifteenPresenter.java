@@ -38,7 +38,9 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
     public final void renderForecast(List<FifteenWeatherBean.FifteenWeather> weathers) {
         // When b.i0 reports true for the list, only the error is shown and nothing is rendered.
         if (StringUtils.isEmpty(weathers)) {
-            this.agent.showError();
+            if (this.agent != null) {
+                this.agent.showError();
+            }
             return;
         }
 
@@ -127,7 +129,9 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
      */
     public void onForecastResponse(BaseResponse<FifteenWeatherBean> baseResponse) throws Throwable {
         if (baseResponse == null || baseResponse.data == null) {
-            this.agent.showError();
+            if (this.agent != null) {
+                this.agent.showError();
+            }
             return;
         }
         FifteenWeatherBean weatherBean = baseResponse.data;

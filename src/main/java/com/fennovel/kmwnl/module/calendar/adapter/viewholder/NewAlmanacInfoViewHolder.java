@@ -277,7 +277,7 @@ public class NewAlmanacInfoViewHolder extends AlmanacTabAdapter.BaseAlmanacViewH
 
     /**
      * Does nothing if CalendarManager holds no date or the repository has no data for it; sections
-     * whose model is null keep their previous text.
+     * whose model is null keep their previous text, but 宜 and 忌 read 无 with no taboo model.
      */
     public final void refreshAlmanac() {
         DateHelper dateHelper = CalendarManager.getInstance().getHolder();
@@ -290,6 +290,9 @@ public class NewAlmanacInfoViewHolder extends AlmanacTabAdapter.BaseAlmanacViewH
                 if (taboo != null) {
                     setText(yiText, taboo.getAppropriate(), "无");
                     setText(jiText, taboo.getTaboo(), "无");
+                } else {
+                    yiText.setText("无");
+                    jiText.setText("无");
                 }
                 ApiLunarDateModel lunar = allCalendarModel.getLunar();
                 if (lunar != null) {

@@ -58,6 +58,7 @@ public class ConstellationActivity extends BaseActivity {
     public TextView nameText;
     public TextView descText;
     private Disposable fortunesDisposable;
+    private ConstellationPageChangeListener pageChangeListener;
 
     /**
      * Static entry point for the page change listener. The position must be a valid index into
@@ -87,8 +88,12 @@ public class ConstellationActivity extends BaseActivity {
                 }
             }
             activity.viewPager.setAdapter(new ConstellationAdapter(activity.getSupportFragmentManager(), pageList, titles));
-            // Later page changes refresh the header text. Each call adds one more listener.
-            activity.viewPager.addOnPageChangeListener(new ConstellationPageChangeListener(activity, fortunes));
+            // Later page changes refresh the header text. Each call replaces the earlier listener.
+            if (activity.pageChangeListener != null) {
+                activity.viewPager.removeOnPageChangeListener(activity.pageChangeListener);
+            }
+            activity.pageChangeListener = new ConstellationPageChangeListener(activity, fortunes);
+            activity.viewPager.addOnPageChangeListener(activity.pageChangeListener);
             // Runs after setAdapter so the tabs are built from the adapter's titles straight away.
             activity.tabLayout.setupWithViewPager(activity.viewPager);
             // ViewPager does not report the initial page as selected, so page 0's summary is shown
@@ -133,6 +138,9 @@ public class ConstellationActivity extends BaseActivity {
         if (TextUtils.isEmpty(tag)) {
             //default
             tag = "capricorn";
+        }
+        if (fortunesDisposable != null) {
+            fortunesDisposable.dispose();
         }
         fortunesDisposable = ApiClient.getInstance().getApi().getConstellation(tag).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ConstellationBean>>() {

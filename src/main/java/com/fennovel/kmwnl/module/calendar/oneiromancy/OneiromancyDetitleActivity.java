@@ -14,6 +14,7 @@ import app.calendar.oneiromancy.DreamDetailResponseConsumer;
 import app.calendar.oneiromancy.DreamDetailBackClickListener;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -24,6 +25,7 @@ public class OneiromancyDetitleActivity extends BaseActivity {
     public ImageView backButton;
     public TextView  dataText;
     public TextView  nameText;
+    private Disposable requestDisposable;
 
 
     @Override
@@ -47,7 +49,7 @@ public class OneiromancyDetitleActivity extends BaseActivity {
         Log.e("getStringExtra1",name);
         // One request per onCreate. DreamDetailResponseConsumer receives this activity and handles
         // the reply. Failures go to logError.
-        ApiClient.getInstance()
+        requestDisposable = ApiClient.getInstance()
                 .getApi()
                 .getOneiromancyDetail(name)
                 .subscribeOn(Schedulers.io())
@@ -57,5 +59,13 @@ public class OneiromancyDetitleActivity extends BaseActivity {
 
     public static void logError(Throwable e) throws Throwable {
         Log.e("OneiromancyDetitle", "detail request failed: " + e.getMessage(), e);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

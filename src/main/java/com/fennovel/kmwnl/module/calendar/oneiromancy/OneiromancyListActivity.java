@@ -24,6 +24,7 @@ import app.calendar.oneiromancy.DreamListEditorActionListener;
 import app.calendar.oneiromancy.DreamSearchResponseConsumer;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ public class OneiromancyListActivity extends BaseActivity {
      * Result rows for this screen; a new empty list on every onCreate.
      */
     public List<SeachListBean.InfoDTO> resultList;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -78,12 +80,18 @@ public class OneiromancyListActivity extends BaseActivity {
         String type = getIntent().getStringExtra("name");
         // Loads the category list once per onCreate. DreamListResponseConsumer handles the reply
         // and logLoadError handles failures.
-        ApiClient.getInstance()
+        disposables.add(ApiClient.getInstance()
                 .getApi()
                 .getOneiromancyList(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DreamListResponseConsumer(this), OneiromancyListActivity::logLoadError, Functions.EMPTY_ACTION);
+                .subscribe(new DreamListResponseConsumer(this), OneiromancyListActivity::logLoadError, Functions.EMPTY_ACTION));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**
@@ -92,13 +100,13 @@ public class OneiromancyListActivity extends BaseActivity {
      * activity.
      */
     public static void toSearchOneiromancy(OneiromancyListActivity activity, String key) {
-        ApiClient.getInstance()
+        activity.disposables.add(ApiClient.getInstance()
                 .getApi()
                 .searchOneiromancy(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DreamSearchResponseConsumer(activity), OneiromancyListActivity::logSearchError,
-                        Functions.EMPTY_ACTION);
+                        Functions.EMPTY_ACTION));
     }
 
     public static void logLoadError(Throwable e) throws Throwable {

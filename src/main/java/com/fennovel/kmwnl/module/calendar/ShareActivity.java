@@ -47,6 +47,7 @@ import java.io.FileNotFoundException;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shows the current day's appropriate and taboo items, loads share data, and shares or saves an
@@ -72,6 +73,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     public TextView tab1Text;
     public TextView tab2Text;
     public PageEventHelper permissions;
+    private Disposable requestDisposable;
 
     /**
      * If either storage permission is missing, both are requested under code 1 and saving resumes
@@ -233,7 +235,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 .init();
 
         // Started after all views are bound because the consumers receive this activity.
-        ApiClient.getInstance().getWeatherApi().getShareBean()
+        requestDisposable = ApiClient.getInstance().getWeatherApi().getShareBean()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShareDataConsumer(this), new ShareErrorConsumer(this), Functions.EMPTY_ACTION);
@@ -282,5 +284,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         return bitmap;
     }
 
-
+    @Override
+    public void onDestroy() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }

@@ -30,6 +30,7 @@ import java.util.Map;
 import app.startup.BaseApplication;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -47,6 +48,7 @@ public class RemindType2Activity extends BaseActivity implements View.OnClickLis
     public TextView numberText;
 
     public String remindId;
+    private Disposable infoDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,7 +77,7 @@ public class RemindType2Activity extends BaseActivity implements View.OnClickLis
         // 加载提醒详情
         Map<String, String> map = new HashMap<>();
         map.put("id", remindId);
-        ApiClient.getInstance().getApi().getScheduleInfo(map,DisplayUtils.getCommonParams())
+        infoDisposable = ApiClient.getInstance().getApi().getScheduleInfo(map,DisplayUtils.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemindType2DataConsumer(this), RemindType2Activity::logLoadError, Functions.EMPTY_ACTION);
@@ -157,5 +159,13 @@ public class RemindType2Activity extends BaseActivity implements View.OnClickLis
     public static void logDeleteError(Throwable throwable) throws Throwable {
         Log.e("RemindType2Activity", "delete reminder failed", throwable);
         Toast.makeText(BaseApplication.instance, "删除失败", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -30,6 +30,7 @@ import java.util.Map;
 import app.startup.BaseApplication;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -46,6 +47,7 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
     public ImageView img_detele;
     public ImageView ImgAnmoxin;
     public String id;
+    private Disposable infoDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,7 +80,7 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
                 .init();
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        ApiClient.getInstance()
+        infoDisposable = ApiClient.getInstance()
                 .getApi()
                 .getScheduleInfo(map, DisplayUtils.getCommonParams())
                 .subscribeOn(Schedulers.io())
@@ -163,5 +165,13 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
 
     public static void handleDeleteError(Throwable throwable) throws Throwable {
         Toast.makeText(BaseApplication.instance, "删除失败", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

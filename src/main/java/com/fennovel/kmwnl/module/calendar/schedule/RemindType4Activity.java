@@ -27,6 +27,7 @@ import java.util.HashMap;
 import app.startup.BaseApplication;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -39,6 +40,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
      * RemindType4BJActivity.
      */
     public String remindId;
+    private Disposable infoDisposable;
     public ImageView back,bg,deLete;
 
     public TextView time,number,remark;
@@ -72,7 +74,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
         // to onLoadError, which shows a message.
         HashMap<String, String> params = new HashMap<>();
         params.put("id", remindId);
-        ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams())
+        infoDisposable = ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemindType4DataConsumer(this),
@@ -167,5 +169,13 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
 
     public static void onDeleteError(Throwable throwable) throws Throwable {
         Toast.makeText(BaseApplication.instance, "删除失败", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -62,7 +62,7 @@ public class BaiduLocationListener extends BDAbstractLocationListener {
             if(!TextUtils.isEmpty(location.getTown())) {
                 fullAddressName.append(location.getTown());
                 StringBuilder sb = new StringBuilder();
-                if (districtName != null) {
+                if (!TextUtils.isEmpty(districtName)) {
                     sb.append(districtName).append(" ");
                 }
                 sb.append(location.getTown());
@@ -72,7 +72,7 @@ public class BaiduLocationListener extends BDAbstractLocationListener {
             if(!TextUtils.isEmpty(location.getStreet())) {
                 fullAddressName.append(location.getStreet());
                 StringBuilder sb = new StringBuilder();
-                if (districtName != null) {
+                if (!TextUtils.isEmpty(districtName)) {
                     sb.append(districtName).append(" ");
                 }
                 sb.append(location.getStreet());
@@ -85,7 +85,7 @@ public class BaiduLocationListener extends BDAbstractLocationListener {
                 Poi poi = location.getPoiList().get(0);
                 if(poi != null) {
                     StringBuilder sb = new StringBuilder();
-                    if (districtName != null) {
+                    if (!TextUtils.isEmpty(districtName)) {
                         sb.append(districtName).append(" ");
                     }
 

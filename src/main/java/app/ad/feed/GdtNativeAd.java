@@ -48,8 +48,6 @@ public class GdtNativeAd extends AdSourceItem {
                     // through onRenderSuccess or onRenderFail.
                     expressView.render();
                     try {
-                        // notifyShow can fire both here and again from onADExposure.
-                        notifyShow();
                         if (expressView.getParent() != null) {
                             ((ViewGroup) expressView.getParent()).removeAllViews();
                         }

@@ -40,7 +40,7 @@ public class BaiduFeedAd extends AdSourceItem {
         baiduNativeManager.loadFeedAd(new RequestParameters.Builder().downloadAppConfirmPolicy(RequestParameters.DOWNLOAD_APP_CONFIRM_ONLY_MOBILE).build(), new BaiduNativeManager.NativeLoadListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                // An empty or null list leaves the container unchanged and notifies nothing.
+                // An empty or null list leaves the container unchanged and reports a failure.
                 if (list != null && list.size() > 0) {
                     TextAdView feedAdView = new TextAdView(activity);
                     // Closing hides the whole container, not only the ad view.
@@ -53,6 +53,8 @@ public class BaiduFeedAd extends AdSourceItem {
                     // views.
                     container.removeAllViews();
                     container.addView(feedAdView);
+                } else {
+                    notifyFail();
                 }
             }
 

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class AdManager {
 
-    public static AdManager instance;
+    public static volatile AdManager instance;
 
     public AdAdapter adConfig;
 

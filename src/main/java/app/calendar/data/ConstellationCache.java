@@ -12,7 +12,7 @@ import java.util.Map;
  * changes it afterwards.
  */
 public class ConstellationCache {
-    public static ConstellationCache instance;
+    public static volatile ConstellationCache instance;
     public Map<String, ConstellationInfo> constellations;
 
     public ConstellationCache() {

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
  * key.
  */
 public class HolidayRepository {
-    public static HolidayRepository instance;
+    public static volatile HolidayRepository instance;
     public HolidaysBean holiday;
 
     public static HolidayRepository getInstance() {

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * 推送
  */
 public class PushManager {
-    public static PushManager instance;
+    public static volatile PushManager instance;
     public PushCallback listener;//回调监听
 
     public static PushManager getInstance() {

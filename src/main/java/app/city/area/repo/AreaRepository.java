@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.subjects.Subject;
  */
 public class AreaRepository {
 
-    public static AreaRepository instance;
+    public static volatile AreaRepository instance;
 
     /**
      * Lazily creates the one shared instance. The second null check stops two threads that passed

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
 
     public WeatherApi weatherApi;
 

@@ -88,6 +88,8 @@ public class AlmanacRepositoryTest {
         // a leap month: the card splits 闰二|十五, the query screen reads 闰二月十五
         assertEquals("闰二十五", repository.getLunarDate(day(2023, 3, 5)).getLunarDate());
         assertEquals("闰二月十五", repository.getLunarDateText(day(2023, 3, 5)));
+        // a day before 1970 has a negative epoch day, and its 干支 is still one of the 60
+        assertNotNull(repository.getAllCalendar(day(1960, 0, 1)).getTaboo());
         // 彭祖百忌 of a 亥 day: 不嫁娶, so 结婚 is 忌 that day whatever the officer says
         Calendar haiDay = day(2024, 0, 1);
         while (LunarCalendar.getDayGanZhiIndex(haiDay.get(Calendar.YEAR), haiDay.get(Calendar.MONTH), haiDay.get(Calendar.DAY_OF_MONTH)) % 12 != 11) {
@@ -107,6 +109,9 @@ public class AlmanacRepositoryTest {
         assertEquals(List.of(), names(repository.getFestivalList(day(2024, 1, 10))));
         assertEquals(List.of("除夕夜"), names(repository.getFestivalList(day(2024, 1, 9))));
         assertEquals(List.of("护士节", "母亲节"), names(repository.getFestivalList(day(2024, 4, 12))));
+        // 感恩节 is the fourth Thursday of November from 1941 on
+        assertEquals(List.of("感恩节"), names(repository.getFestivalList(day(2024, 10, 28))));
+        assertEquals(List.of(), names(repository.getFestivalList(day(1930, 10, 27))));
     }
 
     private static List<String> names(List<DBFestivalModel> festivals) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.widget.TextView;
 
 import com.dorromex.weather.module.city.SelectCityActivity;
 import com.qiguan.handwnl.R;
@@ -50,13 +51,22 @@ public class LocationTest {
 
     @Test
     public void theReportedPlaceIsStoredAsLocationCity() throws Exception {
+        assertEquals("立即定位", locateButton());
         locate("23.12,113.36,广东省,广州市,天河区");
         CityTests.waitFor(() -> activity.locationText.getText().toString().equals("当前：天河区"));
+        assertEquals("重新定位", locateButton());
         WeatherArea area = AreaRepository.getInstance().queryDefaultArea();
         assertEquals("广东省广州市天河区", area.areaFullName);
         assertEquals(113.36, area.lng, 0.001);
         assertEquals(1, area.defaultCity);
         assertFalse(LocationManager.getInstance().dialog.isShowing());
+        // a city without districts: the street alone names the place
+        locate("22.98,113.75,广东省,东莞市,,南城街道");
+        CityTests.waitFor(() -> activity.locationText.getText().toString().equals("当前：南城街道"));
+    }
+
+    String locateButton() {
+        return ((TextView) activity.findViewById(R.id.search_page_click_search)).getText().toString();
     }
 
     @Test

@@ -91,9 +91,9 @@ public class AlmanacRepository {
      */
     public final ApiAlmanacModel getAlmanac(Calendar calendar) {
         ApiAlmanacModel almanac = new ApiAlmanacModel();
-        int i = calendar.get(1);
-        int i2 = calendar.get(2);
-        int i3 = calendar.get(5);
+        int i = calendar.get(Calendar.YEAR);
+        int i2 = calendar.get(Calendar.MONTH);
+        int i3 = calendar.get(Calendar.DAY_OF_MONTH);
         int[] solarToLunar = LunarCalendar.solarToLunar(i, i2, i3);
         int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(i, i2, i3);
         int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(i, i2, i3);
@@ -307,7 +307,7 @@ public class AlmanacRepository {
         almanac.setHourFate(strArr3);
         // Slots are two hours wide and start at 23:00. Hour 23 gives 24 / 2 % 12 = 0, hour 0 gives
         // 0, hours 1 and 2 give 1, and hour 22 gives 11.
-        almanac.setCurHourPosition((Calendar.getInstance().get(11) + 1) / 2 % 12);
+        almanac.setCurHourPosition((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) / 2 % 12);
         // A failure while reading the divine row leaves it unset, and the rest of the model is
         // still returned.
         try {
@@ -347,8 +347,8 @@ public class AlmanacRepository {
         if (this.database == null) {
             return null;
         }
-        int i = calendar.get(2) + 1;
-        int i2 = calendar.get(5);
+        int i = calendar.get(Calendar.MONTH) + 1;
+        int i2 = calendar.get(Calendar.DAY_OF_MONTH);
         int[] solarTermInfo = SolarTermUtils.getSolarTermInfo(calendar);
         int i3 = 0;
         int i4 = 0;
@@ -428,10 +428,10 @@ public class AlmanacRepository {
         // covers only the current year.
         ArrayList arrayList2 = new ArrayList();
         int[] solarTermInfo2 = SolarTermUtils.getSolarTermInfo(calendar);
-        if (WeekUtils.isNthWeekOfMonth(calendar, 4, 2)) {
-            int i5 = calendar.get(1);
-            int i6 = calendar.get(2) + 1;
-            int i7 = calendar.get(5);
+        if (WeekUtils.isNthWeekOfMonth(calendar, Calendar.MAY, 2)) {
+            int i5 = calendar.get(Calendar.YEAR);
+            int i6 = calendar.get(Calendar.MONTH) + 1;
+            int i7 = calendar.get(Calendar.DAY_OF_MONTH);
             DBFestivalModel dBFestivalModel = new DBFestivalModel();
             dBFestivalModel.setFestivalId(57);
             dBFestivalModel.setMonth(i6);
@@ -446,10 +446,10 @@ public class AlmanacRepository {
             dBFestivalModel.setDescription("");
             arrayList2.add(dBFestivalModel);
         }
-        if (WeekUtils.isNthWeekOfMonth(calendar, 5, 3)) {
-            int i8 = calendar.get(1);
-            int i9 = calendar.get(2) + 1;
-            int i10 = calendar.get(5);
+        if (WeekUtils.isNthWeekOfMonth(calendar, Calendar.JUNE, 3)) {
+            int i8 = calendar.get(Calendar.YEAR);
+            int i9 = calendar.get(Calendar.MONTH) + 1;
+            int i10 = calendar.get(Calendar.DAY_OF_MONTH);
             DBFestivalModel dBFestivalModel2 = new DBFestivalModel();
             dBFestivalModel2.setFestivalId(58);
             dBFestivalModel2.setMonth(i9);
@@ -466,9 +466,9 @@ public class AlmanacRepository {
         }
         // last day of the twelfth lunar month
         if (solarTermInfo2.length == 4 && solarTermInfo2[1] == 12 && (solarTermInfo2[2] == 29 || solarTermInfo2[2] == 30) && LunarCalendar.getMonthDays(solarTermInfo2[0], solarTermInfo2[1]) == solarTermInfo2[2]) {
-            int i11 = calendar.get(1);
-            int i12 = calendar.get(2) + 1;
-            int i13 = calendar.get(5);
+            int i11 = calendar.get(Calendar.YEAR);
+            int i12 = calendar.get(Calendar.MONTH) + 1;
+            int i13 = calendar.get(Calendar.DAY_OF_MONTH);
             DBFestivalModel dBFestivalModel3 = new DBFestivalModel();
             dBFestivalModel3.setFestivalId(102);
             dBFestivalModel3.setMonth(i12);
@@ -483,30 +483,30 @@ public class AlmanacRepository {
             dBFestivalModel3.setDescription("");
             arrayList2.add(dBFestivalModel3);
         }
-        int i14 = calendar.get(1);
+        int i14 = calendar.get(Calendar.YEAR);
         boolean isThanksgiving;
-        if (calendar.get(2) != 10 || i14 < 1941) {
+        if (calendar.get(Calendar.MONTH) != Calendar.NOVEMBER || i14 < 1941) {
             isThanksgiving = false;
         } else {
             // fourth Thursday of November
             Calendar thanksgiving = Calendar.getInstance();
-            thanksgiving.set(1, i14);
-            thanksgiving.set(2, 10);
-            thanksgiving.set(5, 1);
+            thanksgiving.set(Calendar.YEAR, i14);
+            thanksgiving.set(Calendar.MONTH, Calendar.NOVEMBER);
+            thanksgiving.set(Calendar.DAY_OF_MONTH, 1);
             // WEEK_OF_MONTH follows the default locale's week rules. With Sunday-first weeks, a
-            // November 1 on Friday (6) or Saturday (7) puts the first Thursday in week 2, so the
+            // November 1 on Friday or Saturday puts the first Thursday in week 2, so the
             // fourth falls in week 5; otherwise it falls in week 4. Example: November 1 on a
             // Friday gives the Thursday of week 5, November 28.
-            thanksgiving.set(4, thanksgiving.get(7) > 5 ? 5 : 4);
-            // DAY_OF_WEEK 5 is Thursday. It is set after WEEK_OF_MONTH so these two fields, with
-            // the year and month above, fix the date.
-            thanksgiving.set(7, 5);
+            thanksgiving.set(Calendar.WEEK_OF_MONTH, thanksgiving.get(Calendar.DAY_OF_WEEK) > Calendar.THURSDAY ? 5 : 4);
+            // DAY_OF_WEEK is set after WEEK_OF_MONTH so these two fields, with the year and month
+            // above, fix the date.
+            thanksgiving.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
             isThanksgiving = WeekUtils.isSameDay(thanksgiving, calendar);
         }
         if (isThanksgiving) {
-            int i15 = calendar.get(1);
-            int i16 = calendar.get(2) + 1;
-            int i17 = calendar.get(5);
+            int i15 = calendar.get(Calendar.YEAR);
+            int i16 = calendar.get(Calendar.MONTH) + 1;
+            int i17 = calendar.get(Calendar.DAY_OF_MONTH);
             DBFestivalModel dBFestivalModel4 = new DBFestivalModel();
             dBFestivalModel4.setFestivalId(59);
             dBFestivalModel4.setMonth(i16);
@@ -534,9 +534,9 @@ public class AlmanacRepository {
 
     public final ApiLunarDateModel getLunarDate(Calendar calendar) {
         ApiLunarDateModel apiLunarDateModel = new ApiLunarDateModel();
-        int i2 = calendar.get(1);
-        int i3 = calendar.get(2);
-        int i4 = calendar.get(5);
+        int i2 = calendar.get(Calendar.YEAR);
+        int i3 = calendar.get(Calendar.MONTH);
+        int i4 = calendar.get(Calendar.DAY_OF_MONTH);
         int[] solarToLunar = LunarCalendar.solarToLunar(i2, i3, i4);
         // Lunar year 1900 maps to 36, one step per year.
         int i5 = (LunarCalendar.solarToLunar(i2, i3, i4)[0] - 1900) + 36;
@@ -552,12 +552,11 @@ public class AlmanacRepository {
         apiLunarDateModel.setLunarMonth(LunarCalendar.formatIndex(monthGanZhiIndex));
         apiLunarDateModel.setLunarDay(LunarCalendar.formatIndex(dayGanZhiIndex));
         apiLunarDateModel.setWeek(WeekUtils.getWeekName(calendar));
-        // get(3) is WEEK_OF_YEAR.
-        apiLunarDateModel.setWeekIndex(calendar.get(3));
-        int i6 = calendar.get(2);
+        apiLunarDateModel.setWeekIndex(calendar.get(Calendar.WEEK_OF_YEAR));
+        int i6 = calendar.get(Calendar.MONTH);
         // Each entry is the day in that month when the next sign begins. Before it the previous
         // month's sign applies, and January wraps to index 11.
-        if (calendar.get(5) < ConstellationTables.CONSTELLATION_DAYS[i6]) {
+        if (calendar.get(Calendar.DAY_OF_MONTH) < ConstellationTables.CONSTELLATION_DAYS[i6]) {
             i6--;
         }
         apiLunarDateModel.setConstellation(i6 >= 0 ? ConstellationTables.CONSTELLATION[i6] : ConstellationTables.CONSTELLATION[11]);
@@ -572,9 +571,9 @@ public class AlmanacRepository {
         if (this.database == null) {
             return null;
         }
-        int i = calendar.get(1);
-        int i2 = calendar.get(2);
-        int i3 = calendar.get(5);
+        int i = calendar.get(Calendar.YEAR);
+        int i2 = calendar.get(Calendar.MONTH);
+        int i3 = calendar.get(Calendar.DAY_OF_MONTH);
         int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(i, i2, i3);
         int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(i, i2, i3);
         // Java's % keeps the dividend's sign, so jx is in -11..11 and is bound as is. Table rows
@@ -705,7 +704,7 @@ public class AlmanacRepository {
         if (calendar == null) {
             return "";
         }
-        return LunarCalendar.formatLunarDate(LunarCalendar.solarToLunar(calendar.get(1), calendar.get(2), calendar.get(5)))
+        return LunarCalendar.formatLunarDate(LunarCalendar.solarToLunar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)))
                 .replaceFirst("^闰(.)", "闰$1月");
     }
 }

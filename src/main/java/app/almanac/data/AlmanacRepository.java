@@ -91,34 +91,34 @@ public class AlmanacRepository {
      */
     public final ApiAlmanacModel getAlmanac(Calendar calendar) {
         ApiAlmanacModel almanac = new ApiAlmanacModel();
-        int i = calendar.get(Calendar.YEAR);
-        int i2 = calendar.get(Calendar.MONTH);
-        int i3 = calendar.get(Calendar.DAY_OF_MONTH);
-        int[] solarToLunar = LunarCalendar.solarToLunar(i, i2, i3);
-        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(i, i2, i3);
-        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(i, i2, i3);
-        int i4 = solarToLunar[1] + 1;
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int[] solarToLunar = LunarCalendar.solarToLunar(year, month, day);
+        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(year, month, day);
+        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(year, month, day);
+        int lunarMonthPlusOne = solarToLunar[1] + 1;
         int ganIndex = dayGanZhiIndex % 10;
         // Stems map in pairs to 1..5, and branches map in pairs to 1..3, repeating. Their sum mod
         // 5 selects the element. Example: day index 0 gives 1 + 1 = 2, WU_XING[2].
-        int i5 = (new int[]{1, 1, 2, 2, 3, 3, 4, 4, 5, 5})[ganIndex];
+        int ganNumber = (new int[]{1, 1, 2, 2, 3, 3, 4, 4, 5, 5})[ganIndex];
         int zhiIndex = dayGanZhiIndex % 12;
-        int i6 = (new int[]{1, 1, 2, 2, 3, 3, 1, 1, 2, 2, 3, 3})[zhiIndex];
-        int jx = (dayGanZhiIndex - (i4 - 2) % 12) % 12;
+        int zhiNumber = (new int[]{1, 1, 2, 2, 3, 3, 1, 1, 2, 2, 3, 3})[zhiIndex];
+        int jx = (dayGanZhiIndex - (lunarMonthPlusOne - 2) % 12) % 12;
         int sixtyIndex = dayGanZhiIndex % 60;
         // Consecutive cycle days share one na-yin entry: 0 and 1 use entry 0, up to 58 and 59
         // using entry 29.
-        almanac.setWuXing(AlmanacTables.HUAJIA_NA_YIN[sixtyIndex / 2] + AlmanacTables.WU_XING[(i5 + i6) % 5]);
-        String ganZhi = LunarCalendar.getGanZhi(monthGanZhiIndex);
-        String ganZhi2 = LunarCalendar.getGanZhi(dayGanZhiIndex);
-        String str5 = "";
+        almanac.setWuXing(AlmanacTables.HUAJIA_NA_YIN[sixtyIndex / 2] + AlmanacTables.WU_XING[(ganNumber + zhiNumber) % 5]);
+        String monthGanZhi = LunarCalendar.getGanZhi(monthGanZhiIndex);
+        String dayGanZhi = LunarCalendar.getGanZhi(dayGanZhiIndex);
+        String zhiShen = "";
         // the month selects a group, the day's position in that group selects the name
-        for (int i7 = 0; i7 < AlmanacTables.ZHI_SHEN_KEYS.length; i7++) {
-            if (!ganZhi.equals(AlmanacTables.ZHI_SHEN_KEYS[i7])) {
+        for (int keyIndex = 0; keyIndex < AlmanacTables.ZHI_SHEN_KEYS.length; keyIndex++) {
+            if (!monthGanZhi.equals(AlmanacTables.ZHI_SHEN_KEYS[keyIndex])) {
                 continue;
             }
             String[] group;
-            switch (i7) {
+            switch (keyIndex) {
                 case 0:
                 case 1:
                     group = AlmanacTables.ZHI_SHEN_GROUP_1;
@@ -148,16 +148,16 @@ public class AlmanacRepository {
                     break;
             }
             if (group != null) {
-                for (int i8 = 0; i8 < group.length; i8++) {
-                    if (ganZhi2.equals(group[i8])) {
-                        str5 = AlmanacTables.ZHI_SHEN_NAMES[i8];
+                for (int position = 0; position < group.length; position++) {
+                    if (dayGanZhi.equals(group[position])) {
+                        zhiShen = AlmanacTables.ZHI_SHEN_NAMES[position];
                         break;
                     }
                 }
             }
             break;
         }
-        almanac.setZhiShen(str5);
+        almanac.setZhiShen(zhiShen);
         // There are five entries, one per pair of stems. XI_SHEN repeats every five stems, and the
         // other tables have one entry per stem.
         almanac.setCaiShen(AlmanacTables.CAI_SHEN[ganIndex / 2]);
@@ -171,22 +171,22 @@ public class AlmanacRepository {
         int julianDay = Time.getJulianDay(calendar.getTimeInMillis(), time.gmtoff);
         // The 28 entries repeat over Julian days, and the +11 sets which entry a given day lands
         // on.
-        String str7 = AlmanacTables.XING_XIU[(julianDay + 11) % 28];
+        String xingXiu = AlmanacTables.XING_XIU[(julianDay + 11) % 28];
         // Characters 2..4 are kept, so an entry shorter than 5 characters gives an empty value.
-        almanac.setXingXiu(!TextUtils.isEmpty(str7) && str7.length() >= 5 ? str7.substring(2, 5) + "宿星" : "");
+        almanac.setXingXiu(!TextUtils.isEmpty(xingXiu) && xingXiu.length() >= 5 ? xingXiu.substring(2, 5) + "宿星" : "");
         almanac.setChongSha(AlmanacTables.getChongDesc(dayGanZhiIndex, true) + " " + AlmanacTables.getShaDesc(dayGanZhiIndex));
         StringBuilder sb = new StringBuilder();
-        String ganZhi3 = LunarCalendar.getGanZhi(monthGanZhiIndex);
-        String ganZhi4 = LunarCalendar.getGanZhi(dayGanZhiIndex);
-        String str8 = "";
+        String jcMonthGanZhi = LunarCalendar.getGanZhi(monthGanZhiIndex);
+        String jcDayGanZhi = LunarCalendar.getGanZhi(dayGanZhiIndex);
+        String jianChuName = "";
         // Unlike the zhi shen lookup, each key has its own group. With no match the result is just
         // "日".
-        for (int i10 = 0; i10 < AlmanacTables.JC12_KEYS.length; i10++) {
-            if (!AlmanacTables.JC12_KEYS[i10].equals(ganZhi3)) {
+        for (int keyIndex = 0; keyIndex < AlmanacTables.JC12_KEYS.length; keyIndex++) {
+            if (!AlmanacTables.JC12_KEYS[keyIndex].equals(jcMonthGanZhi)) {
                 continue;
             }
             String[] group = null;
-            switch (i10) {
+            switch (keyIndex) {
                 case 0:
                     group = AlmanacTables.JC12_GROUP_1;
                     break;
@@ -227,84 +227,84 @@ public class AlmanacRepository {
                     break;
             }
             if (group != null) {
-                for (int i11 = 0; i11 < group.length; i11++) {
-                    if (group[i11].equals(ganZhi4)) {
-                        str8 = AlmanacTables.JC12_NAMES[i11];
+                for (int position = 0; position < group.length; position++) {
+                    if (group[position].equals(jcDayGanZhi)) {
+                        jianChuName = AlmanacTables.JC12_NAMES[position];
                         break;
                     }
                 }
             }
             break;
         }
-        sb.append(str8);
+        sb.append(jianChuName);
         sb.append("日");
         almanac.setJc12Shen(sb.toString());
         // TG cycles every 5 days and DZ every 6, so the pair repeats every 30 days.
-        String str9 = AlmanacTables.TG[dayGanZhiIndex % 5] + AlmanacTables.DZ[dayGanZhiIndex % 6];
+        String taiShenPlace = AlmanacTables.TG[dayGanZhiIndex % 5] + AlmanacTables.DZ[dayGanZhiIndex % 6];
         // Four combined values are replaced by fixed wording; every other pair is used unchanged.
-        if (str9.equals("占门门")) {
-            str9 = "占大门";
-        } else if (str9.equals("碓磨碓")) {
-            str9 = "占碓磨";
-        } else if (str9.equals("房床床")) {
-            str9 = "占房床";
-        } else if (str9.equals("占门栖")) {
-            str9 = "门鸡栖";
+        if (taiShenPlace.equals("占门门")) {
+            taiShenPlace = "占大门";
+        } else if (taiShenPlace.equals("碓磨碓")) {
+            taiShenPlace = "占碓磨";
+        } else if (taiShenPlace.equals("房床床")) {
+            taiShenPlace = "占房床";
+        } else if (taiShenPlace.equals("占门栖")) {
+            taiShenPlace = "门鸡栖";
         }
         // direction of the tai shen, by position in the sixty-day cycle
-        String str10;
+        String taiShenDirection;
         if (sixtyIndex < 2) {
-            str10 = "外东南";
+            taiShenDirection = "外东南";
         } else if (sixtyIndex < 7) {
-            str10 = "外正南";
+            taiShenDirection = "外正南";
         } else if (sixtyIndex < 14) {
-            str10 = "外西南";
+            taiShenDirection = "外西南";
         } else if (sixtyIndex < 16) {
-            str10 = "外正南";
+            taiShenDirection = "外正南";
         } else if (sixtyIndex < 18) {
-            str10 = "外正西";
+            taiShenDirection = "外正西";
         } else if (sixtyIndex < 24) {
-            str10 = "外西北";
+            taiShenDirection = "外西北";
         } else if (sixtyIndex < 29) {
-            str10 = "外正北";
+            taiShenDirection = "外正北";
         } else if (sixtyIndex < 34) {
-            str10 = "房内北";
+            taiShenDirection = "房内北";
         } else if (sixtyIndex < 40) {
-            str10 = "房内南";
+            taiShenDirection = "房内南";
         } else if (sixtyIndex < 45) {
-            str10 = "房内东";
+            taiShenDirection = "房内东";
         } else if (sixtyIndex < 51) {
-            str10 = "外东北";
+            taiShenDirection = "外东北";
         } else if (sixtyIndex < 56 || sixtyIndex >= 60) {
-            str10 = "外正东";
+            taiShenDirection = "外正东";
         } else {
             // Indices 56..59 wrap around to the same direction as 0..1.
-            str10 = "外东南";
+            taiShenDirection = "外东南";
         }
-        almanac.setTaiShen(str9 + str10);
+        almanac.setTaiShen(taiShenPlace + taiShenDirection);
         almanac.setPengZu(String.format(Locale.getDefault(), "%s %s", AlmanacTables.PENG_ZU_A[ganIndex], AlmanacTables.PENG_ZU_B[zhiIndex]));
-        String[] strArr = new String[12];
-        String[] strArr2 = new String[12];
-        String[] strArr3 = new String[12];
+        String[] hourStems = new String[12];
+        String[] hourGanZhis = new String[12];
+        String[] hourFateChars = new String[12];
         int stemOffset = (dayGanZhiIndex + 4) % 10;
         int branchOffset = (dayGanZhiIndex + 6) % 12 / 2;
         // stemOffset is 0..9 and branchOffset is 0..5, so the index is 0..59. Each entry needs at
         // least 12 characters, one per two-hour slot read below. Example: day index 0 gives stem
         // 4, branch 3, entry 27.
         String hourFate = AlmanacTables.HOUR_EVIL_A[stemOffset * 6 + branchOffset];
-        for (int i12 = 0; i12 < 12; i12++) {
+        for (int slot = 0; slot < 12; slot++) {
             // Hours 0, 2, ... 22 give one representative hour per slot.
-            int hourGanZhiIndex = LunarCalendar.getHourGanZhiIndex(dayGanZhiIndex, i12 * 2);
+            int hourGanZhiIndex = LunarCalendar.getHourGanZhiIndex(dayGanZhiIndex, slot * 2);
             // A negative index is clamped to 0 only for the stem lookup; getGanZhi still receives
             // the raw value.
             int stemIndex = hourGanZhiIndex < 0 ? 0 : hourGanZhiIndex;
-            strArr[i12] = LunarCalendar.TG[stemIndex % 10];
-            strArr2[i12] = LunarCalendar.getGanZhi(hourGanZhiIndex);
-            strArr3[i12] = String.valueOf(hourFate.charAt(i12));
+            hourStems[slot] = LunarCalendar.TG[stemIndex % 10];
+            hourGanZhis[slot] = LunarCalendar.getGanZhi(hourGanZhiIndex);
+            hourFateChars[slot] = String.valueOf(hourFate.charAt(slot));
         }
-        almanac.setCelestialStem(strArr);
-        almanac.setEarthlyBranches(strArr2);
-        almanac.setHourFate(strArr3);
+        almanac.setCelestialStem(hourStems);
+        almanac.setEarthlyBranches(hourGanZhis);
+        almanac.setHourFate(hourFateChars);
         // Slots are two hours wide and start at 23:00. Hour 23 gives 24 / 2 % 12 = 0, hour 0 gives
         // 0, hours 1 and 2 give 1, and hour 22 gives 11.
         almanac.setCurHourPosition((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) / 2 % 12);

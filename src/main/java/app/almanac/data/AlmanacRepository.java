@@ -347,18 +347,18 @@ public class AlmanacRepository {
         if (this.database == null) {
             return null;
         }
-        int i = calendar.get(Calendar.MONTH) + 1;
-        int i2 = calendar.get(Calendar.DAY_OF_MONTH);
+        int solarMonth = calendar.get(Calendar.MONTH) + 1;
+        int solarDay = calendar.get(Calendar.DAY_OF_MONTH);
         int[] solarTermInfo = SolarTermUtils.getSolarTermInfo(calendar);
-        int i3 = 0;
-        int i4 = 0;
+        int lunarMonth = 0;
+        int lunarDay = 0;
         // Elements 1 and 2 are bound below as month and day for lunar rows. A shorter array leaves
         // both at 0.
         if (solarTermInfo.length >= 4) {
-            i3 = solarTermInfo[1];
-            i4 = solarTermInfo[2];
+            lunarMonth = solarTermInfo[1];
+            lunarDay = solarTermInfo[2];
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList festivals = new ArrayList();
         CalendarDatabase_Impl databaseImpl = (CalendarDatabase_Impl) this.database;
         FestivalDao festivalDao;
         if (databaseImpl.festivalDao != null) {
@@ -376,13 +376,13 @@ public class AlmanacRepository {
         // lunar rows on the bound lunar month and day.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM festival WHERE month = ? and day = ? and lunar = 0 or (month = ? and day = ? and lunar = 1)",
                 4);
-        query.bindLong(1, i);
-        query.bindLong(2, i2);
-        query.bindLong(3, i3);
-        query.bindLong(4, i4);
+        query.bindLong(1, solarMonth);
+        query.bindLong(2, solarDay);
+        query.bindLong(3, lunarMonth);
+        query.bindLong(4, lunarDay);
         festivalDaoImpl.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(festivalDaoImpl.__db, query, false, null);
-        List<DBFestivalModel> findList;
+        List<DBFestivalModel> tableFestivals;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int festivalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "festivalId");
@@ -397,7 +397,7 @@ public class AlmanacRepository {
             int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
             int fromWhereIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromWhere");
             int commonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "common");
-            findList = new ArrayList<>(cursor.getCount());
+            tableFestivals = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 DBFestivalModel dBFestivalModel = new DBFestivalModel();
                 dBFestivalModel.setId(cursor.getInt(idIndex));
@@ -413,7 +413,7 @@ public class AlmanacRepository {
                 dBFestivalModel.setDescription(cursor.getString(descriptionIndex));
                 dBFestivalModel.setFromWhere(cursor.getString(fromWhereIndex));
                 dBFestivalModel.setCommon(cursor.getString(commonIndex));
-                findList.add(dBFestivalModel);
+                tableFestivals.add(dBFestivalModel);
             }
         } finally {
             // Runs even when a column is missing. The query goes back to Room's pool and must not
@@ -421,76 +421,76 @@ public class AlmanacRepository {
             cursor.close();
             query.release();
         }
-        if (!findList.isEmpty()) {
-            arrayList.addAll(findList);
+        if (!tableFestivals.isEmpty()) {
+            festivals.addAll(tableFestivals);
         }
         // These entries are computed from the date rather than read from the table, and each
         // covers only the current year.
-        ArrayList arrayList2 = new ArrayList();
-        int[] solarTermInfo2 = SolarTermUtils.getSolarTermInfo(calendar);
+        ArrayList generatedFestivals = new ArrayList();
+        int[] lunarDate = SolarTermUtils.getSolarTermInfo(calendar);
         if (WeekUtils.isNthWeekOfMonth(calendar, Calendar.MAY, 2)) {
-            int i5 = calendar.get(Calendar.YEAR);
-            int i6 = calendar.get(Calendar.MONTH) + 1;
-            int i7 = calendar.get(Calendar.DAY_OF_MONTH);
-            DBFestivalModel dBFestivalModel = new DBFestivalModel();
-            dBFestivalModel.setFestivalId(57);
-            dBFestivalModel.setMonth(i6);
-            dBFestivalModel.setDay(i7);
-            dBFestivalModel.setLunar(false);
-            dBFestivalModel.setName("母亲节");
-            dBFestivalModel.setShortName("母亲节");
-            dBFestivalModel.setStartYear(i5);
-            dBFestivalModel.setEndYear(i5);
-            dBFestivalModel.setLevel(3);
-            dBFestivalModel.setFromWhere("cn");
-            dBFestivalModel.setDescription("");
-            arrayList2.add(dBFestivalModel);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            DBFestivalModel mothersDay = new DBFestivalModel();
+            mothersDay.setFestivalId(57);
+            mothersDay.setMonth(month);
+            mothersDay.setDay(day);
+            mothersDay.setLunar(false);
+            mothersDay.setName("母亲节");
+            mothersDay.setShortName("母亲节");
+            mothersDay.setStartYear(year);
+            mothersDay.setEndYear(year);
+            mothersDay.setLevel(3);
+            mothersDay.setFromWhere("cn");
+            mothersDay.setDescription("");
+            generatedFestivals.add(mothersDay);
         }
         if (WeekUtils.isNthWeekOfMonth(calendar, Calendar.JUNE, 3)) {
-            int i8 = calendar.get(Calendar.YEAR);
-            int i9 = calendar.get(Calendar.MONTH) + 1;
-            int i10 = calendar.get(Calendar.DAY_OF_MONTH);
-            DBFestivalModel dBFestivalModel2 = new DBFestivalModel();
-            dBFestivalModel2.setFestivalId(58);
-            dBFestivalModel2.setMonth(i9);
-            dBFestivalModel2.setDay(i10);
-            dBFestivalModel2.setLunar(false);
-            dBFestivalModel2.setName("父亲节");
-            dBFestivalModel2.setShortName("父亲节");
-            dBFestivalModel2.setStartYear(i8);
-            dBFestivalModel2.setEndYear(i8);
-            dBFestivalModel2.setLevel(3);
-            dBFestivalModel2.setFromWhere("cn");
-            dBFestivalModel2.setDescription("");
-            arrayList2.add(dBFestivalModel2);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            DBFestivalModel fathersDay = new DBFestivalModel();
+            fathersDay.setFestivalId(58);
+            fathersDay.setMonth(month);
+            fathersDay.setDay(day);
+            fathersDay.setLunar(false);
+            fathersDay.setName("父亲节");
+            fathersDay.setShortName("父亲节");
+            fathersDay.setStartYear(year);
+            fathersDay.setEndYear(year);
+            fathersDay.setLevel(3);
+            fathersDay.setFromWhere("cn");
+            fathersDay.setDescription("");
+            generatedFestivals.add(fathersDay);
         }
         // last day of the twelfth lunar month
-        if (solarTermInfo2.length == 4 && solarTermInfo2[1] == 12 && (solarTermInfo2[2] == 29 || solarTermInfo2[2] == 30) && LunarCalendar.getMonthDays(solarTermInfo2[0], solarTermInfo2[1]) == solarTermInfo2[2]) {
-            int i11 = calendar.get(Calendar.YEAR);
-            int i12 = calendar.get(Calendar.MONTH) + 1;
-            int i13 = calendar.get(Calendar.DAY_OF_MONTH);
-            DBFestivalModel dBFestivalModel3 = new DBFestivalModel();
-            dBFestivalModel3.setFestivalId(102);
-            dBFestivalModel3.setMonth(i12);
-            dBFestivalModel3.setDay(i13);
-            dBFestivalModel3.setLunar(true);
-            dBFestivalModel3.setName("除夕夜");
-            dBFestivalModel3.setShortName("除夕夜");
-            dBFestivalModel3.setStartYear(i11);
-            dBFestivalModel3.setEndYear(i11);
-            dBFestivalModel3.setLevel(1);
-            dBFestivalModel3.setFromWhere("cn");
-            dBFestivalModel3.setDescription("");
-            arrayList2.add(dBFestivalModel3);
+        if (lunarDate.length == 4 && lunarDate[1] == 12 && (lunarDate[2] == 29 || lunarDate[2] == 30) && LunarCalendar.getMonthDays(lunarDate[0], lunarDate[1]) == lunarDate[2]) {
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            DBFestivalModel newYearsEve = new DBFestivalModel();
+            newYearsEve.setFestivalId(102);
+            newYearsEve.setMonth(month);
+            newYearsEve.setDay(day);
+            newYearsEve.setLunar(true);
+            newYearsEve.setName("除夕夜");
+            newYearsEve.setShortName("除夕夜");
+            newYearsEve.setStartYear(year);
+            newYearsEve.setEndYear(year);
+            newYearsEve.setLevel(1);
+            newYearsEve.setFromWhere("cn");
+            newYearsEve.setDescription("");
+            generatedFestivals.add(newYearsEve);
         }
-        int i14 = calendar.get(Calendar.YEAR);
+        int thanksgivingYear = calendar.get(Calendar.YEAR);
         boolean isThanksgiving;
-        if (calendar.get(Calendar.MONTH) != Calendar.NOVEMBER || i14 < 1941) {
+        if (calendar.get(Calendar.MONTH) != Calendar.NOVEMBER || thanksgivingYear < 1941) {
             isThanksgiving = false;
         } else {
             // fourth Thursday of November
             Calendar thanksgiving = Calendar.getInstance();
-            thanksgiving.set(Calendar.YEAR, i14);
+            thanksgiving.set(Calendar.YEAR, thanksgivingYear);
             thanksgiving.set(Calendar.MONTH, Calendar.NOVEMBER);
             thanksgiving.set(Calendar.DAY_OF_MONTH, 1);
             // WEEK_OF_MONTH follows the default locale's week rules. With Sunday-first weeks, a
@@ -504,32 +504,32 @@ public class AlmanacRepository {
             isThanksgiving = WeekUtils.isSameDay(thanksgiving, calendar);
         }
         if (isThanksgiving) {
-            int i15 = calendar.get(Calendar.YEAR);
-            int i16 = calendar.get(Calendar.MONTH) + 1;
-            int i17 = calendar.get(Calendar.DAY_OF_MONTH);
-            DBFestivalModel dBFestivalModel4 = new DBFestivalModel();
-            dBFestivalModel4.setFestivalId(59);
-            dBFestivalModel4.setMonth(i16);
-            dBFestivalModel4.setDay(i17);
-            dBFestivalModel4.setLunar(false);
-            dBFestivalModel4.setName("感恩节");
-            dBFestivalModel4.setShortName("感恩节");
-            dBFestivalModel4.setStartYear(i15);
-            dBFestivalModel4.setEndYear(i15);
-            dBFestivalModel4.setLevel(3);
-            dBFestivalModel4.setFromWhere("cn");
-            dBFestivalModel4.setDescription("");
-            arrayList2.add(dBFestivalModel4);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            DBFestivalModel thanksgivingDay = new DBFestivalModel();
+            thanksgivingDay.setFestivalId(59);
+            thanksgivingDay.setMonth(month);
+            thanksgivingDay.setDay(day);
+            thanksgivingDay.setLunar(false);
+            thanksgivingDay.setName("感恩节");
+            thanksgivingDay.setShortName("感恩节");
+            thanksgivingDay.setStartYear(year);
+            thanksgivingDay.setEndYear(year);
+            thanksgivingDay.setLevel(3);
+            thanksgivingDay.setFromWhere("cn");
+            thanksgivingDay.setDescription("");
+            generatedFestivals.add(thanksgivingDay);
         }
-        if (!arrayList2.isEmpty()) {
-            arrayList.addAll(arrayList2);
+        if (!generatedFestivals.isEmpty()) {
+            festivals.addAll(generatedFestivals);
         }
-        if (!arrayList.isEmpty()) {
+        if (!festivals.isEmpty()) {
             // Table rows and generated entries are mixed and ordered by DBFestivalModel's own
             // comparison.
-            Collections.sort(arrayList);
+            Collections.sort(festivals);
         }
-        return arrayList;
+        return festivals;
     }
 
     public final ApiLunarDateModel getLunarDate(Calendar calendar) {

@@ -534,32 +534,32 @@ public class AlmanacRepository {
 
     public final ApiLunarDateModel getLunarDate(Calendar calendar) {
         ApiLunarDateModel apiLunarDateModel = new ApiLunarDateModel();
-        int i2 = calendar.get(Calendar.YEAR);
-        int i3 = calendar.get(Calendar.MONTH);
-        int i4 = calendar.get(Calendar.DAY_OF_MONTH);
-        int[] solarToLunar = LunarCalendar.solarToLunar(i2, i3, i4);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int[] solarToLunar = LunarCalendar.solarToLunar(year, month, day);
         // Lunar year 1900 maps to 36, one step per year.
-        int i5 = (LunarCalendar.solarToLunar(i2, i3, i4)[0] - 1900) + 36;
-        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(i2, i3, i4);
-        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(i2, i3, i4);
+        int yearGanZhiIndex = (LunarCalendar.solarToLunar(year, month, day)[0] - 1900) + 36;
+        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(year, month, day);
+        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(year, month, day);
         apiLunarDateModel.setLunarDate(LunarCalendar.formatLunarDate(solarToLunar));
-        apiLunarDateModel.setLunarYear(LunarCalendar.formatIndex(i5));
+        apiLunarDateModel.setLunarYear(LunarCalendar.formatIndex(yearGanZhiIndex));
         // Years below 4 are clamped to 4, so the index is 0..11. Example: 2020 gives 2016 % 12 =
         // 0.
-        int i = ((solarToLunar[0] < 4 ? 4 : solarToLunar[0]) - 4) % 12;
-        apiLunarDateModel.setZodiac(LunarCalendar.SHENGXIAO[i]);
-        apiLunarDateModel.setZodiacIndex(i);
+        int zodiacIndex = ((solarToLunar[0] < 4 ? 4 : solarToLunar[0]) - 4) % 12;
+        apiLunarDateModel.setZodiac(LunarCalendar.SHENGXIAO[zodiacIndex]);
+        apiLunarDateModel.setZodiacIndex(zodiacIndex);
         apiLunarDateModel.setLunarMonth(LunarCalendar.formatIndex(monthGanZhiIndex));
         apiLunarDateModel.setLunarDay(LunarCalendar.formatIndex(dayGanZhiIndex));
         apiLunarDateModel.setWeek(WeekUtils.getWeekName(calendar));
         apiLunarDateModel.setWeekIndex(calendar.get(Calendar.WEEK_OF_YEAR));
-        int i6 = calendar.get(Calendar.MONTH);
+        int constellationIndex = calendar.get(Calendar.MONTH);
         // Each entry is the day in that month when the next sign begins. Before it the previous
         // month's sign applies, and January wraps to index 11.
-        if (calendar.get(Calendar.DAY_OF_MONTH) < ConstellationTables.CONSTELLATION_DAYS[i6]) {
-            i6--;
+        if (calendar.get(Calendar.DAY_OF_MONTH) < ConstellationTables.CONSTELLATION_DAYS[constellationIndex]) {
+            constellationIndex--;
         }
-        apiLunarDateModel.setConstellation(i6 >= 0 ? ConstellationTables.CONSTELLATION[i6] : ConstellationTables.CONSTELLATION[11]);
+        apiLunarDateModel.setConstellation(constellationIndex >= 0 ? ConstellationTables.CONSTELLATION[constellationIndex] : ConstellationTables.CONSTELLATION[11]);
         return apiLunarDateModel;
     }
 
@@ -571,11 +571,11 @@ public class AlmanacRepository {
         if (this.database == null) {
             return null;
         }
-        int i = calendar.get(Calendar.YEAR);
-        int i2 = calendar.get(Calendar.MONTH);
-        int i3 = calendar.get(Calendar.DAY_OF_MONTH);
-        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(i, i2, i3);
-        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(i, i2, i3);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(year, month, day);
+        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(year, month, day);
         // Java's % keeps the dividend's sign, so jx is in -11..11 and is bound as is. Table rows
         // must use the same values. Example: day 14 and month 3 give (14 - 1) % 12 = 1.
         int jx = (dayGanZhiIndex - (monthGanZhiIndex - 2) % 12) % 12;

@@ -646,25 +646,25 @@ public class AlmanacRepository {
      * An empty key or a missing or empty description gives an empty list, so the result holds at
      * most one item. Lookup failures are swallowed.
      */
-    public final List<ApiModernModel.AlmanacItem> getModernExplain(String str) {
-        ArrayList<ApiModernModel.AlmanacItem> arrayList = new ArrayList<>();
-        if (TextUtils.isEmpty(str)) {
-            return arrayList;
+    public final List<ApiModernModel.AlmanacItem> getModernExplain(String key) {
+        ArrayList<ApiModernModel.AlmanacItem> items = new ArrayList<>();
+        if (TextUtils.isEmpty(key)) {
+            return items;
         }
         try {
             ModernDao modernDao = this.database.getModernDao();
             ModernDaoImpl modernDaoImpl = (ModernDaoImpl) modernDao;
-            DBModernModel findByKey = modernDaoImpl.findByKey(str);
-            if (findByKey != null && !TextUtils.isEmpty(findByKey.getDesc())) {
+            DBModernModel dBModernModel = modernDaoImpl.findByKey(key);
+            if (dBModernModel != null && !TextUtils.isEmpty(dBModernModel.getDesc())) {
                 ApiModernModel.AlmanacItem almanacItem = new ApiModernModel.AlmanacItem();
-                almanacItem.title = str;
-                almanacItem.description = findByKey.getDesc();
-                arrayList.add(almanacItem);
+                almanacItem.title = key;
+                almanacItem.description = dBModernModel.getDesc();
+                items.add(almanacItem);
             }
-            return arrayList;
+            return items;
         } catch (Exception e) {
             e.printStackTrace();
-            return arrayList;
+            return items;
         }
     }
 
@@ -672,29 +672,29 @@ public class AlmanacRepository {
      * Keys are looked up one by one in input order, and empty keys are skipped. A failure on one
      * key does not stop the rest.
      */
-    public final List<ApiModernModel.AlmanacItem> getModernExplains(String[] strArr) {
-        ArrayList<ApiModernModel.AlmanacItem> arrayList = new ArrayList<>();
-        if (StringUtils.isEmpty(strArr)) {
-            return arrayList;
+    public final List<ApiModernModel.AlmanacItem> getModernExplains(String[] keys) {
+        ArrayList<ApiModernModel.AlmanacItem> items = new ArrayList<>();
+        if (StringUtils.isEmpty(keys)) {
+            return items;
         }
-        for (String str : strArr) {
-            if (!TextUtils.isEmpty(str)) {
+        for (String key : keys) {
+            if (!TextUtils.isEmpty(key)) {
                 try {
                     ModernDao modernDao = this.database.getModernDao();
                     ModernDaoImpl modernDaoImpl = (ModernDaoImpl) modernDao;
-                    DBModernModel dBModernModel = modernDaoImpl.findByKey(str);
+                    DBModernModel dBModernModel = modernDaoImpl.findByKey(key);
                     if (dBModernModel != null && !TextUtils.isEmpty(dBModernModel.getDesc())) {
                         ApiModernModel.AlmanacItem almanacItem = new ApiModernModel.AlmanacItem();
-                        almanacItem.title = str;
+                        almanacItem.title = key;
                         almanacItem.description = dBModernModel.getDesc();
-                        arrayList.add(almanacItem);
+                        items.add(almanacItem);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        return arrayList;
+        return items;
     }
 
     /**

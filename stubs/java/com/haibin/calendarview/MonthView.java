@@ -1,5 +1,6 @@
 // Stand-in for the haibin CalendarView library (not served): one page of days (a month of 6 weeks, or one week) that
-// the app's subclass draws through the hooks k (before drawing), l (a marked day), m (the selected day) and n (the texts).
+// the app's subclass draws through the hooks onPreviewHook (before drawing), onDrawScheme (a marked day),
+// onDrawSelected (the selected day) and onDrawText (the texts).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -13,16 +14,16 @@ import java.util.Map;
 
 public abstract class MonthView extends View {
     /** Day text: this month, other months. */
-    public Paint b = text(0xff333333, 16), c = text(0xffe1e1e1, 16);
+    public Paint mCurMonthTextPaint = text(0xff333333, 16), mOtherMonthTextPaint = text(0xffe1e1e1, 16);
     /** Lunar text: this month, selected, other months, marked. */
-    public Paint d = text(0xffcfcfcf, 10), e_4 = text(0xffffffff, 10), f = text(0xffe1e1e1, 10), g = text(0xffcfcfcf, 10);
+    public Paint mCurMonthLunarTextPaint = text(0xffcfcfcf, 10), mSelectedLunarTextPaint = text(0xffffffff, 10), mOtherMonthLunarTextPaint = text(0xffe1e1e1, 10), mSchemeLunarTextPaint = text(0xffcfcfcf, 10);
     /** Selected day background. */
-    public Paint i_3 = text(0xff489dff, 0);
+    public Paint mSelectedPaint = text(0xff489dff, 0);
     /** Day text: marked, selected, today; lunar text of today. */
-    public Paint j = text(0xff333333, 16), k = text(0xffffffff, 16), l = text(0xff489dff, 16), m_2 = text(0xff489dff, 10);
+    public Paint mSchemeTextPaint = text(0xff333333, 16), mSelectTextPaint = text(0xffffffff, 16), mCurDayTextPaint = text(0xff489dff, 16), mCurDayLunarTextPaint = text(0xff489dff, 10);
     /** Cell height and width, and the baseline that centres the day text in a cell. */
-    public int p, q;
-    public float r;
+    public int mItemHeight, mItemWidth;
+    public float mTextBaseLine;
     CalendarView calendarView;
     List<Calendar> days;
 
@@ -38,16 +39,16 @@ public abstract class MonthView extends View {
         return paint;
     }
 
-    public abstract void k();
+    public abstract void onPreviewHook();
 
-    public abstract void l(Canvas canvas, Calendar calendar, int x, int y);
+    public abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
-    public abstract boolean m(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    public abstract void n(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     /** Whether the day is the selected one. */
-    public boolean c(Calendar calendar) {
+    public boolean isSelected(Calendar calendar) {
         return calendar.isSameDay(calendarView.mDelegate.selectedCalendar);
     }
 
@@ -57,10 +58,10 @@ public abstract class MonthView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        q = getWidth() / 7;
-        p = getHeight() / rows();
-        r = p / 2f - (b.ascent() + b.descent()) / 2;
-        k();
+        mItemWidth = getWidth() / 7;
+        mItemHeight = getHeight() / rows();
+        mTextBaseLine = mItemHeight / 2f - (mCurMonthTextPaint.ascent() + mCurMonthTextPaint.descent()) / 2;
+        onPreviewHook();
         Map<String, Calendar> marks = calendarView.mDelegate.schemeDatesMap;
         for (int i = 0; i < days.size(); i++) {
             Calendar day = days.get(i);
@@ -68,15 +69,15 @@ public abstract class MonthView extends View {
             day.scheme = mark == null ? null : mark.scheme;
             day.schemeColor = mark == null ? 0 : mark.schemeColor;
             day.schemes = mark == null ? null : mark.schemes;
-            int x = i % 7 * q, y = i / 7 * p;
-            boolean hasScheme = day.hasScheme(), selected = c(day);
+            int x = i % 7 * mItemWidth, y = i / 7 * mItemHeight;
+            boolean hasScheme = day.hasScheme(), selected = isSelected(day);
             if (selected) {
-                m(canvas, day, x, y, hasScheme);
+                onDrawSelected(canvas, day, x, y, hasScheme);
             }
             if (hasScheme) {
-                l(canvas, day, x, y);
+                onDrawScheme(canvas, day, x, y);
             }
-            n(canvas, day, x, y, hasScheme, selected);
+            onDrawText(canvas, day, x, y, hasScheme, selected);
         }
     }
 

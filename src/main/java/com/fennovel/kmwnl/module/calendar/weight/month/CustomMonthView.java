@@ -76,97 +76,97 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public void k() {
-        hintTextPaint.setTextSize(d.getTextSize());
+    public void onPreviewHook() {
+        hintTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Integer division runs before the multiply. A minimum of 110 gives 10 × 5 = 50, and 109
         // gives 9 × 5 = 45.
-        selectRadius = (Math.min(q,p) / 11) * 5;
+        selectRadius = (Math.min(mItemWidth,mItemHeight) / 11) * 5;
 
     }
 
     @Override
-    public void l(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // pointPaint is shared across cells, so its colour is set on every call rather than once.
-        if (c(calendar)) {
+        if (isSelected(calendar)) {
             pointPaint.setColor(Color.WHITE);
         } else {
             pointPaint.setColor(Color.GRAY);
         }
-        // The dot is centred at x + q/2 and sits 3 × pointMargin above y + p.
+        // The dot is centred at x + mItemWidth/2 and sits 3 × pointMargin above y + mItemHeight.
         canvas.drawCircle(
-                x + (q / 2),
-                y+ p -pointMargin* 3,
+                x + (mItemWidth / 2),
+                y+ mItemHeight -pointMargin* 3,
                 pointRadius, pointPaint);
 
     }
 
     @Override
-    public boolean m(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         canvas.drawCircle(
-                x + (q / 2),
-                y + (p / 2),
-                selectRadius, i_3);
+                x + (mItemWidth / 2),
+                y + (mItemHeight / 2),
+                selectRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void n(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        int top = y - p / 6;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        int top = y - mItemHeight / 6;
         // The grey disc is drawn only for today and the cell is not selected.
         if (calendar.isCurrentDay && !isSelected) {
             canvas.drawCircle(cx, cy, selectRadius, selectBgPaint);
         }
         if (hasScheme) {
             // Badge with the scheme text in the top-right corner of the cell
-            canvas.drawCircle(x+q -pointMargin-schemeDotSize/2,
+            canvas.drawCircle(x+mItemWidth -pointMargin-schemeDotSize/2,
                     y+pointMargin+schemeDotSize, schemeDotSize, schemeBgPaint);
             schemeTextPaint.setColor(calendar.schemeColor);
             // The text starts half a dot-size left of the badge centre and is left-aligned,
             // because schemeTextPaint sets no alignment.
-            canvas.drawText(calendar.scheme, x+q -pointMargin-schemeDotSize,
+            canvas.drawText(calendar.scheme, x+mItemWidth -pointMargin-schemeDotSize,
                     y+pointMargin+textBaseline, schemeTextPaint);
         }
 
         // These paints are shared, so both branches set all six colours. Leaving one out would
         // carry over the previous cell's colour.
         if (calendar.isWeekend && calendar.isCurrentMonth) {
-            b.setColor(0xff489dff);
-            d.setColor(0xff489dff);
-            j.setColor(0xff489dff);
-            g.setColor(0xff489dff);
-            f.setColor(0xff489dff);
-            c.setColor(0xff489dff);
+            mCurMonthTextPaint.setColor(0xff489dff);
+            mCurMonthLunarTextPaint.setColor(0xff489dff);
+            mSchemeTextPaint.setColor(0xff489dff);
+            mSchemeLunarTextPaint.setColor(0xff489dff);
+            mOtherMonthLunarTextPaint.setColor(0xff489dff);
+            mOtherMonthTextPaint.setColor(0xff489dff);
         }else{
-            b.setColor(0xff333333);
-            d.setColor(0xffcfcfcf);
-            j.setColor(0xff333333);
-            g.setColor(0xffcfcfcf);
-            c.setColor(0xffE1E1E1);
-            f.setColor(0xffE1E1E1);
+            mCurMonthTextPaint.setColor(0xff333333);
+            mCurMonthLunarTextPaint.setColor(0xffcfcfcf);
+            mSchemeTextPaint.setColor(0xff333333);
+            mSchemeLunarTextPaint.setColor(0xffcfcfcf);
+            mOtherMonthTextPaint.setColor(0xffE1E1E1);
+            mOtherMonthLunarTextPaint.setColor(0xffE1E1E1);
         }
         // Selection takes priority over scheme, and scheme over the plain style. Only the plain
         // branch looks at isCurrentDay.
         if (isSelected) {
 
 
-            canvas.drawText(String.valueOf(calendar.day), cx, r + top, k);
-            canvas.drawText(calendar.lunar, cx, r + y + p / 10, e_4);
+            canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText(calendar.lunar, cx, mTextBaseLine + y + mItemHeight / 10, mSelectedLunarTextPaint);
 
         } else if (hasScheme) {
 
-            canvas.drawText(String.valueOf(calendar.day), cx, r + top,
-                     calendar.isCurrentMonth ? j : c);
-            canvas.drawText(calendar.lunar, cx, r + y + p / 10,
-                     !TextUtils.isEmpty(calendar.festival) ? hintTextPaint : g);
+            canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + top,
+                     calendar.isCurrentMonth ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.lunar, cx, mTextBaseLine + y + mItemHeight / 10,
+                     !TextUtils.isEmpty(calendar.festival) ? hintTextPaint : mSchemeLunarTextPaint);
         } else {
 
-            canvas.drawText(String.valueOf(calendar.day), cx, r + top,
-                    calendar.isCurrentDay ? l : (calendar.isCurrentMonth ? b : c));
-            canvas.drawText(calendar.lunar, cx, r + y + p / 10,
-                    calendar.isCurrentDay ? m_2 :
-                            (calendar.isCurrentMonth ? (!TextUtils.isEmpty(calendar.festival) ? hintTextPaint : d) : f));
+            canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + top,
+                    calendar.isCurrentDay ? mCurDayTextPaint : (calendar.isCurrentMonth ? mCurMonthTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(calendar.lunar, cx, mTextBaseLine + y + mItemHeight / 10,
+                    calendar.isCurrentDay ? mCurDayLunarTextPaint :
+                            (calendar.isCurrentMonth ? (!TextUtils.isEmpty(calendar.festival) ? hintTextPaint : mCurMonthLunarTextPaint) : mOtherMonthLunarTextPaint));
         }
     }
 }

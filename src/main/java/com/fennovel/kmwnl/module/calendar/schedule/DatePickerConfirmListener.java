@@ -11,8 +11,8 @@ public class DatePickerConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // f() runs before a(). The cancel button calls a() alone. timePicker must already be built
-        // by createTimePicker.
+        // returnData() runs before dismiss(). The cancel button calls dismiss() alone. timePicker
+        // must already be built by createTimePicker.
         this.layoutListener.activity.timePicker.returnData();
         this.layoutListener.activity.timePicker.dismiss();
     }

@@ -11,7 +11,7 @@ public class RemindPickerCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls only a(), without the f() step that confirm runs first.
+        // Calls only dismiss(), without the returnData() step that confirm runs first.
         controller.activity.pickerDialog.dismiss();
     }
 }

@@ -12,8 +12,8 @@ public class RemindPickerConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Confirm calls f() and then a(). Cancel calls only a(), so f() is the only difference
-        // between confirm and cancel.
+        // Confirm calls returnData() and then dismiss(). Cancel calls only dismiss(), so
+        // returnData() is the only difference between confirm and cancel.
         binder.activity.pickerDialog.returnData();
         binder.activity.pickerDialog.dismiss();
     }

@@ -11,8 +11,8 @@ import com.bigkoo.pickerview.listener.CustomListener;
 
 
 /**
- * Custom layout for the mode "2" (remind time) picker. a(View) wires the confirm and cancel
- * buttons and the rb1_gl / rb2_nl radio pair inside the inflated picker view.
+ * Custom layout for the mode "2" (remind time) picker. customLayout(View) wires the confirm and
+ * cancel buttons and the rb1_gl / rb2_nl radio pair inside the inflated picker view.
  */
 public class RemindTimePickerLayout implements CustomListener {
     private final RemindType1BJActivity activity;

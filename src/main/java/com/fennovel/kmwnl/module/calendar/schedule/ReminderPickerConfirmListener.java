@@ -14,7 +14,7 @@ public class ReminderPickerConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Confirm calls f() before a(), while cancel calls only a().
+        // Confirm calls returnData() before dismiss(), while cancel calls only dismiss().
         layout.activity.pickerView.returnData();
         layout.activity.pickerView.dismiss();
     }

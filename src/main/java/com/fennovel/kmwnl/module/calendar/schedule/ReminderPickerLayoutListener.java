@@ -12,7 +12,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Wires confirm, cancel and the solar and lunar radio buttons in the reminder picker view passed
- * to a(View). Each listener keeps this object so it can reach the activity.
+ * to customLayout(View). Each listener keeps this object so it can reach the activity.
  */
 public class ReminderPickerLayoutListener implements CustomListener {
 

@@ -11,7 +11,7 @@ public class TimeDialogCancelListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-            // Calls a() alone, without the f() step that the confirm button runs first.
+            // Calls dismiss() alone, without the returnData() step that the confirm button runs first.
             this.layoutListener.activity.timePicker.dismiss();
 
     }

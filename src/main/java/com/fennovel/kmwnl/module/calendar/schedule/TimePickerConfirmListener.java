@@ -11,8 +11,8 @@ public class TimePickerConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Confirm calls f() and then a(). Cancel calls only a(), so f() is the only difference
-        // between them.
+        // Confirm calls returnData() and then dismiss(). Cancel calls only dismiss(), so
+        // returnData() is the only difference between them.
         invoker.activity.pickerDialog.returnData();
         invoker.activity.pickerDialog.dismiss();
     }

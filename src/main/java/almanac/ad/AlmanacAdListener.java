@@ -30,7 +30,7 @@ public class AlmanacAdListener implements AdListener {
     }
 
     @Override
-    public void onFail(AdPlatform platform, boolean isCache) {
+    public void onFail(AdPlatform platform, boolean allFail) {
 
     }
 
@@ -45,7 +45,7 @@ public class AlmanacAdListener implements AdListener {
     }
 
     @Override
-    public void onDismiss(AdPlatform platform, boolean isError) {
+    public void onDismiss(AdPlatform platform, boolean allFail) {
         AdEventTracker.getInstance().almanacItem(platform, AdAction.ERROR, position);
     }
 }

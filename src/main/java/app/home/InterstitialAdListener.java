@@ -29,7 +29,7 @@ public class InterstitialAdListener implements AdListener {
     }
 
     @Override
-    public void onDismiss(AdPlatform adPlatform, boolean cache) {
+    public void onDismiss(AdPlatform adPlatform, boolean allFail) {
         AdEventTracker.instance.mainPopup(adPlatform, AdType.INTERSTITIAL, AdAction.CLOSECLICK, 0);
     }
 
@@ -37,5 +37,5 @@ public class InterstitialAdListener implements AdListener {
     public void onViewReady(View view, AdPlatform adPlatform) {}
 
     @Override
-    public void onFail(AdPlatform adPlatform, boolean cache) {}
+    public void onFail(AdPlatform adPlatform, boolean allFail) {}
 }

@@ -15,7 +15,7 @@ public class SplashAdCallback implements AdListener {
     }
 
     @Override
-    public void onFail(AdPlatform adPlatform, boolean isTimeout) {
+    public void onFail(AdPlatform adPlatform, boolean allFail) {
         if (activity.hasResumed) {
             activity.finish();
         } else {
@@ -24,7 +24,7 @@ public class SplashAdCallback implements AdListener {
     }
 
     @Override
-    public void onDismiss(AdPlatform platform, boolean isTimeout) {
+    public void onDismiss(AdPlatform platform, boolean allFail) {
         if (activity.hasResumed) {
             activity.finish();
         } else {

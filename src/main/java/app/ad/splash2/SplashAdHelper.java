@@ -57,19 +57,19 @@ public class SplashAdHelper {
             }
 
             @Override
-            public void onFail(AdPlatform platform, boolean b) {
+            public void onFail(AdPlatform platform, boolean allFail) {
                 // Set before notifying, so a retry made from inside the caller's onFail is already
                 // blocked. Only failure sets it.
                 shown = true;
                 if (request.listener != null) {
-                    request.listener.onFail(platform, b);
+                    request.listener.onFail(platform, allFail);
                 }
             }
 
             @Override
-            public void onDismiss(AdPlatform platform, boolean b) {
+            public void onDismiss(AdPlatform platform, boolean allFail) {
                 if (request.listener != null) {
-                    request.listener.onDismiss(platform, b);
+                    request.listener.onDismiss(platform, allFail);
                 }
             }
         });

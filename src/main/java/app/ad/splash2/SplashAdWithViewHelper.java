@@ -67,23 +67,23 @@ public class SplashAdWithViewHelper {
             }
 
             @Override
-            public void onFail(AdPlatform platform, boolean b) {
+            public void onFail(AdPlatform platform, boolean allFail) {
                 // Failure sets no flag here, so every call issues a new request.
                 if (request.listener != null) {
-                    request.listener.onFail(platform, b);
+                    request.listener.onFail(platform, allFail);
                 }
 
             }
 
             @Override
-            public void onDismiss(AdPlatform platform, boolean b) {
+            public void onDismiss(AdPlatform platform, boolean allFail) {
                 // Hidden before the caller's onDismiss runs, so the caller already sees the view
                 // GONE.
                 if (splashView != null) {
                     splashView.setVisibility(View.GONE);
                 }
                 if (request.listener != null) {
-                    request.listener.onDismiss(platform, b);
+                    request.listener.onDismiss(platform, allFail);
                 }
 
             }

@@ -37,11 +37,11 @@ public class AdStatListener implements AdListener {
     }
 
     @Override
-    public void onFail(AdPlatform platform, boolean render) {
+    public void onFail(AdPlatform platform, boolean allFail) {
     }
 
     @Override
-    public void onDismiss(AdPlatform platform, boolean responseHit) {
+    public void onDismiss(AdPlatform platform, boolean allFail) {
     }
 
     @Override

@@ -36,11 +36,11 @@ public class NativeAdStatListener implements AdListener {
     }
 
     @Override
-    public void onFail(AdPlatform platform, boolean render) {
+    public void onFail(AdPlatform platform, boolean allFail) {
     }
 
     @Override
-    public void onDismiss(AdPlatform platform, boolean responseHit) {
+    public void onDismiss(AdPlatform platform, boolean allFail) {
     }
 
     @Override

@@ -35,7 +35,7 @@ public class NewsAdListener implements AdListener {
     }
 
     @Override
-    public void onFail(AdPlatform source, boolean isAll) {
+    public void onFail(AdPlatform source, boolean allFail) {
         if (holder.adListener != null) {
             AdEventTracker.instance.track(source, AdAction.ERROR, position);
         }
@@ -58,6 +58,6 @@ public class NewsAdListener implements AdListener {
     }
 
     @Override
-    public void onDismiss(AdPlatform source, boolean isAll) {
+    public void onDismiss(AdPlatform source, boolean allFail) {
     }
 }

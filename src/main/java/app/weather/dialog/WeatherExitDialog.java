@@ -109,7 +109,7 @@ public class WeatherExitDialog extends Dialog {
             }
 
             @Override
-            public void onFail(AdPlatform adPlatform, boolean isLocalAd) {
+            public void onFail(AdPlatform adPlatform, boolean allFail) {
                 AdEventTracker.instance.mainPopup(adPlatform, AdType.NATIVE, AdAction.ERROR, 1);
             }
 
@@ -119,7 +119,7 @@ public class WeatherExitDialog extends Dialog {
             }
 
             @Override
-            public void onDismiss(AdPlatform adPlatform, boolean isLocalAd) {
+            public void onDismiss(AdPlatform adPlatform, boolean allFail) {
             }
         };
         AdRequest request = new AdRequest();

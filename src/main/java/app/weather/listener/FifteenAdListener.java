@@ -66,7 +66,7 @@ public class FifteenAdListener implements AdListener {
     }
 
     @Override
-    public void onFail(AdPlatform platform, boolean isTimeOut) {
+    public void onFail(AdPlatform platform, boolean allFail) {
         // Only forwarded; no tracking happens here without a listener.
         FifteenPageListAdapter.OnItemActionListener listener = holder.pageListener;
         if (listener != null) {
@@ -75,7 +75,7 @@ public class FifteenAdListener implements AdListener {
     }
 
     @Override
-    public void onDismiss(AdPlatform platform, boolean isClicked) {
+    public void onDismiss(AdPlatform platform, boolean allFail) {
         FifteenPageListAdapter.OnItemActionListener listener = holder.pageListener;
         if (listener != null) {
             listener.onItemLongClick(position, platform);

@@ -34,12 +34,12 @@ public class RainWarningClickListener implements AdListener {
     }
 
     @Override
-    public void onFail(AdPlatform adPlatform, boolean returnReal) {
+    public void onFail(AdPlatform adPlatform, boolean allFail) {
 
     }
 
     @Override
-    public void onDismiss(AdPlatform adPlatform, boolean returnReal) {
+    public void onDismiss(AdPlatform adPlatform, boolean allFail) {
 
     }
 }

@@ -117,13 +117,13 @@ public class SplashActivity extends BaseActivity {
             // Both dismissal and failure end the splash, so a missing ad never blocks the way to
             // home.
             @Override
-            public void onDismiss(AdPlatform platform, boolean dismissByUser) {
+            public void onDismiss(AdPlatform platform, boolean allFail) {
                 AdEventTracker.INSTANCE.splash(platform, AdAction.SKIPCLICK);
                 SplashActivity.onSplashDone(SplashActivity.this);
             }
 
             @Override
-            public void onFail(AdPlatform platform, boolean freqLimited) {
+            public void onFail(AdPlatform platform, boolean allFail) {
                 AdEventTracker.INSTANCE.splash(platform, AdAction.ERROR);
                 SplashActivity.onSplashDone(SplashActivity.this);
             }

@@ -28,7 +28,7 @@ public class FloatAdListener implements AdListener {
     }
 
     @Override
-    public void onFail(AdPlatform AdPlatform, boolean isTimeout) {
+    public void onFail(AdPlatform AdPlatform, boolean allFail) {
 
     }
 
@@ -40,7 +40,7 @@ public class FloatAdListener implements AdListener {
     }
 
     @Override
-    public void onDismiss(AdPlatform AdPlatform, boolean bp) {
+    public void onDismiss(AdPlatform AdPlatform, boolean allFail) {
         AdEventTracker.instance.weatherSuspension(AdPlatform, AdAction.ERROR);
         // 隐藏悬浮广告容器
         adView.handler.post(() -> {

@@ -12,7 +12,7 @@ public class SpUtil {
     public static final String SP_NAME = "yun_yuan_wnl_sp";
     public static ConcurrentHashMap<String, SharedPreferences> preferenceCache = new ConcurrentHashMap<>();
 
-    public static void commitEditor(final SharedPreferences.Editor editor) {
+    public static void applyEditor(final SharedPreferences.Editor editor) {
         editor.apply();
     }
 
@@ -40,7 +40,7 @@ public class SpUtil {
             SharedPreferences.Editor editor = getEditor(SP_NAME);
             if (editor != null) {
                 editor.putInt(key, value);
-                commitEditor(editor);
+                applyEditor(editor);
             }
         }
     }
@@ -50,7 +50,7 @@ public class SpUtil {
             SharedPreferences.Editor editor = getEditor(SP_NAME);
             if (editor != null) {
                 editor.putString(key, value.trim());
-                commitEditor(editor);
+                applyEditor(editor);
             }
         }
     }
@@ -60,7 +60,7 @@ public class SpUtil {
             SharedPreferences.Editor editor = getEditor(SP_NAME);
             if (editor != null) {
                 editor.putBoolean(key, b);
-                commitEditor(editor);
+                applyEditor(editor);
             }
         }
     }

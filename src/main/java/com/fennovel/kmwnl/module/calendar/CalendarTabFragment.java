@@ -167,46 +167,46 @@ public class CalendarTabFragment extends BaseFragment {
         calendarInfo.remindList = fragment.remindList;
         calendarInfo.remindListAlt = fragment.remindListAlt;
         list.add(calendarInfo);
-        final CalendarInfo calendarInfo2 = new CalendarInfo();
-        calendarInfo2.type = 1008;
-        calendarInfo2.remindList = fragment.remindList;
-        calendarInfo2.remindListAlt = fragment.remindListAlt;
-        list.add(calendarInfo2);
-        final CalendarInfo calendarInfo3 = new CalendarInfo();
-        calendarInfo3.type = 1001;
-        list.add(calendarInfo3);
-        final CalendarInfo calendarInfo4 = new CalendarInfo();
-        calendarInfo4.type = 1004;
-        list.add(calendarInfo4);
-        final CalendarInfo calendarInfo5 = new CalendarInfo();
-        calendarInfo5.type = 1006;
-        calendarInfo5.thatYearToday = fragment.thatYearToday;
-        calendarInfo5.zhouGong = fragment.zhouGong;
-        list.add(calendarInfo5);
-        final CalendarInfo calendarInfo6 = new CalendarInfo();
-        calendarInfo6.type = 1007;
-        list.add(calendarInfo6);
+        final CalendarInfo remindItem = new CalendarInfo();
+        remindItem.type = 1008;
+        remindItem.remindList = fragment.remindList;
+        remindItem.remindListAlt = fragment.remindListAlt;
+        list.add(remindItem);
+        final CalendarInfo lunarItem = new CalendarInfo();
+        lunarItem.type = 1001;
+        list.add(lunarItem);
+        final CalendarInfo adItem = new CalendarInfo();
+        adItem.type = 1004;
+        list.add(adItem);
+        final CalendarInfo yearItem = new CalendarInfo();
+        yearItem.type = 1006;
+        yearItem.thatYearToday = fragment.thatYearToday;
+        yearItem.zhouGong = fragment.zhouGong;
+        list.add(yearItem);
+        final CalendarInfo ad2Item = new CalendarInfo();
+        ad2Item.type = 1007;
+        list.add(ad2Item);
         final List<CalendarTabBean.Constellation> constellationList = calendarTabBean.getConstellationList();
         if (!StringUtils.isEmpty(constellationList)) {
-            final CalendarInfo calendarInfo7 = new CalendarInfo();
-            calendarInfo7.type = 1002;
-            calendarInfo7.constellations = constellationList;
-            list.add(calendarInfo7);
+            final CalendarInfo constellationItem = new CalendarInfo();
+            constellationItem.type = 1002;
+            constellationItem.constellations = constellationList;
+            list.add(constellationItem);
         }
         final List<CalendarTabBean.CalendarWeatherFifteen> weatherFifteen = calendarTabBean.getWeatherFifteen();
         if (!StringUtils.isEmpty(weatherFifteen)) {
-            final CalendarInfo calendarInfo8 = new CalendarInfo();
-            calendarInfo8.type = 1003;
-            calendarInfo8.weatherList = weatherFifteen;
-            list.add(calendarInfo8);
+            final CalendarInfo weatherItem = new CalendarInfo();
+            weatherItem.type = 1003;
+            weatherItem.weatherList = weatherFifteen;
+            list.add(weatherItem);
         }
         // The news item (type 1005) is added last, and only when the "10023news5C" place is
         // configured. The news title click and the nested-scroll child lookup both treat the last
         // adapter position as the news item, so nothing may be appended after it.
         if (AdConfigCache.getInstance().hasPlace("10023news5C")) {
-            final CalendarInfo calendarInfo9 = new CalendarInfo();
-            calendarInfo9.type = 1005;
-            list.add(calendarInfo9);
+            final CalendarInfo newsItem = new CalendarInfo();
+            newsItem.type = 1005;
+            list.add(newsItem);
         }
         final CalendarInfo first = list.get(0);
         fragment.adapter.setData(list);
@@ -337,22 +337,22 @@ public class CalendarTabFragment extends BaseFragment {
             final CalendarInfo calendarInfo = new CalendarInfo();
             calendarInfo.type = 1000;
             list.add(calendarInfo);
-            final CalendarInfo calendarInfo2 = new CalendarInfo();
-            calendarInfo2.type = 1008;
-            list.add(calendarInfo2);
-            final CalendarInfo calendarInfo3 = new CalendarInfo();
-            calendarInfo3.type = 1001;
-            list.add(calendarInfo3);
-            final CalendarInfo calendarInfo4 = new CalendarInfo();
-            calendarInfo4.type = 1004;
-            list.add(calendarInfo4);
-            final CalendarInfo calendarInfo5 = new CalendarInfo();
-            calendarInfo5.type = 1007;
-            list.add(calendarInfo5);
+            final CalendarInfo remindItem = new CalendarInfo();
+            remindItem.type = 1008;
+            list.add(remindItem);
+            final CalendarInfo lunarItem = new CalendarInfo();
+            lunarItem.type = 1001;
+            list.add(lunarItem);
+            final CalendarInfo adItem = new CalendarInfo();
+            adItem.type = 1004;
+            list.add(adItem);
+            final CalendarInfo ad2Item = new CalendarInfo();
+            ad2Item.type = 1007;
+            list.add(ad2Item);
             if (AdConfigCache.getInstance().hasPlace("10023news5C")) {
-                final CalendarInfo calendarInfo6 = new CalendarInfo();
-                calendarInfo6.type = 1005;
-                list.add(calendarInfo6);
+                final CalendarInfo newsItem = new CalendarInfo();
+                newsItem.type = 1005;
+                list.add(newsItem);
             }
             this.adapter.setData(list);
         }

@@ -179,7 +179,7 @@ public class AlmanacTabFragment extends BaseMvpFragment {
     }
 
     /**
-     * The order is fixed: the top block (1001), a divider (1005), then 1002 to 1004. Each of those
+     * The order is fixed: the top block (1001), the SDK ad (1005), then 1002 to 1004. Each of those
      * three appears only when its operation config is non-empty.
      */
     public final void updateAdapterItems() {
@@ -189,26 +189,26 @@ public class AlmanacTabFragment extends BaseMvpFragment {
         almanacTop.pageData = pageData;
         items.add(almanacTop);
 
-        AlmanacTabAdapter.TabItem divider1005 = new AlmanacTabAdapter.TabItem();
-        divider1005.viewType = 1005;
-        items.add(divider1005);
+        AlmanacTabAdapter.TabItem sdkAdItem = new AlmanacTabAdapter.TabItem();
+        sdkAdItem.viewType = 1005;
+        items.add(sdkAdItem);
 
         if (!StringUtils.isEmpty(AdConfigCache.getInstance().getOperationData("10023operationLQ"))) {
-            AlmanacTabAdapter.TabItem item1002 = new AlmanacTabAdapter.TabItem();
-            item1002.viewType = 1002;
-            items.add(item1002);
+            AlmanacTabAdapter.TabItem bigOperationItem = new AlmanacTabAdapter.TabItem();
+            bigOperationItem.viewType = 1002;
+            items.add(bigOperationItem);
         }
 
         if (!StringUtils.isEmpty(AdConfigCache.getInstance().getOperationData("10023operation6U"))) {
-            AlmanacTabAdapter.TabItem item1003 = new AlmanacTabAdapter.TabItem();
-            item1003.viewType = 1003;
-            items.add(item1003);
+            AlmanacTabAdapter.TabItem gridOperationItem = new AlmanacTabAdapter.TabItem();
+            gridOperationItem.viewType = 1003;
+            items.add(gridOperationItem);
         }
 
         if (!StringUtils.isEmpty(AdConfigCache.getInstance().getOperationData("10023operationCE"))) {
-            AlmanacTabAdapter.TabItem item1004 = new AlmanacTabAdapter.TabItem();
-            item1004.viewType = 1004;
-            items.add(item1004);
+            AlmanacTabAdapter.TabItem listOperationItem = new AlmanacTabAdapter.TabItem();
+            listOperationItem.viewType = 1004;
+            items.add(listOperationItem);
         }
 
         if (tabAdapter != null) {

@@ -41,21 +41,21 @@ public class DatePickerLayoutListener implements CustomListener {
     public static void applyWeights(
             final DatePickerLayoutListener inst,
             final View pickerView,
-            final float wypTime0,
-            final float wypTime1) {
+            final float firstColumnWeight,
+            final float otherColumnWeight) {
         final ViewGroup timePicker = pickerView.findViewById(R.id.timepicker);
 
-        View time0 = timePicker.getChildAt(0);
-        LinearLayout.LayoutParams time0Params = (LinearLayout.LayoutParams) time0.getLayoutParams();
-        time0Params.weight = wypTime0;
-        time0.setLayoutParams(time0Params);
+        View firstColumn = timePicker.getChildAt(0);
+        LinearLayout.LayoutParams firstColumnParams = (LinearLayout.LayoutParams) firstColumn.getLayoutParams();
+        firstColumnParams.weight = firstColumnWeight;
+        firstColumn.setLayoutParams(firstColumnParams);
 
         for (int i = 1; i < timePicker.getChildCount(); i++) {
 
-            final View ti = timePicker.getChildAt(i);
-            final LinearLayout.LayoutParams tiParams = (LinearLayout.LayoutParams) ti.getLayoutParams();
-            tiParams.weight = wypTime1;
-            ti.setLayoutParams(tiParams);
+            final View column = timePicker.getChildAt(i);
+            final LinearLayout.LayoutParams columnParams = (LinearLayout.LayoutParams) column.getLayoutParams();
+            columnParams.weight = otherColumnWeight;
+            column.setLayoutParams(columnParams);
         }
 
     }

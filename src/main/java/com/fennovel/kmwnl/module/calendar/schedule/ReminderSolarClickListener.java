@@ -18,16 +18,16 @@ public class ReminderSolarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         pickerListener.activity.pvCustomLunar.setLunarCalendar(false);
 
-        final boolean time0Selected = false;
+        final boolean lunarSelected = false;
 
         // Written before the weights are computed, because wypTime1 reads this field back. Here
         // the weights come out as 1.0 for the first wheel and 1.1 for the rest.
-        pickerListener.activity.IS_LUNNA = time0Selected;
+        pickerListener.activity.IS_LUNNA = lunarSelected;
 
         // first wheel narrower in lunar mode, the other wheels wider in solar mode
-        final float wypTime0 = time0Selected ? 0.8f : 1.0f;
-        final float wypTime1 = !pickerListener.activity.IS_LUNNA ? 1.1f : 1.0f;
+        final float firstColumnWeight = lunarSelected ? 0.8f : 1.0f;
+        final float otherColumnWeight = !pickerListener.activity.IS_LUNNA ? 1.1f : 1.0f;
 
-        ReminderPickerLayoutListener.applyWeights(pickerListener, pickerView, wypTime0, wypTime1);
+        ReminderPickerLayoutListener.applyWeights(pickerListener, pickerView, firstColumnWeight, otherColumnWeight);
     }
 }

@@ -38,21 +38,21 @@ public class WeatherScrollListener extends RecyclerView.OnScrollListener {
                 view.handler.postDelayed(new FloatAdSlideInRunnable(view), 1000);
             }
         } else {
-            WeatherFloatAdView view2 = fragment.floatAd;
+            WeatherFloatAdView floatAdView = fragment.floatAd;
             // Only a fully shown ad at least 50 px wide is animated, so one already sliding or
             // hidden is left as is.
-            boolean fullyShown = view2.getTranslationX() == 0.0f && view2.getWidth() >= 50;
+            boolean fullyShown = floatAdView.getTranslationX() == 0.0f && floatAdView.getWidth() >= 50;
             // 滚动时将完全展示的悬浮广告滑出并变淡
             if (fullyShown) {
-                float translationX= view2.getTranslationX();
+                float translationX= floatAdView.getTranslationX();
                 // Target offset is the width to the left of the current position; a 120 px ad
                 // moves from 0 to -120.
-                float width = view2.getTranslationX() - ((float) view2.getWidth());
+                float targetX = floatAdView.getTranslationX() - ((float) floatAdView.getWidth());
                 AnimatorSet animatorSet = new AnimatorSet();
-                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view2, "alpha", new float[]{1.0f, 0.3f}).setDuration(500);
-                ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(view2, "translationX", new float[]{translationX, width}).setDuration(500);
-                animatorSet.playTogether(new Animator[]{objectAnimator, objectAnimator2});
-                animatorSet.addListener(new FloatAdAnimatorListener(view2));
+                ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(floatAdView, "alpha", new float[]{1.0f, 0.3f}).setDuration(500);
+                ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(floatAdView, "translationX", new float[]{translationX, targetX}).setDuration(500);
+                animatorSet.playTogether(new Animator[]{fadeAnimator, slideAnimator});
+                animatorSet.addListener(new FloatAdAnimatorListener(floatAdView));
                 animatorSet.start();
             }
         }

@@ -79,16 +79,16 @@ public abstract class WeatherWidgetView {
      */
     public void updateViews(Context context, WeatherArea weatherArea, WeatherBean bean) {
         if (bean != null) {
-            WeatherBean.WeatherDay vt = bean.getWeatherToday();
-            if (vt != null) {
-                if (!TextUtils.isEmpty(vt.getWeatherText())) {
-                    views.setTextViewText(R.id.tv_weather, vt.getWeatherText());
+            WeatherBean.WeatherDay today = bean.getWeatherToday();
+            if (today != null) {
+                if (!TextUtils.isEmpty(today.getWeatherText())) {
+                    views.setTextViewText(R.id.tv_weather, today.getWeatherText());
                 }
                 // The casts truncate toward zero. For example, -1.5 and 23.7 display as "-1~23°".
-                int low = (int) vt.getTempLow();
-                int high = (int) vt.getTempHigh();
+                int low = (int) today.getTempLow();
+                int high = (int) today.getTempHigh();
                 views.setTextViewText(R.id.tv_weather_temp, low + "~" + high + "°");
-                int iconRes = WeatherIconMapper.getWeatherIcon(vt.getWeatherCode());
+                int iconRes = WeatherIconMapper.getWeatherIcon(today.getWeatherCode());
                 try {
                     views.setImageViewResource(R.id.img_weather, iconRes);
                 } catch (Exception e) {

@@ -114,15 +114,15 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
      * month 1.
      */
     public final com.haibin.calendarview.Calendar createHolidayScheme(Calendar calendar, int color, String txt, int scheme) {
-        com.haibin.calendarview.Calendar calendar1 = new com.haibin.calendarview.Calendar();
-        calendar1.year = calendar.get(Calendar.YEAR);
-        calendar1.month = calendar.get(Calendar.MONTH) + 1;
-        calendar1.day = calendar.get(Calendar.DAY_OF_MONTH);
-        calendar1.schemeColor = color;//如果单独标记颜色、则会使用这个颜色
-        calendar1.scheme = txt;
-        calendar1.addScheme(new com.haibin.calendarview.Calendar.Scheme());
+        com.haibin.calendarview.Calendar schemeCalendar = new com.haibin.calendarview.Calendar();
+        schemeCalendar.year = calendar.get(Calendar.YEAR);
+        schemeCalendar.month = calendar.get(Calendar.MONTH) + 1;
+        schemeCalendar.day = calendar.get(Calendar.DAY_OF_MONTH);
+        schemeCalendar.schemeColor = color;//如果单独标记颜色、则会使用这个颜色
+        schemeCalendar.scheme = txt;
+        schemeCalendar.addScheme(new com.haibin.calendarview.Calendar.Scheme());
         String.valueOf(scheme);
-        return calendar1;
+        return schemeCalendar;
     }
 
     public void bindCalendar(CalendarInfo calendarInfo) {

@@ -15,8 +15,8 @@ public class DreamListEditorActionListener implements TextView.OnEditorActionLis
 
     public final OneiromancyListActivity activity;
 
-    public DreamListEditorActionListener(OneiromancyListActivity a) {
-        activity = a;
+    public DreamListEditorActionListener(OneiromancyListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -21,8 +21,8 @@ public class DreamListTextWatcher implements TextWatcher {
 
     public final OneiromancyListActivity activity;
 
-    public DreamListTextWatcher(OneiromancyListActivity a) {
-        activity = a;
+    public DreamListTextWatcher(OneiromancyListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class DreamSearchEditorActionListener implements TextView.OnEditorActionL
 
     public final OneiromancySeachActivity activity;
 
-    public DreamSearchEditorActionListener(OneiromancySeachActivity a) {
-        activity = a;
+    public DreamSearchEditorActionListener(OneiromancySeachActivity activity) {
+        this.activity = activity;
     }
 
     @Override

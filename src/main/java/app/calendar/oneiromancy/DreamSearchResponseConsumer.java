@@ -13,8 +13,8 @@ public class DreamSearchResponseConsumer implements Consumer {
 
     public final OneiromancyListActivity activity;
 
-    public DreamSearchResponseConsumer(OneiromancyListActivity a) {
-        activity = a;
+    public DreamSearchResponseConsumer(OneiromancyListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class DreamSearchResultConsumer implements Consumer {
 
     public final OneiromancySeachActivity activity;
 
-    public DreamSearchResultConsumer(OneiromancySeachActivity a) {
-        activity = a;
+    public DreamSearchResultConsumer(OneiromancySeachActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class DreamSearchTextWatcher implements TextWatcher {
 
     public final OneiromancySeachActivity activity;
 
-    public DreamSearchTextWatcher(OneiromancySeachActivity a) {
-        activity = a;
+    public DreamSearchTextWatcher(OneiromancySeachActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class DreamSearchViewConsumer implements Consumer {
 
     public final OneiromancySeachActivity activity;
 
-    public DreamSearchViewConsumer(OneiromancySeachActivity a) {
-        activity = a;
+    public DreamSearchViewConsumer(OneiromancySeachActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ public class YearDetailBackClickListener implements View.OnClickListener {
 
     public final YearDetitleActivity activity;
 
-    public YearDetailBackClickListener(YearDetitleActivity a) {
-        activity = a;
+    public YearDetailBackClickListener(YearDetitleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class YearDetailResponseConsumer implements Consumer {
 
     public final YearDetitleActivity activity;
 
-    public YearDetailResponseConsumer(YearDetitleActivity a) {
-        activity = a;
+    public YearDetailResponseConsumer(YearDetitleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

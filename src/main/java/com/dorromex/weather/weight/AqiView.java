@@ -167,21 +167,21 @@ public class AqiView extends View {
         float outLength = outPathMeasure.getLength();
         float outPercentage = outLength / 100.0f;
         //外圈分100段，每段实线占1/3，空白占2/3
-        float ds = outPercentage * 1;
-        float sd = 2 * outPercentage;
+        float outerDashPart = outPercentage * 1;
+        float outerGapPart = 2 * outPercentage;
         // Each dash-plus-gap cycle is L/100 long. For a length of 600 that is dash 2 and gap 4,
         // repeated 100 times.
-        outerDashEffect = new DashPathEffect(new float[]{ds / 3, sd / 3}, 0);
+        outerDashEffect = new DashPathEffect(new float[]{outerDashPart / 3, outerGapPart / 3}, 0);
 
         PathMeasure innerPathMeasure = new PathMeasure(trackInnerPath, false);
         float innerLength = innerPathMeasure.getLength();
         float innerPercentage = innerLength / 50.0f;
         //内圈分50段，每段实线占1/5，空白占4/5
-        float id = innerPercentage * 1;
-        float sd1 = 4 * innerPercentage;
+        float innerDashPart = innerPercentage * 1;
+        float innerGapPart = 4 * innerPercentage;
         // Each cycle is L/50 long. For a length of 500 that is dash 2 and gap 8, repeated 50
         // times.
-        innerDashEffect = new DashPathEffect(new float[]{id / 5, sd1 / 5}, 0);
+        innerDashEffect = new DashPathEffect(new float[]{innerDashPart / 5, innerGapPart / 5}, 0);
 
         float mid = mSize / 2.0f;
         new SweepGradient(mid, mid, colors, new float[]{0f, 0.9f});

@@ -214,11 +214,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
         // With no current date, or no almanac or taboo data, both tab texts keep their layout
         // defaults.
-        DateHelper d = AppCalendarManager.getInstance().getSelectedDate();
-        if (d != null) {
-            ApiAllCalendarModel hkTabooCalendar = AlmanacRepository.getInstance().getAllCalendar(d.calendar);
-            if (hkTabooCalendar != null) {
-                DBTabooModel tabooModel = hkTabooCalendar.getTaboo();
+        DateHelper selectedDate = AppCalendarManager.getInstance().getSelectedDate();
+        if (selectedDate != null) {
+            ApiAllCalendarModel allCalendar = AlmanacRepository.getInstance().getAllCalendar(selectedDate.calendar);
+            if (allCalendar != null) {
+                DBTabooModel tabooModel = allCalendar.getTaboo();
                 if (tabooModel != null) {
                     tab1Text.setText(tabooModel.getAppropriate());
                     tab2Text.setText(tabooModel.getTaboo());

@@ -53,8 +53,8 @@ public class HomePresenter extends WebHolder<HomeView> {
             // from
             int from = intent.getIntExtra("intent_from", 0);
             if (1000 == from) {
-                String f = intent.getStringExtra("intent_extra");
-                JSONObject object = new JSONObject(f);
+                String extraJson = intent.getStringExtra("intent_extra");
+                JSONObject object = new JSONObject(extraJson);
                 String type = object.optString("type", "");
                 String url = object.optString("url", "");
                 if (!TextUtils.isEmpty(type)) {

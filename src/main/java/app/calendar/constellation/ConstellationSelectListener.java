@@ -34,8 +34,8 @@ public class ConstellationSelectListener implements BaseViewHolder.OnItemClickLi
                 owner.listener.onSelected(item);
             }
         }
-        AlertDialog obj = owner.dialog;
-        if (obj != null && obj.isShowing()) {
+        AlertDialog alertDialog = owner.dialog;
+        if (alertDialog != null && alertDialog.isShowing()) {
             owner.dialog.dismiss();
         }
     }

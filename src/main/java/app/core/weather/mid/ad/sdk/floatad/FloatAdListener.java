@@ -23,12 +23,12 @@ public class FloatAdListener implements AdListener {
     }
 
     @Override
-    public void onShow(AdPlatform AdPlatform) {
-        AdEventTracker.instance.weatherSuspension(AdPlatform, AdAction.SHOW);
+    public void onShow(AdPlatform platform) {
+        AdEventTracker.instance.weatherSuspension(platform, AdAction.SHOW);
     }
 
     @Override
-    public void onFail(AdPlatform AdPlatform, boolean allFail) {
+    public void onFail(AdPlatform platform, boolean allFail) {
 
     }
 
@@ -40,8 +40,8 @@ public class FloatAdListener implements AdListener {
     }
 
     @Override
-    public void onDismiss(AdPlatform AdPlatform, boolean allFail) {
-        AdEventTracker.instance.weatherSuspension(AdPlatform, AdAction.ERROR);
+    public void onDismiss(AdPlatform platform, boolean allFail) {
+        AdEventTracker.instance.weatherSuspension(platform, AdAction.ERROR);
         // 隐藏悬浮广告容器
         adView.handler.post(() -> {
             if (adView.adContainer != null) {

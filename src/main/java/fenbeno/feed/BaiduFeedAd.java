@@ -79,7 +79,7 @@ public class BaiduFeedAd extends AdSourceItem {
             }
 
             @Override
-            public void onLoadFail(String s, String s1) {
+            public void onLoadFail(String code, String message) {
 
             }
         });

@@ -49,7 +49,7 @@ public class TtInterstitialAd extends AdSourceItem {
         if (fullScreen) {
             mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     //加载失败
                     notifyDismiss();
                 }

@@ -96,7 +96,7 @@ public class CpuNewsAdLoader extends NewsLoader {
         }
 
         @Override
-        public void onAdError(String s, int i) {
+        public void onAdError(String message, int code) {
             // Errors only end the loading state. The message and code are not passed on.
             CpuNewsAdLoader.this.finishLoading();
         }
@@ -112,7 +112,7 @@ public class CpuNewsAdLoader extends NewsLoader {
         }
 
         @Override
-        public void onAdStatusChanged(String s) {
+        public void onAdStatusChanged(String appPackageName) {
 
         }
 

@@ -87,11 +87,11 @@ public class BaiduNativeAd extends AdSourceItem {
             /**
              * 请求失败回调
              *
-             * @param s       错误码
+             * @param code    错误码
              * @param message 错误信息
              */
             @Override
-            public void onLoadFail(String s, String message) {
+            public void onLoadFail(String code, String message) {
                 // Only this callback reports failure. onNativeFail below reports nothing.
                 notifyFail();
             }

@@ -46,7 +46,7 @@ public class BaiduSplashAd extends AdSourceItem {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String reason) {
                 notifyFail();
             }
 

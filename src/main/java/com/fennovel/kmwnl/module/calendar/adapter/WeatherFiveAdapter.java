@@ -65,7 +65,7 @@ public class WeatherFiveAdapter extends BaseAdapter {
          */
         @Override
         public void onItemClick(Object obj, int position) {
-            CalendarTabBean.CalendarWeatherFifteen fifteen = (CalendarTabBean.CalendarWeatherFifteen) obj;
+            CalendarTabBean.CalendarWeatherFifteen day = (CalendarTabBean.CalendarWeatherFifteen) obj;
             DisposableManager manager = DisposableManager.getInstance();
             TextHolder event = new TextHolder("tab_weather");
             Subject<Object> bus = manager.subject;
@@ -74,21 +74,21 @@ public class WeatherFiveAdapter extends BaseAdapter {
             }
         }
 
-        public void bindDay(CalendarTabBean.CalendarWeatherFifteen obj) {
+        public void bindDay(CalendarTabBean.CalendarWeatherFifteen day) {
             // A null day returns early, leaving the recycled views with whatever they showed
             // before.
-            if (obj == null) {
+            if (day == null) {
                 return;
             }
-            setText(weekView, obj.getWeekDate(), "");
-            setText(monthView, obj.getMonthDate(), "");
-            setText(weatherView, obj.getWeatherText(), "");
+            setText(weekView, day.getWeekDate(), "");
+            setText(monthView, day.getMonthDate(), "");
+            setText(weatherView, day.getWeatherText(), "");
             // These casts truncate toward zero, so 12.8 and 21.3 show as "12~21°", and -2.6
             // becomes -2.
-            int low = (int) obj.getTempLow();
-            int high = (int) obj.getTempHigh();
+            int low = (int) day.getTempLow();
+            int high = (int) day.getTempHigh();
             setText(tempView, low + "~" + high + "°", "");
-            iconView.setImageResource(WeatherIconMapper.getWeatherIcon(obj.getWeatherCode()));
+            iconView.setImageResource(WeatherIconMapper.getWeatherIcon(day.getWeatherCode()));
         }
     }
 }

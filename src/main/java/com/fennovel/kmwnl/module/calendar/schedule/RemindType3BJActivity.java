@@ -236,8 +236,8 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
     public final String formatDate(Date date) {
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日-HH时mm分");
-        String d = format.format(date);
-        return d;
+        String formatted = format.format(date);
+        return formatted;
     }
 
 

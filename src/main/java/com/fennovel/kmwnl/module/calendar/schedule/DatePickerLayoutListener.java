@@ -34,9 +34,9 @@ public class DatePickerLayoutListener implements CustomListener {
     }
 
     /**
-     * Gives child 0 of R.id.timepicker the weight wypTime0 and every later child wypTime1. The
-     * timepicker needs at least one child, and its children must carry LinearLayout.LayoutParams
-     * or the casts fail. setLayoutParams makes the new weight take effect.
+     * Gives child 0 of R.id.timepicker the weight firstColumnWeight and every later child
+     * otherColumnWeight. The timepicker needs at least one child, and its children must carry
+     * LinearLayout.LayoutParams or the casts fail. setLayoutParams makes the new weight take effect.
      */
     public static void applyWeights(
             final DatePickerLayoutListener inst,

@@ -20,7 +20,7 @@ public class ReminderLunarClickListener implements View.OnClickListener {
 
         final boolean lunarSelected = true;
 
-        // Written before the weights are computed, because wypTime1 reads this field back. Here
+        // Written before the weights are computed, because otherColumnWeight reads this field back. Here
         // the weights come out as 0.8 for the first wheel and 1.0 for the rest.
         pickerListener.activity.IS_LUNNA = lunarSelected;
 

@@ -20,7 +20,7 @@ public class ReminderSolarClickListener implements View.OnClickListener {
 
         final boolean lunarSelected = false;
 
-        // Written before the weights are computed, because wypTime1 reads this field back. Here
+        // Written before the weights are computed, because otherColumnWeight reads this field back. Here
         // the weights come out as 1.0 for the first wheel and 1.1 for the rest.
         pickerListener.activity.IS_LUNNA = lunarSelected;
 

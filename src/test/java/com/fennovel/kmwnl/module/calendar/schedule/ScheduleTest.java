@@ -215,6 +215,23 @@ public class ScheduleTest {
     }
 
     @Test
+    public void aScheduleThatFailsToLoadIsToldAndItsButtonsStay() {
+        for (Class<?>[] screens : new Class<?>[][]{DETAILS, EDITS}) {
+            for (Class<?> type : screens) {
+                ShadowToast.reset();
+                open((Class<Activity>) type, "RemindId", "999");
+                Waits.until(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+            }
+        }
+        // the repeat row and the delay button read the loaded schedule, which never came
+        open(RemindType1BJActivity.class, "RemindId", "999").findViewById(R.id.rb1_ll_new).performClick();
+        Intent fired = new Intent().putExtra("schedule_id", "999").putExtra("schedule_type", "2");
+        BroadcastActivity activity = Robolectric.buildActivity(BroadcastActivity.class, fired).setup().get();
+        activity.tv_ddtime.performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void firedReminderShowsAndIsDelayed() {
         add(2, "小明");
         RemindListBean saved = list().get(0);

@@ -88,15 +88,15 @@ public class UpdateDialog extends Dialog {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-        this.topImage = (ImageView) this.findViewById(IdRes.img_top);
-        this.confirmButton = (Button) this.findViewById(IdRes.bt_confirm);
-        this.cancelButton = (Button) this.findViewById(IdRes.bt_cancel);
-        this.versionText = (TextView) this.findViewById(IdRes.tv_version);
-        this.descriptionText = (TextView) this.findViewById(IdRes.tv_des);
+        this.topImage = this.findViewById(IdRes.img_top);
+        this.confirmButton = this.findViewById(IdRes.bt_confirm);
+        this.cancelButton = this.findViewById(IdRes.bt_cancel);
+        this.versionText = this.findViewById(IdRes.tv_version);
+        this.descriptionText = this.findViewById(IdRes.tv_des);
 
-        this.normalLayout = (LinearLayout) this.findViewById(IdRes.ll_view);
-        this.forceLayout = (LinearLayout) this.findViewById(IdRes.ll_view1);
-        this.forceUpdateButton = (Button) this.findViewById(IdRes.btn_qz_update);
+        this.normalLayout = this.findViewById(IdRes.ll_view);
+        this.forceLayout = this.findViewById(IdRes.ll_view1);
+        this.forceUpdateButton = this.findViewById(IdRes.btn_qz_update);
 
         // A forced update can't be dismissed and only shows the update button
         if (this.must == 1) {

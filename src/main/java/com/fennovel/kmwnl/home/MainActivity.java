@@ -107,7 +107,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         String json = getIntent().getStringExtra("intent_extra");
-        mNavView = (BottomNavigationView) findViewById(R.id.bottom_navigation_main);
+        mNavView = findViewById(R.id.bottom_navigation_main);
         View navigationRoot = mNavView;
         String channelName = DimenUtils.getPackageName(BaseApplication.instance);
         // Only these two package names get the custom tab bar background.
@@ -115,11 +115,11 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
             navigationRoot.setBackgroundResource(R.drawable.shape_tab_bj);
         }
         slidingMenu = findViewById(R.id.rel_sliding_menu);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout_home);
-        menuCityList = (RecyclerView) findViewById(R.id.recycler_menu_city);
-        closeButton = (ImageView) findViewById(R.id.img_close);
-        searchLayout = (RelativeLayout) findViewById(R.id.rel_search);
-        editButton = (TextView) findViewById(R.id.tv_edit);
+        drawerLayout = findViewById(R.id.drawer_layout_home);
+        menuCityList = findViewById(R.id.recycler_menu_city);
+        closeButton = findViewById(R.id.img_close);
+        searchLayout = findViewById(R.id.rel_search);
+        editButton = findViewById(R.id.tv_edit);
         // The splash ad is shown only on a plain launch, never when the activity was opened with a
         // schedule payload.
         if (null == json) {

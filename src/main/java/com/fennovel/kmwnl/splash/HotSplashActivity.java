@@ -33,8 +33,8 @@ public class HotSplashActivity extends BaseActivity {
 
         setContentView(R.layout.activity_splash);
 
-        splashAdContainer = (FrameLayout) findViewById(R.id.frame_splash_ad);
-        bottomLogLayout = (RelativeLayout) findViewById(R.id.rel_bottom_log);
+        splashAdContainer = findViewById(R.id.frame_splash_ad);
+        bottomLogLayout = findViewById(R.id.rel_bottom_log);
         int statusBarHeight = (int) DisplayUtils.getStatusBarHeight(this);
         if (statusBarHeight > 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bottomLogLayout.getLayoutParams();

@@ -158,8 +158,8 @@ public class SplashActivity extends BaseActivity {
         ImmersionBar.with(this).statusBarColor(R.color.transparent)
                 .fullScreen(true);
 
-        adContainer = (FrameLayout) findViewById(R.id.frame_splash_ad);
-        bottomLogLayout = (RelativeLayout) findViewById(R.id.rel_bottom_log);
+        adContainer = findViewById(R.id.frame_splash_ad);
+        bottomLogLayout = findViewById(R.id.rel_bottom_log);
         int statusBarHeight = (int) DisplayUtils.getStatusBarHeight(this);
         if (statusBarHeight > 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bottomLogLayout.getLayoutParams();

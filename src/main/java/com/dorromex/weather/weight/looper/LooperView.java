@@ -103,8 +103,8 @@ public class LooperView extends RelativeLayout {
                     if (flipper != null) {
                         View itemView = LayoutInflater.from(flipper.getContext())
                                 .inflate(R.layout.view_warning_item, flipper, false);
-                        ImageView warningIcon = (ImageView) itemView.findViewById(R.id.img_warning);
-                        TextView warningText = (TextView) itemView.findViewById(R.id.tv_warning);
+                        ImageView warningIcon = itemView.findViewById(R.id.img_warning);
+                        TextView warningText = itemView.findViewById(R.id.tv_warning);
                         WeatherBean.Warning warning = (WeatherBean.Warning) adapter.getItem(i);
                         if (warning != null) {
                             String level = warning.getLevel();

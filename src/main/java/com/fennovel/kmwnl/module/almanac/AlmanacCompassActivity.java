@@ -60,15 +60,15 @@ public class AlmanacCompassActivity extends BaseActivity {
                 .statusBarDarkFont(false)
                 .statusBarAlpha(0f)
                 .init();
-        backButton = (ImageView) findViewById(R.id.img_back);
-        compassView = (CompassView) findViewById(R.id.compass_view);
-        caiShenButton = (TextView) findViewById(R.id.tv_cai_shen_btn);
-        xiShenButton = (TextView) findViewById(R.id.tv_xi_shen_btn);
-        fuShenButton = (TextView) findViewById(R.id.tv_fu_shen_btn);
-        yangGuiButton = (TextView) findViewById(R.id.tv_yang_gui_btn);
-        yinGuiButton = (TextView) findViewById(R.id.tv_yin_gui_btn);
-        descView = (TextView) findViewById(R.id.tv_desc);
-        labelView = (TextView) findViewById(R.id.tv_label);
+        backButton = findViewById(R.id.img_back);
+        compassView = findViewById(R.id.compass_view);
+        caiShenButton = findViewById(R.id.tv_cai_shen_btn);
+        xiShenButton = findViewById(R.id.tv_xi_shen_btn);
+        fuShenButton = findViewById(R.id.tv_fu_shen_btn);
+        yangGuiButton = findViewById(R.id.tv_yang_gui_btn);
+        yinGuiButton = findViewById(R.id.tv_yin_gui_btn);
+        descView = findViewById(R.id.tv_desc);
+        labelView = findViewById(R.id.tv_label);
 
         backButton.setOnClickListener(v -> finish());
         // The indices 0 to 4 here must match the cases in showDirection, both on the compass and

@@ -65,9 +65,9 @@ public class AlmanacModernDetailActivity extends BaseActivity {
                 .statusBarAlpha(0f)
                 .init();
 
-        almanacRecycler = (RecyclerView) findViewById(R.id.recycler_almanac_modern);
-        indexRecycler = (RecyclerView) findViewById(R.id.recycler_almanac_modern_index);
-        backButton = (ImageView) findViewById(R.id.img_back);
+        almanacRecycler = findViewById(R.id.recycler_almanac_modern);
+        indexRecycler = findViewById(R.id.recycler_almanac_modern_index);
+        backButton = findViewById(R.id.img_back);
 
         backButton.setOnClickListener(new DetailBackListener(this));
         layoutManager = new LinearLayoutManager(this);

@@ -64,9 +64,9 @@ public class AlmanacTabFragment extends BaseMvpFragment {
 
     @Override
     public void initView(View view) {
-        almanacRecycler = (RecyclerView) view.findViewById(R.id.recycler_almanac);
-        titleAdView = (ImageView) view.findViewById(R.id.img_title_ad);
-        todayView = (ImageView) view.findViewById(R.id.img_today);
+        almanacRecycler = view.findViewById(R.id.recycler_almanac);
+        titleAdView = view.findViewById(R.id.img_title_ad);
+        todayView = view.findViewById(R.id.img_today);
     }
 
     @Override

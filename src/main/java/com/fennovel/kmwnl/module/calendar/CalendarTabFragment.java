@@ -616,28 +616,28 @@ public class CalendarTabFragment extends BaseFragment {
         notificationManager.notify(0, notificationBuilder.build());
         // Views are bound only after the notification is posted. Nothing above this line reads
         // these fields.
-        shareImage = (ImageView) view.findViewById(R.id.ImgShare);
-        remindImage = (ImageView) view.findViewById(R.id.img_remind);
-        recyclerView = (ParentRecyclerView) view.findViewById(R.id.recycler_calendar);
+        shareImage = view.findViewById(R.id.ImgShare);
+        remindImage = view.findViewById(R.id.img_remind);
+        recyclerView = view.findViewById(R.id.recycler_calendar);
 
-        dateText = (TextView) view.findViewById(R.id.tv_title_date);
-        newsTitleText = (TextView) view.findViewById(R.id.tv_title_news);
-        moreImage = (ImageView) view.findViewById(R.id.img_title_more);
-        dateLayout = (LinearLayout) view.findViewById(R.id.linear_title_date);
-        floatLayout = (RelativeLayout) view.findViewById(R.id.rel_right_float);
-        floatCloseImage = (ImageView) view.findViewById(R.id.img_float_close);
-        floatImage = (ImageView) view.findViewById(R.id.img_float);
-        titleAdImage = (ImageView) view.findViewById(R.id.img_title_ad);
+        dateText = view.findViewById(R.id.tv_title_date);
+        newsTitleText = view.findViewById(R.id.tv_title_news);
+        moreImage = view.findViewById(R.id.img_title_more);
+        dateLayout = view.findViewById(R.id.linear_title_date);
+        floatLayout = view.findViewById(R.id.rel_right_float);
+        floatCloseImage = view.findViewById(R.id.img_float_close);
+        floatImage = view.findViewById(R.id.img_float);
+        titleAdImage = view.findViewById(R.id.img_title_ad);
 
-        todayImage = (ImageView) view.findViewById(R.id.img_today);
+        todayImage = view.findViewById(R.id.img_today);
 
-        addImage = (ImageView) view.findViewById(R.id.ImgAdd);
+        addImage = view.findViewById(R.id.ImgAdd);
 
-        newsTitleLayout = (RelativeLayout) view.findViewById(R.id.rel_news_title);
-        calendarTitleLayout = (RelativeLayout) view.findViewById(R.id.rel_calendar_title);
+        newsTitleLayout = view.findViewById(R.id.rel_news_title);
+        calendarTitleLayout = view.findViewById(R.id.rel_calendar_title);
 
-        newsBackText = (TextView) view.findViewById(R.id.tv_title_news_back);
-        newsBackImage = (ImageView) view.findViewById(R.id.img_news_back);
+        newsBackText = view.findViewById(R.id.tv_title_news_back);
+        newsBackImage = view.findViewById(R.id.img_news_back);
 
         // The news title shortcut depends on the same ad place that adds the news item, so it
         // appears only when the list can end with news.

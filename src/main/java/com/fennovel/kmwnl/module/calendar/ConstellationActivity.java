@@ -109,12 +109,12 @@ public class ConstellationActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_constellation);
-        backImage = (ImageView) findViewById(R.id.img_back);
-        tabLayout = (TabLayout) findViewById(R.id.tb_layout_constellation);
-        viewPager = (ViewPager) findViewById(R.id.view_pager_constellation);
-        iconImage = (ImageView) findViewById(R.id.img_icon);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        descText = (TextView) findViewById(R.id.tv_desc);
+        backImage = findViewById(R.id.img_back);
+        tabLayout = findViewById(R.id.tb_layout_constellation);
+        viewPager = findViewById(R.id.view_pager_constellation);
+        iconImage = findViewById(R.id.img_icon);
+        nameText = findViewById(R.id.tv_name);
+        descText = findViewById(R.id.tv_desc);
 
         ImmersionBar.with(this)
                 .statusBarView(findViewById(R.id.wnl_status_bar_view))

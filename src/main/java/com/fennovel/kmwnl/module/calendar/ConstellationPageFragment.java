@@ -37,7 +37,7 @@ public class ConstellationPageFragment extends BaseFragment {
     @Override
     public void initView(View mRootView) {
         // onActivityCreated uses recyclerView, so this binding must already have run.
-        recyclerView = (RecyclerView) mRootView.findViewById(R.id.recycler_constellation);
+        recyclerView = mRootView.findViewById(R.id.recycler_constellation);
     }
 
     @Override

@@ -94,19 +94,19 @@ public class ConstellationTabFragment extends BaseFragment {
 
     @Override
     public void initView(View decorView) {
-        tabLayout=(TabLayout) decorView.findViewById(R.id.tb_layout_constellation);
-        viewPager=(ViewPager) decorView.findViewById(R.id.view_pager_constellation);
-        editLayout=(LinearLayout)decorView.findViewById(R.id.linear_edit);
-        nameEdit=(EditText)decorView.findViewById(R.id.et_user_name);
-        sexGroup=(RadioGroup)decorView.findViewById(R.id.rg_sex);
-        manRadio=(RadioButton) decorView.findViewById(R.id.rb_man);
-        womanRadio=(RadioButton)decorView.findViewById(R.id.rb_woman);
-        dateSelectView=(TextView) decorView.findViewById(R.id.tv_select_date);
-        completeButton=(Button) decorView.findViewById(R.id.btn_complete);
-        userInfoLayout=(RelativeLayout) decorView.findViewById(R.id.rel_user_info);
-        userNameView=(TextView)decorView.findViewById(R.id.tv_user_name);
-        userDateView=(TextView) decorView.findViewById(R.id.tv_user_date);
-        editImage=(ImageView)decorView.findViewById(R.id.img_edit);
+        tabLayout=decorView.findViewById(R.id.tb_layout_constellation);
+        viewPager=decorView.findViewById(R.id.view_pager_constellation);
+        editLayout=decorView.findViewById(R.id.linear_edit);
+        nameEdit=decorView.findViewById(R.id.et_user_name);
+        sexGroup=decorView.findViewById(R.id.rg_sex);
+        manRadio=decorView.findViewById(R.id.rb_man);
+        womanRadio=decorView.findViewById(R.id.rb_woman);
+        dateSelectView=decorView.findViewById(R.id.tv_select_date);
+        completeButton=decorView.findViewById(R.id.btn_complete);
+        userInfoLayout=decorView.findViewById(R.id.rel_user_info);
+        userNameView=decorView.findViewById(R.id.tv_user_name);
+        userDateView=decorView.findViewById(R.id.tv_user_date);
+        editImage=decorView.findViewById(R.id.img_edit);
     }
 
     @Override

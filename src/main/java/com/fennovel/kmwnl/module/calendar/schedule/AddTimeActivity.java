@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -584,7 +583,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             pickerBuilder.dividerColor = -1;
             pickerBuilder.context = this;
             pickerBuilder.timeSelectListener = timeSelectListener;
-            pickerBuilder.decorView = (ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content);
+            pickerBuilder.decorView = this.getWindow().getDecorView().findViewById(android.R.id.content);
             pickerBuilder.isCenterLabel = false;
             TimePickerView pickerView = new TimePickerView(pickerBuilder);
             this.timePicker = pickerView;
@@ -627,7 +626,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             pickerBuilder.dividerColor = -1;
             pickerBuilder.context = this;
             pickerBuilder.timeSelectListener = timeSelectListener;
-            pickerBuilder.decorView = (ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content);
+            pickerBuilder.decorView = this.getWindow().getDecorView().findViewById(android.R.id.content);
             pickerBuilder.isCenterLabel = false;
             TimePickerView pickerView = new TimePickerView(pickerBuilder);
             this.timePicker = pickerView;

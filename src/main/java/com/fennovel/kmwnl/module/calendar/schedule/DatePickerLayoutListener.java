@@ -66,10 +66,10 @@ public class DatePickerLayoutListener implements CustomListener {
      */
     @Override
     public void customLayout(View v) {
-        TextView confirm = (TextView) v.findViewById(R.id.popup_button_confirm);
-        TextView cancel = (TextView) v.findViewById(R.id.popup_button_cancel);
-        RadioButton rb_1 = (RadioButton) v.findViewById(R.id.rb1_gl);
-        RadioButton rb_2 = (RadioButton) v.findViewById(R.id.rb2_nl);
+        TextView confirm = v.findViewById(R.id.popup_button_confirm);
+        TextView cancel = v.findViewById(R.id.popup_button_cancel);
+        RadioButton rb_1 = v.findViewById(R.id.rb1_gl);
+        RadioButton rb_2 = v.findViewById(R.id.rb2_nl);
         if (editActivity != null) {
             confirm.setOnClickListener(new DateConfirmClickListener(this));
             cancel.setOnClickListener(new DateCancelClickListener(this));
@@ -92,7 +92,7 @@ public class DatePickerLayoutListener implements CustomListener {
     public static void setChildWeights(DatePickerLayoutListener listener, View view, float orig_weight, float first_weight) {
         float group_weight = orig_weight;
         float item_weight = first_weight;
-        ViewGroup timePickerView = (ViewGroup) view.findViewById(R.id.timepicker);
+        ViewGroup timePickerView = view.findViewById(R.id.timepicker);
         View yearView = timePickerView.getChildAt(0);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) yearView.getLayoutParams();
         lp.weight = group_weight;

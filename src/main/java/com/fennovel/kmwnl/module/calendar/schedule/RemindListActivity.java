@@ -66,7 +66,7 @@ public class RemindListActivity extends BaseActivity implements  CalendarView.On
         tv_month_day=findViewById(R.id.tv_month_day);
         tv_year=findViewById(R.id.tv_year);
         tv_lunar=findViewById(R.id.tv_lunar);
-        mRelativeTool=(RelativeLayout)findViewById(R.id.rl_tool);
+        mRelativeTool=findViewById(R.id.rl_tool);
         mCalendarView=findViewById(R.id.calendarView);
         tv_curent_Day=findViewById(R.id.tv_current_day);
 
@@ -78,14 +78,14 @@ public class RemindListActivity extends BaseActivity implements  CalendarView.On
         ImgAdd.setOnClickListener(new RemindListAddClickListener(this));
         tv_month_day.setOnClickListener(new RemindListExpandClickListener(this));
         findViewById(R.id.fl_current).setOnClickListener(new RemindListMonthResetClickListener(this));
-        mCalendarLayout=(CalendarLayout)findViewById(R.id.calendarLayout);
+        mCalendarLayout=findViewById(R.id.calendarLayout);
         // The header starts on today's date with "今日" and is replaced once a date is selected.
         tv_year.setText(String.valueOf(mCalendarView.getCurYear()));
         mYear=mCalendarView.getCurYear();
         tv_month_day.setText(mCalendarView.getCurMonth() + "月" + mCalendarView.getCurDay() + "日");
         tv_lunar.setText("今日");
         tv_curent_Day.setText(String.valueOf(mCalendarView.getCurDay()));
-        mCalendarView = (CalendarView)findViewById(R.id.calendarView);
+        mCalendarView = findViewById(R.id.calendarView);
         mCalendarView.setOnCalendarSelectListener(this);
         mCalendarView.setOnYearChangeListener(this);
 

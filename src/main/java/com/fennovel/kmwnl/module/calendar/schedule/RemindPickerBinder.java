@@ -47,12 +47,12 @@ public class RemindPickerBinder implements CustomListener {
     @Override
     public void customLayout(View v) {
 
-        TextView mConfirm = (TextView) v.findViewById(R.id.popup_button_confirm);
-        TextView mCancel = (TextView) v.findViewById(R.id.popup_button_cancel);
+        TextView mConfirm = v.findViewById(R.id.popup_button_confirm);
+        TextView mCancel = v.findViewById(R.id.popup_button_cancel);
         /* Calendar Mode Widget. */
 
-        RadioButton ACTIVITY_CALENDAR_DISABLED_MOD = (RadioButton) v.findViewById(R.id.rb1_gl);
-        RadioButton ACTIVITY_CALENDAR_ENABLED_MOD = (RadioButton) v.findViewById(R.id.rb2_nl);
+        RadioButton ACTIVITY_CALENDAR_DISABLED_MOD = v.findViewById(R.id.rb1_gl);
+        RadioButton ACTIVITY_CALENDAR_ENABLED_MOD = v.findViewById(R.id.rb2_nl);
 
 
         mConfirm.setOnClickListener(new RemindPickerConfirmListener(this));

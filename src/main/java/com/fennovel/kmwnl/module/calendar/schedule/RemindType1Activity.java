@@ -123,8 +123,8 @@ public class RemindType1Activity extends BaseActivity implements View.OnClickLis
                 lp.y = 0;
                 dialogWindow.setAttributes(lp);
                 dialog.show();
-                TextView tv_clever=(TextView)contentView.findViewById(R.id.tv_clever);
-                TextView tv_seve=(TextView)contentView.findViewById(R.id.tv_seve);
+                TextView tv_clever=contentView.findViewById(R.id.tv_clever);
+                TextView tv_seve=contentView.findViewById(R.id.tv_seve);
                 tv_clever.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -271,7 +270,7 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
             options.textSizeContent = 18;
             options.lineSpacingMultiplier = 2.0f;
             options.date = selectedDate;
-            options.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            options.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             options.startDate = startDate;
             options.endDate = endDate;
             options.layoutRes = R.layout.time_dialog;
@@ -308,7 +307,7 @@ public class RemindType1BJActivity extends BaseActivity implements View.OnClickL
             options.textSizeContent = 18;
             options.lineSpacingMultiplier = 2.0f;
             options.date = selectedDate;
-            options.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            options.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             options.startDate = startDate;
             options.endDate = endDate;
             options.layoutRes = R.layout.time_dialog;

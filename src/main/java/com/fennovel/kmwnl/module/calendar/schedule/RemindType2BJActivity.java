@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -229,7 +228,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
             builder.textSizeContent = 18;
             builder.lineSpacingMultiplier = 2.0f;
             builder.date = selectedDate;
-            builder.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            builder.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             builder.startDate = startDate;
             builder.endDate = endDate;
             builder.customListener = new ReminderPickerLayout(this);
@@ -270,7 +269,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
             builder.textSizeContent = 18;
             builder.lineSpacingMultiplier = 2.0f;
             builder.date = selectedDate;
-            builder.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            builder.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             builder.startDate = startDate;
             builder.endDate = endDate;
             builder.customListener = new DateTimePickerLayout(this);

@@ -3,7 +3,6 @@ package com.fennovel.kmwnl.module.calendar.schedule;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -171,7 +170,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
             options.textSizeContent = 18;
             options.lineSpacingMultiplier = 2.0F;
             options.date = selectedDate;
-            options.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            options.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             //起始终止年月日设定
             options.startDate = startDate;
             options.endDate = endDate;
@@ -215,7 +214,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
             options.textSizeContent = 18;
             options.lineSpacingMultiplier = 2.0F;
             options.date = selectedDate;
-            options.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            options.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             //起始终止年月日设定
             options.startDate = startDate;
             options.endDate = endDate;

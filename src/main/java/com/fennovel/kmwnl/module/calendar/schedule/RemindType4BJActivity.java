@@ -3,7 +3,6 @@ package com.fennovel.kmwnl.module.calendar.schedule;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -154,7 +153,7 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
             builder.lineSpacingMultiplier = 2.0f;
 
             builder.date = selectedCal;
-            builder.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            builder.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             builder.startDate = startCal;
             builder.endDate = endCal;
             // set Custom layout binder;
@@ -209,7 +208,7 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
 
             builder.lineSpacingMultiplier = 2.0f;
             builder.date = selectedCal;
-            builder.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            builder.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             builder.startDate = startCal;
             builder.endDate = endCal;
             // set Custom layout binder;

@@ -24,10 +24,10 @@ public class TimeDialogLayoutListener implements CustomListener {
     public void customLayout(View v) {
         // Wires the buttons of R.layout.time_dialog after the picker inflates it. The layout must
         // contain all four ids, or the listener calls below throw.
-        TextView confirm = (TextView) v.findViewById(R.id.popup_button_confirm);
-        TextView cancel = (TextView) v.findViewById(R.id.popup_button_cancel);
-        RadioButton rb_1 = (RadioButton) v.findViewById(R.id.rb1_gl);
-        RadioButton rb_2 = (RadioButton) v.findViewById(R.id.rb2_nl);
+        TextView confirm = v.findViewById(R.id.popup_button_confirm);
+        TextView cancel = v.findViewById(R.id.popup_button_cancel);
+        RadioButton rb_1 = v.findViewById(R.id.rb1_gl);
+        RadioButton rb_2 = v.findViewById(R.id.rb2_nl);
         confirm.setOnClickListener(new TimeDialogConfirmListener(this));
         cancel.setOnClickListener(new TimeDialogCancelListener(this));
         rb_1.setOnClickListener(new TimeDialogSolarListener(this, v));
@@ -42,7 +42,7 @@ public class TimeDialogLayoutListener implements CustomListener {
     public static void setChildWeights(TimeDialogLayoutListener listener, View view, float orig_weight, float first_weight) {
         float group_weight = orig_weight;
         float item_weight = first_weight;
-        ViewGroup timePickerView = (ViewGroup) view.findViewById(R.id.timepicker);
+        ViewGroup timePickerView = view.findViewById(R.id.timepicker);
         View yearView = timePickerView.getChildAt(0);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) yearView.getLayoutParams();
         lp.weight = group_weight;

@@ -39,7 +39,7 @@ public class CityListConsumer implements Consumer<Object> {
                 }
             }
         }
-        HomeView view = (HomeView) presenter.agent;
+        HomeView view = presenter.agent;
         if (null != view) {
             view.refreshCities();
         }

@@ -55,7 +55,7 @@ public class WeatherRefreshService extends Service {
         // Fetch on a background scheduler, deliver the result on the main thread
         ApiClient.getInstance().getWeatherApi().getWeather(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
-                    handleRefreshResult(weatherArea, showToast, (BaseResponse) result);
+                    handleRefreshResult(weatherArea, showToast, result);
                 },
                 WeatherRefreshService::logRefreshError, Functions.EMPTY_ACTION);
 

@@ -97,7 +97,7 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
             }
         }
         if (this.agent != null) {
-            ((FifteenView) this.agent).showForecast(weathers, weekMonths);
+            this.agent.showForecast(weathers, weekMonths);
         }
     }
 
@@ -118,7 +118,7 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
             onForecastResponse(response);
         }, throwable -> {
             if (this.agent != null) {
-                ((FifteenView) this.agent).showError();
+                this.agent.showError();
             }
         }, Functions.EMPTY_ACTION);
     }

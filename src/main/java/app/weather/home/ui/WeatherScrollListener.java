@@ -34,7 +34,7 @@ public class WeatherScrollListener extends RecyclerView.OnScrollListener {
             // Pending callbacks are cleared first so only one slide-in is queued; it runs 1000 ms
             // after scrolling stops.
             if (view.handler != null) {
-                view.handler.removeCallbacksAndMessages((Object) null);
+                view.handler.removeCallbacksAndMessages(null);
                 view.handler.postDelayed(new FloatAdSlideInRunnable(view), 1000);
             }
         } else {

@@ -92,7 +92,7 @@ public class MinutePrecipitationView extends View {
     public final void initPaints(Context context) {
         // All horizontal layout uses the screen width, not the measured width, so drawing assumes
         // the view spans the screen.
-        width = (int) DisplayUtils.getScreenWidth(context);
+        width = DisplayUtils.getScreenWidth(context);
         //标签画笔
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setTextSize(dpToPx(12));

@@ -211,7 +211,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
                 layoutParams = params;
                 params.gravity = Gravity.START;
             }
-            layoutParams.width = (int) DisplayUtils.getScreenWidth(BaseApplication.instance);
+            layoutParams.width = DisplayUtils.getScreenWidth(BaseApplication.instance);
             slidingMenu.setLayoutParams(layoutParams);
         }
         if (presenter != null) {

@@ -35,7 +35,7 @@ public class HotSplashActivity extends BaseActivity {
 
         splashAdContainer = findViewById(R.id.frame_splash_ad);
         bottomLogLayout = findViewById(R.id.rel_bottom_log);
-        int statusBarHeight = (int) DisplayUtils.getStatusBarHeight(this);
+        int statusBarHeight = DisplayUtils.getStatusBarHeight(this);
         if (statusBarHeight > 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bottomLogLayout.getLayoutParams();
             // The bottom logo area is 18% of the status bar height, truncated; for example, 100 px

@@ -160,7 +160,7 @@ public class SplashActivity extends BaseActivity {
 
         adContainer = findViewById(R.id.frame_splash_ad);
         bottomLogLayout = findViewById(R.id.rel_bottom_log);
-        int statusBarHeight = (int) DisplayUtils.getStatusBarHeight(this);
+        int statusBarHeight = DisplayUtils.getStatusBarHeight(this);
         if (statusBarHeight > 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bottomLogLayout.getLayoutParams();
             // Same sizing as the hot splash: 18% of the status bar height.

@@ -80,7 +80,7 @@ public class AqiPresenter extends WebHolder<AqiView2> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && agent != null) {
-                        showAqi((AqiBean) response.data);
+                        showAqi(response.data);
                     }
                 }, this::onLoadError, Functions.EMPTY_ACTION);
     }

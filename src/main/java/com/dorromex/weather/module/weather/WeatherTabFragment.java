@@ -154,7 +154,7 @@ public class WeatherTabFragment extends BaseMvpFragment implements WeatherPageVi
         int scrollOffset = holder.offset;
         // The threshold is screen height minus 300dp. Example: a 2340 px screen at density 3 gives
         // 2340 - 900 = 1440, so offsets above 1440 switch to the white bar with dark icons.
-        if (scrollOffset > (int) (DisplayUtils.getScreenHeight(BaseApplication.instance) - DisplayUtils.dp2px(BaseApplication.instance, 300.0f))) {
+        if (scrollOffset > (DisplayUtils.getScreenHeight(BaseApplication.instance) - DisplayUtils.dp2px(BaseApplication.instance, 300.0f))) {
             cityContainer.setBackgroundResource(R.color.white);
             cityText.setTextColor(DimenUtils.getColor(R.color.font_app_1));
             locationIcon.setColorFilter(DimenUtils.getColor(R.color.font_app_1));

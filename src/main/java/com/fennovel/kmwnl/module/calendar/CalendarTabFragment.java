@@ -236,7 +236,7 @@ public class CalendarTabFragment extends BaseFragment {
         final String title = manager.selectedDate.formatWithPattern("yyyy年MM月");
         // A null title leaves both the date text and the lunar texts unchanged.
         if (title != null) {
-            this.dateText.setText((CharSequence) title);
+            this.dateText.setText(title);
             this.refreshLunarInfo();
         }
     }

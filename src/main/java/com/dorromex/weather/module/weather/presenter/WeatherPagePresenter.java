@@ -72,7 +72,7 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(weather -> {
-                    handleResponse(area, (BaseResponse) weather);
+                    handleResponse(area, weather);
                 }, this::handleError, Functions.EMPTY_ACTION);
     }
 

@@ -20,7 +20,7 @@ public class FloatAdSlideInRunnable implements Runnable {
             AnimatorSet animatorSet = new AnimatorSet();
             // Fade and slide run together for 500 ms each. For example, a width of 200 moves
             // translationX from -200 to 0 while alpha goes from 0.3 to 1.
-            animatorSet.playTogether(ObjectAnimator.ofFloat(floatAdView, "alpha", (float) 0.3f, (float) 1f).setDuration(500L),
+            animatorSet.playTogether(ObjectAnimator.ofFloat(floatAdView, "alpha", 0.3f, 1f).setDuration(500L),
                     ObjectAnimator.ofFloat(floatAdView, "translationX", floatAdView.getTranslationX(), floatAdView.getTranslationX() + floatAdView.getWidth()).setDuration(500L));
             animatorSet.addListener(new FloatAdSlideInAnimatorListener(floatAdView));
             animatorSet.start();

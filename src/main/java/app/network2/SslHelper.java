@@ -150,8 +150,7 @@ public class SslHelper {
 
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(trustStore);
-            TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
-            return trustManagers;
+            return trustManagerFactory.getTrustManagers();
 
         } catch (Exception e) {
             e.printStackTrace();

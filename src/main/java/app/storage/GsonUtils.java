@@ -47,8 +47,7 @@ public class GsonUtils {
      */
     public static String toJson(Object obj) {
         try {
-            String json = gson.toJson(obj);
-            return json;
+            return gson.toJson(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,8 +60,7 @@ public class GsonUtils {
      */
     public static String toJsonList(List<? extends Serializable> list) {
         try {
-            String json = gson.toJson(list);
-            return json;
+            return gson.toJson(list);
         } catch (Exception e) {
             e.printStackTrace();
         }

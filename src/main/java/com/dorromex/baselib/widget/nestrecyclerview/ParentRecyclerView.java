@@ -86,8 +86,7 @@ public class ParentRecyclerView extends RecyclerView {
         }
         int last = layoutManager.findLastVisibleItemPosition();
         int first = layoutManager.findFirstVisibleItemPosition();
-        boolean bottom = first > 0 && last == first && last == layoutManager.getItemCount() - 1;
-        return bottom;
+        return first > 0 && last == first && last == layoutManager.getItemCount() - 1;
     }
 
     public void initLayoutManager(Context context) {

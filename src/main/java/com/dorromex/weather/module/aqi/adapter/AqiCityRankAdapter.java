@@ -32,8 +32,7 @@ public class AqiCityRankAdapter extends BaseAdapter {
     @NonNull
     public AqiCityRankAdapter.CityRankViewHolder createCityRankViewHolder(@NonNull ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_city_rank, parent, false);
-        CityRankViewHolder holder = new CityRankViewHolder(view);
-        return holder;
+        return new CityRankViewHolder(view);
     }
 
     public static class CityRankViewHolder extends BaseViewHolder {

@@ -41,8 +41,7 @@ public class AqiFifteenDayAdapter extends BaseAdapter {
         // gives the view its layout params.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = Math.round(width);
-        AqiFifteenDayViewHolder itemViewHolder = new AqiFifteenDayViewHolder(view);
-        return itemViewHolder;
+        return new AqiFifteenDayViewHolder(view);
     }
 
     public static class AqiFifteenDayViewHolder extends BaseViewHolder {

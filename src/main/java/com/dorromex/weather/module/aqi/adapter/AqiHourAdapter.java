@@ -38,8 +38,7 @@ public class AqiHourAdapter extends BaseAdapter {
         float width = totalWidth / 5.0f;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = Math.round(width);
-        AqiHourItemViewHolder itemViewHolder = new AqiHourItemViewHolder(view);
-        return itemViewHolder;
+        return new AqiHourItemViewHolder(view);
     }
 
     public static class AqiHourItemViewHolder extends BaseViewHolder {

@@ -35,8 +35,7 @@ public class SearchCityAdapter extends BaseAdapter {
     @NonNull
     public SearchCityViewHolder createSearchViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_city_search, parent, false);
-        SearchCityViewHolder searchCityViewHolder = new SearchCityViewHolder(view);
-        return searchCityViewHolder;
+        return new SearchCityViewHolder(view);
     }
 
     public static class SearchCityViewHolder extends BaseViewHolder {

@@ -235,8 +235,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
     public final String formatDate(Date date) {
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日-HH时mm分");
-        String formatted = format.format(date);
-        return formatted;
+        return format.format(date);
     }
 
 

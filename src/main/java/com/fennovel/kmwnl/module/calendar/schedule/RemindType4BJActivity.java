@@ -108,8 +108,7 @@ public class RemindType4BJActivity extends BaseActivity implements View.OnClickL
         Log.d("getTime()", "choice date millis: " + date.getTime());
         String formatter = "yyyy年MM月dd日-HH时mm分";
         SimpleDateFormat format = new SimpleDateFormat(formatter);
-        String res = format.format(date);
-        return res;
+        return format.format(date);
     }
 
     /**

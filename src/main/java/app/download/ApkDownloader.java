@@ -95,7 +95,7 @@ public class ApkDownloader {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             String authority = BaseApplication.instance.getPackageName() + ".dorromex.provider";
                             Uri localUri = FileProvider.getUriForFile(context, authority, new File(new URI(path.toString())));
                             intent.setDataAndType(localUri, "application/vnd.android.package-archive");

@@ -343,7 +343,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
                     break;
                 }
                 // Below API 23 Settings cannot answer this, so the ROM helper is asked instead.
-                if (Build.VERSION.SDK_INT >= 23 ? Settings.canDrawOverlays(this) : RomPermissionUtils.canDrawOverlays(this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Settings.canDrawOverlays(this) : RomPermissionUtils.canDrawOverlays(this)) {
                     permissionCallback.onGranted();
                 } else {
                     ((PermissionDispatcher) notificationHelper.permissionHandler).requestPermission(this, permissionRequest, roms);

@@ -26,6 +26,6 @@ public class PermissionChecker {
     }
 
     public static boolean hasPermission(Context context) {
-        return Build.VERSION.SDK_INT >= 23 ? Settings.canDrawOverlays(context) : RomPermissionUtils.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Settings.canDrawOverlays(context) : RomPermissionUtils.canDrawOverlays(context);
     }
 }

@@ -55,9 +55,9 @@ public class BlurringView extends View {
         blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
 
         final TypedArray customAttrs = context.obtainStyledAttributes(attrs, R.styleable.PxBlurringView);
-        setBlurRadius(customAttrs.getInt(0, defaultBlurRadius));
-        setDownsampleFactor(customAttrs.getInt(1, defaultDownsampleFactor));
-        setOverlayColor(customAttrs.getColor(2, defaultOverlayColor));
+        setBlurRadius(customAttrs.getInt(R.styleable.PxBlurringView_blurRadius, defaultBlurRadius));
+        setDownsampleFactor(customAttrs.getInt(R.styleable.PxBlurringView_downsampleFactor, defaultDownsampleFactor));
+        setOverlayColor(customAttrs.getColor(R.styleable.PxBlurringView_overlayColor, defaultOverlayColor));
         customAttrs.recycle();
     }
 

@@ -67,13 +67,13 @@ class SunRiseSetView : View {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.SunRiseSetView, 0, 0)
             // Indices are positions in R.styleable.SunRiseSetView. Each attribute falls back to
             // the current field value when it is absent.
-            arcTilt = typedArray.getFloat(4, arcTilt)
-            topMargin = typedArray.getDimensionPixelSize(1, topMargin)
-            animDuration = typedArray.getInt(0, animDuration.toInt()).toLong()
-            dashLength = typedArray.getDimensionPixelSize(3, dashLength.toInt()).toFloat()
-            arcColor = typedArray.getColor(2, arcColor)
-            dimColor = typedArray.getColor(5, dimColor)
-            textSize = typedArray.getDimensionPixelSize(6, textSize.toInt()).toFloat()
+            arcTilt = typedArray.getFloat(R.styleable.SunRiseSetView_sun_arc_tilt, arcTilt)
+            topMargin = typedArray.getDimensionPixelSize(R.styleable.SunRiseSetView_sun_top_margin, topMargin)
+            animDuration = typedArray.getInt(R.styleable.SunRiseSetView_sun_anim_duration, animDuration.toInt()).toLong()
+            dashLength = typedArray.getDimensionPixelSize(R.styleable.SunRiseSetView_sun_dash_length, dashLength.toInt()).toFloat()
+            arcColor = typedArray.getColor(R.styleable.SunRiseSetView_sun_arc_color, arcColor)
+            dimColor = typedArray.getColor(R.styleable.SunRiseSetView_sun_dim_color, dimColor)
+            textSize = typedArray.getDimensionPixelSize(R.styleable.SunRiseSetView_sun_text_size, textSize.toInt()).toFloat()
             typedArray.recycle()
         }
     }

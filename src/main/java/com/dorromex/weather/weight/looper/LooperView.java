@@ -164,9 +164,9 @@ public class LooperView extends RelativeLayout {
         // Indices follow the entry order of R.styleable.Looper. The defaults match the field
         // initialisers.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Looper);
-        direction = a.getInt(1, 0);
-        animDuration = a.getInt(0, 300);
-        loopDuration = a.getInt(2, 3000);
+        direction = a.getInt(R.styleable.Looper_direction, 0);
+        animDuration = a.getInt(R.styleable.Looper_animDuration, 300);
+        loopDuration = a.getInt(R.styleable.Looper_loopDuration, 3000);
         a.recycle();
 
         init();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.fennovel.kmwnl.module.constellation.ConstellationTabFragment;
 import com.qiguan.handwnl.R;
@@ -41,17 +42,17 @@ public class ConstellationSaveClick implements View.OnClickListener {
         String dateSelected = fragment.dateSelectView.getText().toString();
 
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.show("姓名不能为空", 0);
+            ToastUtils.show("姓名不能为空", Toast.LENGTH_SHORT);
             infoPrepared = false;
         } else if (gender != 1 && gender != 2) {
-            ToastUtils.show("需要勾选性别", 0);
+            ToastUtils.show("需要勾选性别", Toast.LENGTH_SHORT);
             infoPrepared = false;
         } else if (!TextUtils.isEmpty(dateSelected)) {
             SpUtil.putString(ConstellationPrefs.KEY_DATE, dateSelected);
             SpUtil.putString(ConstellationPrefs.KEY_NAME, name);
             SpUtil.putInt(ConstellationPrefs.KEY_SEX, gender);
         } else {
-            ToastUtils.show("日期不能为空", 0);
+            ToastUtils.show("日期不能为空", Toast.LENGTH_SHORT);
             infoPrepared = false;
         }
 

@@ -1,6 +1,7 @@
 package app.weather.about;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.dorromex.weather.module.home.AboutActivity;
 
@@ -32,7 +33,7 @@ public class AboutVersionClickListener implements View.OnClickListener {
         // Fifteen quick taps from a fresh start reach 15; after a pause it takes 16, and every
         // further quick tap shows the toast again.
         if (activity.tapCount>= 15) {
-            ToastUtils.show(DimenUtils.getVersionName() + ":" + DimenUtils.getVersionCode(BaseApplication.instance), 1);
+            ToastUtils.show(DimenUtils.getVersionName() + ":" + DimenUtils.getVersionCode(BaseApplication.instance), Toast.LENGTH_LONG);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.city.level.listener
 
+import android.widget.Toast
 import app.storage.ToastUtils
 import weather.city.presenter.AreaSelectPresenter
 import app.city.area.repo.AreaRepository
@@ -30,7 +31,7 @@ class AreaItemClickListener(
             // is added.
             if (AreaRepository.getInstance().containsArea(areaInfo)) {
                 //城市已经被选中了
-                ToastUtils.show("该城市已在列表中～", 1)
+                ToastUtils.show("该城市已在列表中～", Toast.LENGTH_LONG)
             } else {
                 //城市未被选中 添加地区
                 AreaRepository.getInstance().addArea(areaInfo)

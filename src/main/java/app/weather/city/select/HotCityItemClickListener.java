@@ -1,5 +1,7 @@
 package app.weather.city.select;
 
+import android.widget.Toast;
+
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.city.HotCityFragment;
 import com.dorromex.weather.module.city.bean.AreaInfo;
@@ -26,7 +28,7 @@ public class HotCityItemClickListener implements BaseViewHolder.OnItemClickListe
         boolean exists = AreaRepository.getInstance().containsArea(item);
         // The duplicate check runs before adding, so the same area is never added twice from here.
         if (exists) {
-            ToastUtils.show("该城市已在列表中～", 1);
+            ToastUtils.show("该城市已在列表中～", Toast.LENGTH_LONG);
         } else {
             AreaRepository.getInstance().addArea(item);
             ARouter.getInstance().build("/wnl/homepage").navigation();

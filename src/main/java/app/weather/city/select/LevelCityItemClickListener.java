@@ -1,5 +1,7 @@
 package app.weather.city.select;
 
+import android.widget.Toast;
+
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.city.LevelCityFragment;
 import com.dorromex.weather.module.city.bean.AreaInfo;
@@ -49,7 +51,7 @@ public class LevelCityItemClickListener implements BaseViewHolder.OnItemClickLis
             // Same duplicate rule as the hot city list: the toast if already saved, otherwise add
             // and go to the homepage.
             if (exists) {
-                ToastUtils.show("该城市已在列表中～", 1);
+                ToastUtils.show("该城市已在列表中～", Toast.LENGTH_LONG);
             } else {
                 AreaRepository.getInstance().addArea(areaInfo);
                 ARouter.getInstance().build("/wnl/homepage").navigation();

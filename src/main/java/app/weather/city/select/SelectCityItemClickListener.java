@@ -1,5 +1,7 @@
 package app.weather.city.select;
 
+import android.widget.Toast;
+
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.city.SelectCityActivity;
 import com.dorromex.weather.module.city.bean.AreaInfo;
@@ -25,7 +27,7 @@ public class SelectCityItemClickListener implements BaseViewHolder.OnItemClickLi
         AreaInfo areaInfo = (AreaInfo) model;
         boolean exists = AreaRepository.getInstance().containsArea(areaInfo);
         if (exists) {
-            ToastUtils.show("该城市已在列表中～", 1);
+            ToastUtils.show("该城市已在列表中～", Toast.LENGTH_LONG);
         } else {
             AreaRepository.getInstance().addArea(areaInfo);
             ARouter.getInstance().build("/wnl/homepage").navigation();

@@ -8,6 +8,7 @@ import app.city.area.repo.AreaRepository;
 import app.storage.ToastUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
+import android.widget.Toast;
 
 /**
  * Items with a next level open the sub-level page; all other items are added as cities.
@@ -43,7 +44,7 @@ public class SelectCityLevelItemClickListener implements BaseViewHolder.OnItemCl
             boolean exists = AreaRepository.getInstance().containsArea(areaInfo);
             // An already saved area only shows the toast, and nothing is added.
             if (exists) {
-                ToastUtils.show("该城市已在列表中～", 1);
+                ToastUtils.show("该城市已在列表中～", Toast.LENGTH_LONG);
             } else {
                 AreaRepository.getInstance().addArea(areaInfo);
                 ARouter.getInstance().build("/wnl/homepage").navigation();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -96,7 +97,7 @@ public class LevelCityFragment extends BaseMvpFragment implements CityPickerView
             if (event.isActive()) {
                 refreshLocation();
             } else {
-                ToastUtils.show("定位失败", 0);
+                ToastUtils.show("定位失败", Toast.LENGTH_SHORT);
             }
         }
     }

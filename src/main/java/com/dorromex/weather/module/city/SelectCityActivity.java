@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -167,7 +168,7 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
             if(state.isActive()){
                 updateLocationText();
             }else{
-                ToastUtils.show("定位失败", 0);
+                ToastUtils.show("定位失败", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -208,7 +209,7 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
         // A city already in the repository is not added twice; the toast appears and no navigation
         // happens.
         if (AreaRepository.getInstance().containsArea(areaInfo)) {
-            ToastUtils.show("该城市已在列表中～", 1);
+            ToastUtils.show("该城市已在列表中～", Toast.LENGTH_LONG);
             return;
         }
         // The area is stored before navigating so the home page already sees it.

@@ -36,7 +36,8 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
      * Emits one header string per day, so weekMonths lines up index for index with weathers.
      */
     public final void renderForecast(List<FifteenWeatherBean.FifteenWeather> weathers) {
-        // When b.i0 reports true for the list, only the error is shown and nothing is rendered.
+        // When StringUtils.isEmpty reports true for the list, only the error is shown and nothing
+        // is rendered.
         if (StringUtils.isEmpty(weathers)) {
             if (this.agent != null) {
                 this.agent.showError();

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -67,12 +68,15 @@ public class NewsFeedTest {
 
     View row(int position) {
         fragment.recyclerView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         return fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
     public void listsAChannelPageByPageWithTheAdAtItsIndex() throws Exception {
+        // frames wait for the clock: the refresh animation then can't run it past the 1.5 s tip
+        // while the backend is still answering
+        ShadowChoreographer.setPaused(true);
         show("10023news5C", "1");
         // page 1: four articles, the ad of the place's newsAd entry at index 3
         until(() -> rows() == 5);

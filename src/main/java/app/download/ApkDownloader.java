@@ -95,7 +95,7 @@ public class ApkDownloader {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             String authority = BaseApplication.instance.getPackageName() + ".dorromex.provider";
                             Uri localUri = FileProvider.getUriForFile(context, authority, new File(new URI(path.toString())));
                             intent.setDataAndType(localUri, "application/vnd.android.package-archive");
@@ -108,6 +108,7 @@ public class ApkDownloader {
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show("安装失败", Toast.LENGTH_SHORT);
                     }
                 }
                 return super.onResult(throwable, path, finalPath, info);

@@ -91,34 +91,34 @@ public class AlmanacRepository {
      */
     public final ApiAlmanacModel getAlmanac(Calendar calendar) {
         ApiAlmanacModel almanac = new ApiAlmanacModel();
-        int i = calendar.get(1);
-        int i2 = calendar.get(2);
-        int i3 = calendar.get(5);
-        int[] solarToLunar = LunarCalendar.solarToLunar(i, i2, i3);
-        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(i, i2, i3);
-        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(i, i2, i3);
-        int i4 = solarToLunar[1] + 1;
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int[] solarToLunar = LunarCalendar.solarToLunar(year, month, day);
+        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(year, month, day);
+        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(year, month, day);
+        int lunarMonthPlusOne = solarToLunar[1] + 1;
         int ganIndex = dayGanZhiIndex % 10;
         // Stems map in pairs to 1..5, and branches map in pairs to 1..3, repeating. Their sum mod
         // 5 selects the element. Example: day index 0 gives 1 + 1 = 2, WU_XING[2].
-        int i5 = (new int[]{1, 1, 2, 2, 3, 3, 4, 4, 5, 5})[ganIndex];
+        int ganNumber = (new int[]{1, 1, 2, 2, 3, 3, 4, 4, 5, 5})[ganIndex];
         int zhiIndex = dayGanZhiIndex % 12;
-        int i6 = (new int[]{1, 1, 2, 2, 3, 3, 1, 1, 2, 2, 3, 3})[zhiIndex];
-        int jx = (dayGanZhiIndex - (i4 - 2) % 12) % 12;
+        int zhiNumber = (new int[]{1, 1, 2, 2, 3, 3, 1, 1, 2, 2, 3, 3})[zhiIndex];
+        int jx = (dayGanZhiIndex - (lunarMonthPlusOne - 2) % 12) % 12;
         int sixtyIndex = dayGanZhiIndex % 60;
         // Consecutive cycle days share one na-yin entry: 0 and 1 use entry 0, up to 58 and 59
         // using entry 29.
-        almanac.setWuXing(AlmanacTables.HUAJIA_NA_YIN[sixtyIndex / 2] + AlmanacTables.WU_XING[(i5 + i6) % 5]);
-        String ganZhi = LunarCalendar.getGanZhi(monthGanZhiIndex);
-        String ganZhi2 = LunarCalendar.getGanZhi(dayGanZhiIndex);
-        String str5 = "";
+        almanac.setWuXing(AlmanacTables.HUAJIA_NA_YIN[sixtyIndex / 2] + AlmanacTables.WU_XING[(ganNumber + zhiNumber) % 5]);
+        String monthGanZhi = LunarCalendar.getGanZhi(monthGanZhiIndex);
+        String dayGanZhi = LunarCalendar.getGanZhi(dayGanZhiIndex);
+        String zhiShen = "";
         // the month selects a group, the day's position in that group selects the name
-        for (int i7 = 0; i7 < AlmanacTables.ZHI_SHEN_KEYS.length; i7++) {
-            if (!ganZhi.equals(AlmanacTables.ZHI_SHEN_KEYS[i7])) {
+        for (int keyIndex = 0; keyIndex < AlmanacTables.ZHI_SHEN_KEYS.length; keyIndex++) {
+            if (!monthGanZhi.equals(AlmanacTables.ZHI_SHEN_KEYS[keyIndex])) {
                 continue;
             }
             String[] group;
-            switch (i7) {
+            switch (keyIndex) {
                 case 0:
                 case 1:
                     group = AlmanacTables.ZHI_SHEN_GROUP_1;
@@ -148,16 +148,16 @@ public class AlmanacRepository {
                     break;
             }
             if (group != null) {
-                for (int i8 = 0; i8 < group.length; i8++) {
-                    if (ganZhi2.equals(group[i8])) {
-                        str5 = AlmanacTables.ZHI_SHEN_NAMES[i8];
+                for (int position = 0; position < group.length; position++) {
+                    if (dayGanZhi.equals(group[position])) {
+                        zhiShen = AlmanacTables.ZHI_SHEN_NAMES[position];
                         break;
                     }
                 }
             }
             break;
         }
-        almanac.setZhiShen(str5);
+        almanac.setZhiShen(zhiShen);
         // There are five entries, one per pair of stems. XI_SHEN repeats every five stems, and the
         // other tables have one entry per stem.
         almanac.setCaiShen(AlmanacTables.CAI_SHEN[ganIndex / 2]);
@@ -171,22 +171,22 @@ public class AlmanacRepository {
         int julianDay = Time.getJulianDay(calendar.getTimeInMillis(), time.gmtoff);
         // The 28 entries repeat over Julian days, and the +11 sets which entry a given day lands
         // on.
-        String str7 = AlmanacTables.XING_XIU[(julianDay + 11) % 28];
+        String xingXiu = AlmanacTables.XING_XIU[(julianDay + 11) % 28];
         // Characters 2..4 are kept, so an entry shorter than 5 characters gives an empty value.
-        almanac.setXingXiu(!TextUtils.isEmpty(str7) && str7.length() >= 5 ? str7.substring(2, 5) + "宿星" : "");
+        almanac.setXingXiu(!TextUtils.isEmpty(xingXiu) && xingXiu.length() >= 5 ? xingXiu.substring(2, 5) + "宿星" : "");
         almanac.setChongSha(AlmanacTables.getChongDesc(dayGanZhiIndex, true) + " " + AlmanacTables.getShaDesc(dayGanZhiIndex));
         StringBuilder sb = new StringBuilder();
-        String ganZhi3 = LunarCalendar.getGanZhi(monthGanZhiIndex);
-        String ganZhi4 = LunarCalendar.getGanZhi(dayGanZhiIndex);
-        String str8 = "";
+        String jcMonthGanZhi = LunarCalendar.getGanZhi(monthGanZhiIndex);
+        String jcDayGanZhi = LunarCalendar.getGanZhi(dayGanZhiIndex);
+        String jianChuName = "";
         // Unlike the zhi shen lookup, each key has its own group. With no match the result is just
         // "日".
-        for (int i10 = 0; i10 < AlmanacTables.JC12_KEYS.length; i10++) {
-            if (!AlmanacTables.JC12_KEYS[i10].equals(ganZhi3)) {
+        for (int keyIndex = 0; keyIndex < AlmanacTables.JC12_KEYS.length; keyIndex++) {
+            if (!AlmanacTables.JC12_KEYS[keyIndex].equals(jcMonthGanZhi)) {
                 continue;
             }
             String[] group = null;
-            switch (i10) {
+            switch (keyIndex) {
                 case 0:
                     group = AlmanacTables.JC12_GROUP_1;
                     break;
@@ -227,87 +227,87 @@ public class AlmanacRepository {
                     break;
             }
             if (group != null) {
-                for (int i11 = 0; i11 < group.length; i11++) {
-                    if (group[i11].equals(ganZhi4)) {
-                        str8 = AlmanacTables.JC12_NAMES[i11];
+                for (int position = 0; position < group.length; position++) {
+                    if (group[position].equals(jcDayGanZhi)) {
+                        jianChuName = AlmanacTables.JC12_NAMES[position];
                         break;
                     }
                 }
             }
             break;
         }
-        sb.append(str8);
+        sb.append(jianChuName);
         sb.append("日");
         almanac.setJc12Shen(sb.toString());
         // TG cycles every 5 days and DZ every 6, so the pair repeats every 30 days.
-        String str9 = AlmanacTables.TG[dayGanZhiIndex % 5] + AlmanacTables.DZ[dayGanZhiIndex % 6];
+        String taiShenPlace = AlmanacTables.TG[dayGanZhiIndex % 5] + AlmanacTables.DZ[dayGanZhiIndex % 6];
         // Four combined values are replaced by fixed wording; every other pair is used unchanged.
-        if (str9.equals("占门门")) {
-            str9 = "占大门";
-        } else if (str9.equals("碓磨碓")) {
-            str9 = "占碓磨";
-        } else if (str9.equals("房床床")) {
-            str9 = "占房床";
-        } else if (str9.equals("占门栖")) {
-            str9 = "门鸡栖";
+        if (taiShenPlace.equals("占门门")) {
+            taiShenPlace = "占大门";
+        } else if (taiShenPlace.equals("碓磨碓")) {
+            taiShenPlace = "占碓磨";
+        } else if (taiShenPlace.equals("房床床")) {
+            taiShenPlace = "占房床";
+        } else if (taiShenPlace.equals("占门栖")) {
+            taiShenPlace = "门鸡栖";
         }
         // direction of the tai shen, by position in the sixty-day cycle
-        String str10;
+        String taiShenDirection;
         if (sixtyIndex < 2) {
-            str10 = "外东南";
+            taiShenDirection = "外东南";
         } else if (sixtyIndex < 7) {
-            str10 = "外正南";
+            taiShenDirection = "外正南";
         } else if (sixtyIndex < 14) {
-            str10 = "外西南";
+            taiShenDirection = "外西南";
         } else if (sixtyIndex < 16) {
-            str10 = "外正南";
+            taiShenDirection = "外正南";
         } else if (sixtyIndex < 18) {
-            str10 = "外正西";
+            taiShenDirection = "外正西";
         } else if (sixtyIndex < 24) {
-            str10 = "外西北";
+            taiShenDirection = "外西北";
         } else if (sixtyIndex < 29) {
-            str10 = "外正北";
+            taiShenDirection = "外正北";
         } else if (sixtyIndex < 34) {
-            str10 = "房内北";
+            taiShenDirection = "房内北";
         } else if (sixtyIndex < 40) {
-            str10 = "房内南";
+            taiShenDirection = "房内南";
         } else if (sixtyIndex < 45) {
-            str10 = "房内东";
+            taiShenDirection = "房内东";
         } else if (sixtyIndex < 51) {
-            str10 = "外东北";
+            taiShenDirection = "外东北";
         } else if (sixtyIndex < 56 || sixtyIndex >= 60) {
-            str10 = "外正东";
+            taiShenDirection = "外正东";
         } else {
             // Indices 56..59 wrap around to the same direction as 0..1.
-            str10 = "外东南";
+            taiShenDirection = "外东南";
         }
-        almanac.setTaiShen(str9 + str10);
+        almanac.setTaiShen(taiShenPlace + taiShenDirection);
         almanac.setPengZu(String.format(Locale.getDefault(), "%s %s", AlmanacTables.PENG_ZU_A[ganIndex], AlmanacTables.PENG_ZU_B[zhiIndex]));
-        String[] strArr = new String[12];
-        String[] strArr2 = new String[12];
-        String[] strArr3 = new String[12];
+        String[] hourStems = new String[12];
+        String[] hourGanZhis = new String[12];
+        String[] hourFateChars = new String[12];
         int stemOffset = (dayGanZhiIndex + 4) % 10;
         int branchOffset = (dayGanZhiIndex + 6) % 12 / 2;
         // stemOffset is 0..9 and branchOffset is 0..5, so the index is 0..59. Each entry needs at
         // least 12 characters, one per two-hour slot read below. Example: day index 0 gives stem
         // 4, branch 3, entry 27.
         String hourFate = AlmanacTables.HOUR_EVIL_A[stemOffset * 6 + branchOffset];
-        for (int i12 = 0; i12 < 12; i12++) {
+        for (int slot = 0; slot < 12; slot++) {
             // Hours 0, 2, ... 22 give one representative hour per slot.
-            int hourGanZhiIndex = LunarCalendar.getHourGanZhiIndex(dayGanZhiIndex, i12 * 2);
+            int hourGanZhiIndex = LunarCalendar.getHourGanZhiIndex(dayGanZhiIndex, slot * 2);
             // A negative index is clamped to 0 only for the stem lookup; getGanZhi still receives
             // the raw value.
             int stemIndex = hourGanZhiIndex < 0 ? 0 : hourGanZhiIndex;
-            strArr[i12] = LunarCalendar.TG[stemIndex % 10];
-            strArr2[i12] = LunarCalendar.getGanZhi(hourGanZhiIndex);
-            strArr3[i12] = String.valueOf(hourFate.charAt(i12));
+            hourStems[slot] = LunarCalendar.TG[stemIndex % 10];
+            hourGanZhis[slot] = LunarCalendar.getGanZhi(hourGanZhiIndex);
+            hourFateChars[slot] = String.valueOf(hourFate.charAt(slot));
         }
-        almanac.setCelestialStem(strArr);
-        almanac.setEarthlyBranches(strArr2);
-        almanac.setHourFate(strArr3);
+        almanac.setCelestialStem(hourStems);
+        almanac.setEarthlyBranches(hourGanZhis);
+        almanac.setHourFate(hourFateChars);
         // Slots are two hours wide and start at 23:00. Hour 23 gives 24 / 2 % 12 = 0, hour 0 gives
         // 0, hours 1 and 2 give 1, and hour 22 gives 11.
-        almanac.setCurHourPosition((Calendar.getInstance().get(11) + 1) / 2 % 12);
+        almanac.setCurHourPosition((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) / 2 % 12);
         // A failure while reading the divine row leaves it unset, and the rest of the model is
         // still returned.
         try {
@@ -347,18 +347,18 @@ public class AlmanacRepository {
         if (this.database == null) {
             return null;
         }
-        int i = calendar.get(2) + 1;
-        int i2 = calendar.get(5);
+        int solarMonth = calendar.get(Calendar.MONTH) + 1;
+        int solarDay = calendar.get(Calendar.DAY_OF_MONTH);
         int[] solarTermInfo = SolarTermUtils.getSolarTermInfo(calendar);
-        int i3 = 0;
-        int i4 = 0;
+        int lunarMonth = 0;
+        int lunarDay = 0;
         // Elements 1 and 2 are bound below as month and day for lunar rows. A shorter array leaves
         // both at 0.
         if (solarTermInfo.length >= 4) {
-            i3 = solarTermInfo[1];
-            i4 = solarTermInfo[2];
+            lunarMonth = solarTermInfo[1];
+            lunarDay = solarTermInfo[2];
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList festivals = new ArrayList();
         CalendarDatabase_Impl databaseImpl = (CalendarDatabase_Impl) this.database;
         FestivalDao festivalDao;
         if (databaseImpl.festivalDao != null) {
@@ -376,13 +376,13 @@ public class AlmanacRepository {
         // lunar rows on the bound lunar month and day.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM festival WHERE month = ? and day = ? and lunar = 0 or (month = ? and day = ? and lunar = 1)",
                 4);
-        query.bindLong(1, i);
-        query.bindLong(2, i2);
-        query.bindLong(3, i3);
-        query.bindLong(4, i4);
+        query.bindLong(1, solarMonth);
+        query.bindLong(2, solarDay);
+        query.bindLong(3, lunarMonth);
+        query.bindLong(4, lunarDay);
         festivalDaoImpl.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(festivalDaoImpl.__db, query, false, null);
-        List<DBFestivalModel> findList;
+        List<DBFestivalModel> tableFestivals;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int festivalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "festivalId");
@@ -397,7 +397,7 @@ public class AlmanacRepository {
             int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
             int fromWhereIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromWhere");
             int commonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "common");
-            findList = new ArrayList<>(cursor.getCount());
+            tableFestivals = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 DBFestivalModel dBFestivalModel = new DBFestivalModel();
                 dBFestivalModel.setId(cursor.getInt(idIndex));
@@ -413,7 +413,7 @@ public class AlmanacRepository {
                 dBFestivalModel.setDescription(cursor.getString(descriptionIndex));
                 dBFestivalModel.setFromWhere(cursor.getString(fromWhereIndex));
                 dBFestivalModel.setCommon(cursor.getString(commonIndex));
-                findList.add(dBFestivalModel);
+                tableFestivals.add(dBFestivalModel);
             }
         } finally {
             // Runs even when a column is missing. The query goes back to Room's pool and must not
@@ -421,146 +421,145 @@ public class AlmanacRepository {
             cursor.close();
             query.release();
         }
-        if (!findList.isEmpty()) {
-            arrayList.addAll(findList);
+        if (!tableFestivals.isEmpty()) {
+            festivals.addAll(tableFestivals);
         }
         // These entries are computed from the date rather than read from the table, and each
         // covers only the current year.
-        ArrayList arrayList2 = new ArrayList();
-        int[] solarTermInfo2 = SolarTermUtils.getSolarTermInfo(calendar);
-        if (WeekUtils.isNthWeekOfMonth(calendar, 4, 2)) {
-            int i5 = calendar.get(1);
-            int i6 = calendar.get(2) + 1;
-            int i7 = calendar.get(5);
-            DBFestivalModel dBFestivalModel = new DBFestivalModel();
-            dBFestivalModel.setFestivalId(57);
-            dBFestivalModel.setMonth(i6);
-            dBFestivalModel.setDay(i7);
-            dBFestivalModel.setLunar(false);
-            dBFestivalModel.setName("母亲节");
-            dBFestivalModel.setShortName("母亲节");
-            dBFestivalModel.setStartYear(i5);
-            dBFestivalModel.setEndYear(i5);
-            dBFestivalModel.setLevel(3);
-            dBFestivalModel.setFromWhere("cn");
-            dBFestivalModel.setDescription("");
-            arrayList2.add(dBFestivalModel);
+        ArrayList generatedFestivals = new ArrayList();
+        int[] lunarDate = SolarTermUtils.getSolarTermInfo(calendar);
+        if (WeekUtils.isNthWeekOfMonth(calendar, Calendar.MAY, 2)) {
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            DBFestivalModel mothersDay = new DBFestivalModel();
+            mothersDay.setFestivalId(57);
+            mothersDay.setMonth(month);
+            mothersDay.setDay(day);
+            mothersDay.setLunar(false);
+            mothersDay.setName("母亲节");
+            mothersDay.setShortName("母亲节");
+            mothersDay.setStartYear(year);
+            mothersDay.setEndYear(year);
+            mothersDay.setLevel(3);
+            mothersDay.setFromWhere("cn");
+            mothersDay.setDescription("");
+            generatedFestivals.add(mothersDay);
         }
-        if (WeekUtils.isNthWeekOfMonth(calendar, 5, 3)) {
-            int i8 = calendar.get(1);
-            int i9 = calendar.get(2) + 1;
-            int i10 = calendar.get(5);
-            DBFestivalModel dBFestivalModel2 = new DBFestivalModel();
-            dBFestivalModel2.setFestivalId(58);
-            dBFestivalModel2.setMonth(i9);
-            dBFestivalModel2.setDay(i10);
-            dBFestivalModel2.setLunar(false);
-            dBFestivalModel2.setName("父亲节");
-            dBFestivalModel2.setShortName("父亲节");
-            dBFestivalModel2.setStartYear(i8);
-            dBFestivalModel2.setEndYear(i8);
-            dBFestivalModel2.setLevel(3);
-            dBFestivalModel2.setFromWhere("cn");
-            dBFestivalModel2.setDescription("");
-            arrayList2.add(dBFestivalModel2);
+        if (WeekUtils.isNthWeekOfMonth(calendar, Calendar.JUNE, 3)) {
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            DBFestivalModel fathersDay = new DBFestivalModel();
+            fathersDay.setFestivalId(58);
+            fathersDay.setMonth(month);
+            fathersDay.setDay(day);
+            fathersDay.setLunar(false);
+            fathersDay.setName("父亲节");
+            fathersDay.setShortName("父亲节");
+            fathersDay.setStartYear(year);
+            fathersDay.setEndYear(year);
+            fathersDay.setLevel(3);
+            fathersDay.setFromWhere("cn");
+            fathersDay.setDescription("");
+            generatedFestivals.add(fathersDay);
         }
         // last day of the twelfth lunar month
-        if (solarTermInfo2.length == 4 && solarTermInfo2[1] == 12 && (solarTermInfo2[2] == 29 || solarTermInfo2[2] == 30) && LunarCalendar.getMonthDays(solarTermInfo2[0], solarTermInfo2[1]) == solarTermInfo2[2]) {
-            int i11 = calendar.get(1);
-            int i12 = calendar.get(2) + 1;
-            int i13 = calendar.get(5);
-            DBFestivalModel dBFestivalModel3 = new DBFestivalModel();
-            dBFestivalModel3.setFestivalId(102);
-            dBFestivalModel3.setMonth(i12);
-            dBFestivalModel3.setDay(i13);
-            dBFestivalModel3.setLunar(true);
-            dBFestivalModel3.setName("除夕夜");
-            dBFestivalModel3.setShortName("除夕夜");
-            dBFestivalModel3.setStartYear(i11);
-            dBFestivalModel3.setEndYear(i11);
-            dBFestivalModel3.setLevel(1);
-            dBFestivalModel3.setFromWhere("cn");
-            dBFestivalModel3.setDescription("");
-            arrayList2.add(dBFestivalModel3);
+        if (lunarDate.length == 4 && lunarDate[1] == 12 && (lunarDate[2] == 29 || lunarDate[2] == 30) && LunarCalendar.getMonthDays(lunarDate[0], lunarDate[1]) == lunarDate[2]) {
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            DBFestivalModel newYearsEve = new DBFestivalModel();
+            newYearsEve.setFestivalId(102);
+            newYearsEve.setMonth(month);
+            newYearsEve.setDay(day);
+            newYearsEve.setLunar(true);
+            newYearsEve.setName("除夕夜");
+            newYearsEve.setShortName("除夕夜");
+            newYearsEve.setStartYear(year);
+            newYearsEve.setEndYear(year);
+            newYearsEve.setLevel(1);
+            newYearsEve.setFromWhere("cn");
+            newYearsEve.setDescription("");
+            generatedFestivals.add(newYearsEve);
         }
-        int i14 = calendar.get(1);
+        int thanksgivingYear = calendar.get(Calendar.YEAR);
         boolean isThanksgiving;
-        if (calendar.get(2) != 10 && i14 < 1941) {
+        if (calendar.get(Calendar.MONTH) != Calendar.NOVEMBER || thanksgivingYear < 1941) {
             isThanksgiving = false;
         } else {
             // fourth Thursday of November
             Calendar thanksgiving = Calendar.getInstance();
-            thanksgiving.set(1, i14);
-            thanksgiving.set(2, 10);
-            thanksgiving.set(5, 1);
+            thanksgiving.set(Calendar.YEAR, thanksgivingYear);
+            thanksgiving.set(Calendar.MONTH, Calendar.NOVEMBER);
+            thanksgiving.set(Calendar.DAY_OF_MONTH, 1);
             // WEEK_OF_MONTH follows the default locale's week rules. With Sunday-first weeks, a
-            // November 1 on Friday (6) or Saturday (7) puts the first Thursday in week 2, so the
+            // November 1 on Friday or Saturday puts the first Thursday in week 2, so the
             // fourth falls in week 5; otherwise it falls in week 4. Example: November 1 on a
             // Friday gives the Thursday of week 5, November 28.
-            thanksgiving.set(4, thanksgiving.get(7) > 5 ? 5 : 4);
-            // DAY_OF_WEEK 5 is Thursday. It is set after WEEK_OF_MONTH so these two fields, with
-            // the year and month above, fix the date.
-            thanksgiving.set(7, 5);
+            thanksgiving.set(Calendar.WEEK_OF_MONTH, thanksgiving.get(Calendar.DAY_OF_WEEK) > Calendar.THURSDAY ? 5 : 4);
+            // DAY_OF_WEEK is set after WEEK_OF_MONTH so these two fields, with the year and month
+            // above, fix the date.
+            thanksgiving.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
             isThanksgiving = WeekUtils.isSameDay(thanksgiving, calendar);
         }
         if (isThanksgiving) {
-            int i15 = calendar.get(1);
-            int i16 = calendar.get(2) + 1;
-            int i17 = calendar.get(5);
-            DBFestivalModel dBFestivalModel4 = new DBFestivalModel();
-            dBFestivalModel4.setFestivalId(59);
-            dBFestivalModel4.setMonth(i16);
-            dBFestivalModel4.setDay(i17);
-            dBFestivalModel4.setLunar(false);
-            dBFestivalModel4.setName("感恩节");
-            dBFestivalModel4.setShortName("感恩节");
-            dBFestivalModel4.setStartYear(i15);
-            dBFestivalModel4.setEndYear(i15);
-            dBFestivalModel4.setLevel(3);
-            dBFestivalModel4.setFromWhere("cn");
-            dBFestivalModel4.setDescription("");
-            arrayList2.add(dBFestivalModel4);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            DBFestivalModel thanksgivingDay = new DBFestivalModel();
+            thanksgivingDay.setFestivalId(59);
+            thanksgivingDay.setMonth(month);
+            thanksgivingDay.setDay(day);
+            thanksgivingDay.setLunar(false);
+            thanksgivingDay.setName("感恩节");
+            thanksgivingDay.setShortName("感恩节");
+            thanksgivingDay.setStartYear(year);
+            thanksgivingDay.setEndYear(year);
+            thanksgivingDay.setLevel(3);
+            thanksgivingDay.setFromWhere("cn");
+            thanksgivingDay.setDescription("");
+            generatedFestivals.add(thanksgivingDay);
         }
-        if (!arrayList2.isEmpty()) {
-            arrayList.addAll(arrayList2);
+        if (!generatedFestivals.isEmpty()) {
+            festivals.addAll(generatedFestivals);
         }
-        if (!arrayList.isEmpty()) {
+        if (!festivals.isEmpty()) {
             // Table rows and generated entries are mixed and ordered by DBFestivalModel's own
             // comparison.
-            Collections.sort(arrayList);
+            Collections.sort(festivals);
         }
-        return arrayList;
+        return festivals;
     }
 
     public final ApiLunarDateModel getLunarDate(Calendar calendar) {
         ApiLunarDateModel apiLunarDateModel = new ApiLunarDateModel();
-        int i2 = calendar.get(1);
-        int i3 = calendar.get(2);
-        int i4 = calendar.get(5);
-        int[] solarToLunar = LunarCalendar.solarToLunar(i2, i3, i4);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int[] solarToLunar = LunarCalendar.solarToLunar(year, month, day);
         // Lunar year 1900 maps to 36, one step per year.
-        int i5 = (LunarCalendar.solarToLunar(i2, i3, i4)[0] - 1900) + 36;
-        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(i2, i3, i4);
-        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(i2, i3, i4);
+        int yearGanZhiIndex = (LunarCalendar.solarToLunar(year, month, day)[0] - 1900) + 36;
+        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(year, month, day);
+        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(year, month, day);
         apiLunarDateModel.setLunarDate(LunarCalendar.formatLunarDate(solarToLunar));
-        apiLunarDateModel.setLunarYear(LunarCalendar.formatIndex(i5));
+        apiLunarDateModel.setLunarYear(LunarCalendar.formatIndex(yearGanZhiIndex));
         // Years below 4 are clamped to 4, so the index is 0..11. Example: 2020 gives 2016 % 12 =
         // 0.
-        int i = ((solarToLunar[0] < 4 ? 4 : solarToLunar[0]) - 4) % 12;
-        apiLunarDateModel.setZodiac(LunarCalendar.SHENGXIAO[i]);
-        apiLunarDateModel.setZodiacIndex(i);
+        int zodiacIndex = ((solarToLunar[0] < 4 ? 4 : solarToLunar[0]) - 4) % 12;
+        apiLunarDateModel.setZodiac(LunarCalendar.SHENGXIAO[zodiacIndex]);
+        apiLunarDateModel.setZodiacIndex(zodiacIndex);
         apiLunarDateModel.setLunarMonth(LunarCalendar.formatIndex(monthGanZhiIndex));
         apiLunarDateModel.setLunarDay(LunarCalendar.formatIndex(dayGanZhiIndex));
         apiLunarDateModel.setWeek(WeekUtils.getWeekName(calendar));
-        // get(3) is WEEK_OF_YEAR.
-        apiLunarDateModel.setWeekIndex(calendar.get(3));
-        int i6 = calendar.get(2);
+        apiLunarDateModel.setWeekIndex(calendar.get(Calendar.WEEK_OF_YEAR));
+        int constellationIndex = calendar.get(Calendar.MONTH);
         // Each entry is the day in that month when the next sign begins. Before it the previous
         // month's sign applies, and January wraps to index 11.
-        if (calendar.get(5) < ConstellationTables.CONSTELLATION_DAYS[i6]) {
-            i6--;
+        if (calendar.get(Calendar.DAY_OF_MONTH) < ConstellationTables.CONSTELLATION_DAYS[constellationIndex]) {
+            constellationIndex--;
         }
-        apiLunarDateModel.setConstellation(i6 >= 0 ? ConstellationTables.CONSTELLATION[i6] : ConstellationTables.CONSTELLATION[11]);
+        apiLunarDateModel.setConstellation(constellationIndex >= 0 ? ConstellationTables.CONSTELLATION[constellationIndex] : ConstellationTables.CONSTELLATION[11]);
         return apiLunarDateModel;
     }
 
@@ -572,11 +571,11 @@ public class AlmanacRepository {
         if (this.database == null) {
             return null;
         }
-        int i = calendar.get(1);
-        int i2 = calendar.get(2);
-        int i3 = calendar.get(5);
-        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(i, i2, i3);
-        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(i, i2, i3);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int monthGanZhiIndex = LunarCalendar.getMonthGanZhiIndex(year, month, day);
+        int dayGanZhiIndex = LunarCalendar.getDayGanZhiIndex(year, month, day);
         // Java's % keeps the dividend's sign, so jx is in -11..11 and is bound as is. Table rows
         // must use the same values. Example: day 14 and month 3 give (14 - 1) % 12 = 1.
         int jx = (dayGanZhiIndex - (monthGanZhiIndex - 2) % 12) % 12;
@@ -647,25 +646,25 @@ public class AlmanacRepository {
      * An empty key or a missing or empty description gives an empty list, so the result holds at
      * most one item. Lookup failures are swallowed.
      */
-    public final List<ApiModernModel.AlmanacItem> getModernExplain(String str) {
-        ArrayList<ApiModernModel.AlmanacItem> arrayList = new ArrayList<>();
-        if (TextUtils.isEmpty(str)) {
-            return arrayList;
+    public final List<ApiModernModel.AlmanacItem> getModernExplain(String key) {
+        ArrayList<ApiModernModel.AlmanacItem> items = new ArrayList<>();
+        if (TextUtils.isEmpty(key)) {
+            return items;
         }
         try {
             ModernDao modernDao = this.database.getModernDao();
             ModernDaoImpl modernDaoImpl = (ModernDaoImpl) modernDao;
-            DBModernModel findByKey = modernDaoImpl.findByKey(str);
-            if (findByKey != null && !TextUtils.isEmpty(findByKey.getDesc())) {
+            DBModernModel dBModernModel = modernDaoImpl.findByKey(key);
+            if (dBModernModel != null && !TextUtils.isEmpty(dBModernModel.getDesc())) {
                 ApiModernModel.AlmanacItem almanacItem = new ApiModernModel.AlmanacItem();
-                almanacItem.title = str;
-                almanacItem.description = findByKey.getDesc();
-                arrayList.add(almanacItem);
+                almanacItem.title = key;
+                almanacItem.description = dBModernModel.getDesc();
+                items.add(almanacItem);
             }
-            return arrayList;
+            return items;
         } catch (Exception e) {
             e.printStackTrace();
-            return arrayList;
+            return items;
         }
     }
 
@@ -673,29 +672,29 @@ public class AlmanacRepository {
      * Keys are looked up one by one in input order, and empty keys are skipped. A failure on one
      * key does not stop the rest.
      */
-    public final List<ApiModernModel.AlmanacItem> getModernExplains(String[] strArr) {
-        ArrayList<ApiModernModel.AlmanacItem> arrayList = new ArrayList<>();
-        if (StringUtils.isEmpty(strArr)) {
-            return arrayList;
+    public final List<ApiModernModel.AlmanacItem> getModernExplains(String[] keys) {
+        ArrayList<ApiModernModel.AlmanacItem> items = new ArrayList<>();
+        if (StringUtils.isEmpty(keys)) {
+            return items;
         }
-        for (String str : strArr) {
-            if (!TextUtils.isEmpty(str)) {
+        for (String key : keys) {
+            if (!TextUtils.isEmpty(key)) {
                 try {
                     ModernDao modernDao = this.database.getModernDao();
                     ModernDaoImpl modernDaoImpl = (ModernDaoImpl) modernDao;
-                    DBModernModel dBModernModel = modernDaoImpl.findByKey(str);
+                    DBModernModel dBModernModel = modernDaoImpl.findByKey(key);
                     if (dBModernModel != null && !TextUtils.isEmpty(dBModernModel.getDesc())) {
                         ApiModernModel.AlmanacItem almanacItem = new ApiModernModel.AlmanacItem();
-                        almanacItem.title = str;
+                        almanacItem.title = key;
                         almanacItem.description = dBModernModel.getDesc();
-                        arrayList.add(almanacItem);
+                        items.add(almanacItem);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        return arrayList;
+        return items;
     }
 
     /**
@@ -705,7 +704,7 @@ public class AlmanacRepository {
         if (calendar == null) {
             return "";
         }
-        return LunarCalendar.formatLunarDate(LunarCalendar.solarToLunar(calendar.get(1), calendar.get(2), calendar.get(5)))
+        return LunarCalendar.formatLunarDate(LunarCalendar.solarToLunar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)))
                 .replaceFirst("^闰(.)", "闰$1月");
     }
 }

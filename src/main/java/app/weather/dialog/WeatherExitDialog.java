@@ -90,9 +90,9 @@ public class WeatherExitDialog extends Dialog {
 
         SplashAdWithViewHelper splashAdWithViewHelper = new SplashAdWithViewHelper();
         FrameLayout container = adContainer;
-        // The ad width is the dialog width for this screen height minus 60. For a dialog width of
+        // The ad width is the dialog width for this screen width minus 60. For a dialog width of
         // 900 it is 840.
-        int width = DisplayUtils.px2dp(getContext(), DisplayUtils.getScreenHeight(getContext())) - 60;
+        int width = DisplayUtils.px2dp(getContext(), DisplayUtils.getScreenWidth(getContext())) - 60;
         // This local shadows the ExitListener field, so inside this method "listener" means the ad
         // listener.
         AdListener listener = new AdListener() {
@@ -109,7 +109,7 @@ public class WeatherExitDialog extends Dialog {
             }
 
             @Override
-            public void onFail(AdPlatform adPlatform, boolean isLocalAd) {
+            public void onFail(AdPlatform adPlatform, boolean allFail) {
                 AdEventTracker.instance.mainPopup(adPlatform, AdType.NATIVE, AdAction.ERROR, 1);
             }
 
@@ -119,7 +119,7 @@ public class WeatherExitDialog extends Dialog {
             }
 
             @Override
-            public void onDismiss(AdPlatform adPlatform, boolean isLocalAd) {
+            public void onDismiss(AdPlatform adPlatform, boolean allFail) {
             }
         };
         AdRequest request = new AdRequest();

@@ -28,7 +28,7 @@ import android.text.TextUtils;
  */
 public class FifteenPresenter extends WebHolder<FifteenView> {
     /**
-     * Set before the request so the cache key in onForecastResponse uses the same area.
+     * Set to the requested area before onForecastResponse runs, so its cache key uses that area.
      */
     public WeatherArea weatherSource;
 
@@ -36,9 +36,12 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
      * Emits one header string per day, so weekMonths lines up index for index with weathers.
      */
     public final void renderForecast(List<FifteenWeatherBean.FifteenWeather> weathers) {
-        // When b.i0 reports true for the list, only the error is shown and nothing is rendered.
+        // When StringUtils.isEmpty reports true for the list, only the error is shown and nothing
+        // is rendered.
         if (StringUtils.isEmpty(weathers)) {
-            this.agent.showError();
+            if (this.agent != null) {
+                this.agent.showError();
+            }
             return;
         }
 
@@ -95,7 +98,7 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
             }
         }
         if (this.agent != null) {
-            ((FifteenView) this.agent).showForecast(weathers, weekMonths);
+            this.agent.showForecast(weathers, weekMonths);
         }
     }
 
@@ -111,9 +114,12 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
         }
         Map<String, String> queryParams = weatherArea.toQueryMap();
         // Any request failure is routed to showError while a view is attached.
-        ApiClient.getInstance().getWeatherApi().getFifteenWeather(queryParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onForecastResponse, throwable -> {
+        ApiClient.getInstance().getWeatherApi().getFifteenWeather(queryParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+            this.weatherSource = weatherArea;
+            onForecastResponse(response);
+        }, throwable -> {
             if (this.agent != null) {
-                ((FifteenView) this.agent).showError();
+                this.agent.showError();
             }
         }, Functions.EMPTY_ACTION);
     }
@@ -124,7 +130,9 @@ public class FifteenPresenter extends WebHolder<FifteenView> {
      */
     public void onForecastResponse(BaseResponse<FifteenWeatherBean> baseResponse) throws Throwable {
         if (baseResponse == null || baseResponse.data == null) {
-            this.agent.showError();
+            if (this.agent != null) {
+                this.agent.showError();
+            }
             return;
         }
         FifteenWeatherBean weatherBean = baseResponse.data;

@@ -92,7 +92,7 @@ public class MinutePrecipitationView extends View {
     public final void initPaints(Context context) {
         // All horizontal layout uses the screen width, not the measured width, so drawing assumes
         // the view spans the screen.
-        width = (int) DisplayUtils.getScreenWidth(context);
+        width = DisplayUtils.getScreenWidth(context);
         //标签画笔
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setTextSize(dpToPx(12));
@@ -172,6 +172,7 @@ public class MinutePrecipitationView extends View {
         canvas.drawPath(line, paint);
 
         //绘制阴影
+        fillPath.reset();
         fillPath.addPath(linePath);
         // Drops to y = 0, the bottom grid line, under the last and then the first point, so the
         // closed shape is the area under the line. pointCount must be between 1 and points.length.

@@ -63,6 +63,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.Subject;
@@ -106,7 +107,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         String json = getIntent().getStringExtra("intent_extra");
-        mNavView = (BottomNavigationView) findViewById(R.id.bottom_navigation_main);
+        mNavView = findViewById(R.id.bottom_navigation_main);
         View navigationRoot = mNavView;
         String channelName = DimenUtils.getPackageName(BaseApplication.instance);
         // Only these two package names get the custom tab bar background.
@@ -114,11 +115,11 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
             navigationRoot.setBackgroundResource(R.drawable.shape_tab_bj);
         }
         slidingMenu = findViewById(R.id.rel_sliding_menu);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout_home);
-        menuCityList = (RecyclerView) findViewById(R.id.recycler_menu_city);
-        closeButton = (ImageView) findViewById(R.id.img_close);
-        searchLayout = (RelativeLayout) findViewById(R.id.rel_search);
-        editButton = (TextView) findViewById(R.id.tv_edit);
+        drawerLayout = findViewById(R.id.drawer_layout_home);
+        menuCityList = findViewById(R.id.recycler_menu_city);
+        closeButton = findViewById(R.id.img_close);
+        searchLayout = findViewById(R.id.rel_search);
+        editButton = findViewById(R.id.tv_edit);
         // The splash ad is shown only on a plain launch, never when the activity was opened with a
         // schedule payload.
         if (null == json) {
@@ -210,7 +211,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
                 layoutParams = params;
                 params.gravity = Gravity.START;
             }
-            layoutParams.width = (int) DisplayUtils.getScreenWidth(BaseApplication.instance);
+            layoutParams.width = DisplayUtils.getScreenWidth(BaseApplication.instance);
             slidingMenu.setLayoutParams(layoutParams);
         }
         if (presenter != null) {
@@ -229,7 +230,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
         searchLayout.setOnClickListener(v -> AreaRepository.getInstance().openAddCity());
         editButton.setOnClickListener(this::onEditClick);
         drawerLayout.addDrawerListener(new CityDrawerListener(this));
-        ApiClient.getInstance().getService().checkUpdate()
+        updateDisposable = ApiClient.getInstance().getService().checkUpdate()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpdateDialogConsumer(this, 0),
@@ -245,6 +246,10 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
     public void onDestroy() {
         super.onDestroy();
         DisposableManager.getInstance().dispose(this);
+        if (updateDisposable != null) {
+            updateDisposable.dispose();
+            updateDisposable = null;
+        }
     }
 
     @Override
@@ -466,5 +471,7 @@ public class MainActivity extends BaseMVPActivity implements HomeView {
     public SplashAdHelper tableLoader;
 
     public WeatherExitDialog exitDialog;
+
+    private Disposable updateDisposable;
 
 }

@@ -117,13 +117,13 @@ public class SplashActivity extends BaseActivity {
             // Both dismissal and failure end the splash, so a missing ad never blocks the way to
             // home.
             @Override
-            public void onDismiss(AdPlatform platform, boolean dismissByUser) {
+            public void onDismiss(AdPlatform platform, boolean allFail) {
                 AdEventTracker.INSTANCE.splash(platform, AdAction.SKIPCLICK);
                 SplashActivity.onSplashDone(SplashActivity.this);
             }
 
             @Override
-            public void onFail(AdPlatform platform, boolean freqLimited) {
+            public void onFail(AdPlatform platform, boolean allFail) {
                 AdEventTracker.INSTANCE.splash(platform, AdAction.ERROR);
                 SplashActivity.onSplashDone(SplashActivity.this);
             }
@@ -158,9 +158,9 @@ public class SplashActivity extends BaseActivity {
         ImmersionBar.with(this).statusBarColor(R.color.transparent)
                 .fullScreen(true);
 
-        adContainer = (FrameLayout) findViewById(R.id.frame_splash_ad);
-        bottomLogLayout = (RelativeLayout) findViewById(R.id.rel_bottom_log);
-        int statusBarHeight = (int) DisplayUtils.getStatusBarHeight(this);
+        adContainer = findViewById(R.id.frame_splash_ad);
+        bottomLogLayout = findViewById(R.id.rel_bottom_log);
+        int statusBarHeight = DisplayUtils.getStatusBarHeight(this);
         if (statusBarHeight > 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bottomLogLayout.getLayoutParams();
             // Same sizing as the hot splash: 18% of the status bar height.

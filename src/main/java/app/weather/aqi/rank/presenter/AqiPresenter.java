@@ -80,14 +80,16 @@ public class AqiPresenter extends WebHolder<AqiView2> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && agent != null) {
-                        showAqi((AqiBean) response.data);
+                        showAqi(response.data);
                     }
                 }, this::onLoadError, Functions.EMPTY_ACTION);
     }
 
     public void onLoadError(Throwable throwable) throws Throwable {
         throwable.getMessage();
-        agent.showError();
+        if (agent != null) {
+            agent.showError();
+        }
     }
 
     /**

@@ -36,6 +36,7 @@ public class ParentRecyclerView extends RecyclerView {
 
     public ParentRecyclerView(@NonNull Context context) {
         super(context);
+        initTouchSlop();
     }
 
     public ParentRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -85,8 +86,7 @@ public class ParentRecyclerView extends RecyclerView {
         }
         int last = layoutManager.findLastVisibleItemPosition();
         int first = layoutManager.findFirstVisibleItemPosition();
-        boolean bottom = first > 0 && last == first && last == layoutManager.getItemCount() - 1;
-        return bottom;
+        return first > 0 && last == first && last == layoutManager.getItemCount() - 1;
     }
 
     public void initLayoutManager(Context context) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,6 +42,8 @@ public class HotCityFragment extends BaseMvpFragment {
 
     public List<AreaInfo> areaList;
 
+    private boolean titleAdded;
+
     @Override
     public WebHolder createPresenter() {
         return new DefaultPresenter();
@@ -56,7 +59,7 @@ public class HotCityFragment extends BaseMvpFragment {
             if (event.isActive()) {
                 refreshLocation();
             } else {
-                ToastUtils.show("定位失败", 0);
+                ToastUtils.show("定位失败", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -114,7 +117,10 @@ public class HotCityFragment extends BaseMvpFragment {
         if (!StringUtils.isEmpty(areaList)) {
             // The title row is inserted into the argument list itself. As a result, the adapter's
             // first row is the header and areaList now contains that header too.
-            areaList.add(0, AreaInfo.createTitle("热门城市"));
+            if (!titleAdded) {
+                areaList.add(0, AreaInfo.createTitle("热门城市"));
+                titleAdded = true;
+            }
             cityAdapter.setData(areaList);
         }
     }

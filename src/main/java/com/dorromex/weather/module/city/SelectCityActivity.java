@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -167,7 +168,7 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
             if(state.isActive()){
                 updateLocationText();
             }else{
-                ToastUtils.show("定位失败", 0);
+                ToastUtils.show("定位失败", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -184,10 +185,10 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
             if(!TextUtils.isEmpty(location.areaName)){
                 stringBuilder.append(location.areaName);
             }
-            locationText.setText("重新定位");
+            setLocateActionText("重新定位");
         }else{
             stringBuilder.append("无定位城市");
-            locationText.setText("立即定位");
+            setLocateActionText("立即定位");
         }
         locationText.setText(stringBuilder.toString());
         // setOnClickListener replaces the previous listener, so calling this again after each
@@ -197,11 +198,18 @@ public class SelectCityActivity extends BaseMVPActivity implements CitySearchVie
         });
     }
 
+    private void setLocateActionText(String text) {
+        View locateView = findViewById(R.id.search_page_click_search);
+        if (locateView instanceof TextView) {
+            ((TextView) locateView).setText(text);
+        }
+    }
+
     public static void selectCity(AreaInfo areaInfo, int position) {
         // A city already in the repository is not added twice; the toast appears and no navigation
         // happens.
         if (AreaRepository.getInstance().containsArea(areaInfo)) {
-            ToastUtils.show("该城市已在列表中～", 1);
+            ToastUtils.show("该城市已在列表中～", Toast.LENGTH_LONG);
             return;
         }
         // The area is stored before navigating so the home page already sees it.

@@ -38,6 +38,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Routed as "/wnl/constellation". The optional "tag" extra picks which sign's fortunes are loaded.
@@ -56,6 +57,8 @@ public class ConstellationActivity extends BaseActivity {
     public ImageView iconImage;
     public TextView nameText;
     public TextView descText;
+    private Disposable fortunesDisposable;
+    private ConstellationPageChangeListener pageChangeListener;
 
     /**
      * Static entry point for the page change listener. The position must be a valid index into
@@ -85,8 +88,12 @@ public class ConstellationActivity extends BaseActivity {
                 }
             }
             activity.viewPager.setAdapter(new ConstellationAdapter(activity.getSupportFragmentManager(), pageList, titles));
-            // Later page changes refresh the header text. Each call adds one more listener.
-            activity.viewPager.addOnPageChangeListener(new ConstellationPageChangeListener(activity, fortunes));
+            // Later page changes refresh the header text. Each call replaces the earlier listener.
+            if (activity.pageChangeListener != null) {
+                activity.viewPager.removeOnPageChangeListener(activity.pageChangeListener);
+            }
+            activity.pageChangeListener = new ConstellationPageChangeListener(activity, fortunes);
+            activity.viewPager.addOnPageChangeListener(activity.pageChangeListener);
             // Runs after setAdapter so the tabs are built from the adapter's titles straight away.
             activity.tabLayout.setupWithViewPager(activity.viewPager);
             // ViewPager does not report the initial page as selected, so page 0's summary is shown
@@ -102,12 +109,12 @@ public class ConstellationActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_constellation);
-        backImage = (ImageView) findViewById(R.id.img_back);
-        tabLayout = (TabLayout) findViewById(R.id.tb_layout_constellation);
-        viewPager = (ViewPager) findViewById(R.id.view_pager_constellation);
-        iconImage = (ImageView) findViewById(R.id.img_icon);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        descText = (TextView) findViewById(R.id.tv_desc);
+        backImage = findViewById(R.id.img_back);
+        tabLayout = findViewById(R.id.tb_layout_constellation);
+        viewPager = findViewById(R.id.view_pager_constellation);
+        iconImage = findViewById(R.id.img_icon);
+        nameText = findViewById(R.id.tv_name);
+        descText = findViewById(R.id.tv_desc);
 
         ImmersionBar.with(this)
                 .statusBarView(findViewById(R.id.wnl_status_bar_view))
@@ -132,7 +139,10 @@ public class ConstellationActivity extends BaseActivity {
             //default
             tag = "capricorn";
         }
-        ApiClient.getInstance().getApi().getConstellation(tag).subscribeOn(Schedulers.io())
+        if (fortunesDisposable != null) {
+            fortunesDisposable.dispose();
+        }
+        fortunesDisposable = ApiClient.getInstance().getApi().getConstellation(tag).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ConstellationBean>>() {
             @Override
             public void accept(BaseResponse<ConstellationBean> response) throws Throwable {
@@ -149,6 +159,14 @@ public class ConstellationActivity extends BaseActivity {
                 throwable.getMessage();
             }
         }, Functions.EMPTY_ACTION);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fortunesDisposable != null) {
+            fortunesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 

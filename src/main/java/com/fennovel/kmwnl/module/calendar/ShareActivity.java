@@ -47,6 +47,7 @@ import java.io.FileNotFoundException;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shows the current day's appropriate and taboo items, loads share data, and shares or saves an
@@ -54,9 +55,10 @@ import io.reactivex.rxjava3.internal.functions.Functions;
  */
 public class ShareActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Gates both sharing and saving. While it is false, a loading toast is shown instead.
+     * Gates both sharing and saving until the share data has arrived. While it is false, a loading
+     * toast is shown instead.
      */
-    public boolean ready = true;
+    public boolean ready = false;
     public ShareBean shareBean;
     public ImageView shareImage;
     public ImageView backImage;
@@ -71,6 +73,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     public TextView tab1Text;
     public TextView tab2Text;
     public PageEventHelper permissions;
+    private Disposable requestDisposable;
 
     /**
      * If either storage permission is missing, both are requested under code 1 and saving resumes
@@ -193,29 +196,29 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        shareImage = (ImageView) findViewById(R.id.ImgView);
-        backImage = (ImageView) findViewById(R.id.img_back);
-        dayText = (TextView) findViewById(R.id.tv_day);
-        yearText = (TextView) findViewById(R.id.tv_year);
-        numberText = (TextView) findViewById(R.id.tv_number);
-        qrImage = (ImageView) findViewById(R.id.img_rcode);
-        shareLayout = (LinearLayout) findViewById(R.id.LLShareView);
-        umShareButton = (TextView) findViewById(R.id.share_um);
-        downloadButton = (TextView) findViewById(R.id.share_download);
-        contentText = (TextView) findViewById(R.id.share_content);
-        tab1Text = (TextView) findViewById(R.id.tv_tab1);
-        tab2Text = (TextView) findViewById(R.id.tv_tab2);
+        shareImage = findViewById(R.id.ImgView);
+        backImage = findViewById(R.id.img_back);
+        dayText = findViewById(R.id.tv_day);
+        yearText = findViewById(R.id.tv_year);
+        numberText = findViewById(R.id.tv_number);
+        qrImage = findViewById(R.id.img_rcode);
+        shareLayout = findViewById(R.id.LLShareView);
+        umShareButton = findViewById(R.id.share_um);
+        downloadButton = findViewById(R.id.share_download);
+        contentText = findViewById(R.id.share_content);
+        tab1Text = findViewById(R.id.tv_tab1);
+        tab2Text = findViewById(R.id.tv_tab2);
         backImage.setOnClickListener(this::onClick);
         umShareButton.setOnClickListener(this::onClick);
         downloadButton.setOnClickListener(this::onClick);
 
         // With no current date, or no almanac or taboo data, both tab texts keep their layout
         // defaults.
-        DateHelper d = AppCalendarManager.getInstance().getSelectedDate();
-        if (d != null) {
-            ApiAllCalendarModel hkTabooCalendar = AlmanacRepository.getInstance().getAllCalendar(d.calendar);
-            if (hkTabooCalendar != null) {
-                DBTabooModel tabooModel = hkTabooCalendar.getTaboo();
+        DateHelper selectedDate = AppCalendarManager.getInstance().getSelectedDate();
+        if (selectedDate != null) {
+            ApiAllCalendarModel allCalendar = AlmanacRepository.getInstance().getAllCalendar(selectedDate.calendar);
+            if (allCalendar != null) {
+                DBTabooModel tabooModel = allCalendar.getTaboo();
                 if (tabooModel != null) {
                     tab1Text.setText(tabooModel.getAppropriate());
                     tab2Text.setText(tabooModel.getTaboo());
@@ -232,7 +235,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 .init();
 
         // Started after all views are bound because the consumers receive this activity.
-        ApiClient.getInstance().getWeatherApi().getShareBean()
+        requestDisposable = ApiClient.getInstance().getWeatherApi().getShareBean()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShareDataConsumer(this), new ShareErrorConsumer(this), Functions.EMPTY_ACTION);
@@ -281,5 +284,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         return bitmap;
     }
 
-
+    @Override
+    public void onDestroy() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }

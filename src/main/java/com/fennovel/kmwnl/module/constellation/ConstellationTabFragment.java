@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -70,6 +71,8 @@ public class ConstellationTabFragment extends BaseFragment {
     public TextView userDateView;
     public AlmanacDayPicker eventHelper;
     public ImageView editImage;
+    private Disposable constellationDisposable;
+    private PageChangeListener pageChangeListener;
 
 
     /**
@@ -91,19 +94,19 @@ public class ConstellationTabFragment extends BaseFragment {
 
     @Override
     public void initView(View decorView) {
-        tabLayout=(TabLayout) decorView.findViewById(R.id.tb_layout_constellation);
-        viewPager=(ViewPager) decorView.findViewById(R.id.view_pager_constellation);
-        editLayout=(LinearLayout)decorView.findViewById(R.id.linear_edit);
-        nameEdit=(EditText)decorView.findViewById(R.id.et_user_name);
-        sexGroup=(RadioGroup)decorView.findViewById(R.id.rg_sex);
-        manRadio=(RadioButton) decorView.findViewById(R.id.rb_man);
-        womanRadio=(RadioButton)decorView.findViewById(R.id.rb_woman);
-        dateSelectView=(TextView) decorView.findViewById(R.id.tv_select_date);
-        completeButton=(Button) decorView.findViewById(R.id.btn_complete);
-        userInfoLayout=(RelativeLayout) decorView.findViewById(R.id.rel_user_info);
-        userNameView=(TextView)decorView.findViewById(R.id.tv_user_name);
-        userDateView=(TextView) decorView.findViewById(R.id.tv_user_date);
-        editImage=(ImageView)decorView.findViewById(R.id.img_edit);
+        tabLayout=decorView.findViewById(R.id.tb_layout_constellation);
+        viewPager=decorView.findViewById(R.id.view_pager_constellation);
+        editLayout=decorView.findViewById(R.id.linear_edit);
+        nameEdit=decorView.findViewById(R.id.et_user_name);
+        sexGroup=decorView.findViewById(R.id.rg_sex);
+        manRadio=decorView.findViewById(R.id.rb_man);
+        womanRadio=decorView.findViewById(R.id.rb_woman);
+        dateSelectView=decorView.findViewById(R.id.tv_select_date);
+        completeButton=decorView.findViewById(R.id.btn_complete);
+        userInfoLayout=decorView.findViewById(R.id.rel_user_info);
+        userNameView=decorView.findViewById(R.id.tv_user_name);
+        userDateView=decorView.findViewById(R.id.tv_user_date);
+        editImage=decorView.findViewById(R.id.img_edit);
     }
 
     @Override
@@ -219,7 +222,10 @@ public class ConstellationTabFragment extends BaseFragment {
 
         // Tabs are rebuilt only when both the response and its data are non-null. The error
         // callback changes nothing, so the current pages stay.
-        ApiClient.getInstance().getApi().getConstellation(constell)
+        if (constellationDisposable != null) {
+            constellationDisposable.dispose();
+        }
+        constellationDisposable = ApiClient.getInstance().getApi().getConstellation(constell)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -275,7 +281,11 @@ public class ConstellationTabFragment extends BaseFragment {
 
         }
         fragment.viewPager.setAdapter(new ConstellationAdapter(fragment.getChildFragmentManager(), pageList, titleList));
-        fragment.viewPager.addOnPageChangeListener(new PageChangeListener(fragment));
+        if (fragment.pageChangeListener != null) {
+            fragment.viewPager.removeOnPageChangeListener(fragment.pageChangeListener);
+        }
+        fragment.pageChangeListener = new PageChangeListener(fragment);
+        fragment.viewPager.addOnPageChangeListener(fragment.pageChangeListener);
         // This must follow setAdapter, because the tabs are built from the adapter's page titles.
         fragment.tabLayout.setupWithViewPager(fragment.viewPager);
     }
@@ -311,6 +321,15 @@ public class ConstellationTabFragment extends BaseFragment {
             }
             return "";
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (constellationDisposable != null) {
+            constellationDisposable.dispose();
+            constellationDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(weather -> {
-                    handleResponse(area, (BaseResponse) weather);
+                    handleResponse(area, weather);
                 }, this::handleError, Functions.EMPTY_ACTION);
     }
 
@@ -149,7 +149,7 @@ public class WeatherPagePresenter extends WebHolder<WeatherListView> {
                     // those entries.
                     WeatherBean newBean = new WeatherBean();
                     ArrayList<WeatherBean.WeatherFifteen> fifteenList = new ArrayList<>();
-                    for (int i = 0; i < 5; i++) {
+                    for (int i = 0; i < Math.min(5, weatherBean.getWeatherFifteens().size()); i++) {
                         fifteenList.add(weatherBean.getWeatherFifteens().get(i));
                     }
 

@@ -1,6 +1,7 @@
 package com.fennovel.kmwnl.module.calendar.oneiromancy;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -23,6 +24,7 @@ import app.calendar.oneiromancy.DreamListEditorActionListener;
 import app.calendar.oneiromancy.DreamSearchResponseConsumer;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +46,7 @@ public class OneiromancyListActivity extends BaseActivity {
      * Result rows for this screen; a new empty list on every onCreate.
      */
     public List<SeachListBean.InfoDTO> resultList;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -77,12 +80,18 @@ public class OneiromancyListActivity extends BaseActivity {
         String type = getIntent().getStringExtra("name");
         // Loads the category list once per onCreate. DreamListResponseConsumer handles the reply
         // and logLoadError handles failures.
-        ApiClient.getInstance()
+        disposables.add(ApiClient.getInstance()
                 .getApi()
                 .getOneiromancyList(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DreamListResponseConsumer(this), OneiromancyListActivity::logLoadError, Functions.EMPTY_ACTION);
+                .subscribe(new DreamListResponseConsumer(this), OneiromancyListActivity::logLoadError, Functions.EMPTY_ACTION));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**
@@ -91,20 +100,20 @@ public class OneiromancyListActivity extends BaseActivity {
      * activity.
      */
     public static void toSearchOneiromancy(OneiromancyListActivity activity, String key) {
-        ApiClient.getInstance()
+        activity.disposables.add(ApiClient.getInstance()
                 .getApi()
                 .searchOneiromancy(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DreamSearchResponseConsumer(activity), OneiromancyListActivity::logSearchError,
-                        Functions.EMPTY_ACTION);
+                        Functions.EMPTY_ACTION));
     }
 
     public static void logLoadError(Throwable e) throws Throwable {
-        e.getMessage();
+        Log.e("OneiromancyList", "Loading the category list failed", e);
     }
 
     public static void logSearchError(Throwable e) throws Throwable {
-        e.getMessage();
+        Log.e("OneiromancyList", "Search request failed", e);
     }
 }

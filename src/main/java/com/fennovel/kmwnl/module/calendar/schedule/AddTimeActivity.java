@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -159,6 +158,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
                 }
             }
             if (isMainProcess) {
+                application.unregisterActivityLifecycleCallbacks(lifecycleTracker);
                 application.registerActivityLifecycleCallbacks(lifecycleTracker);
                 NotificationHelper notificationHelper = NotificationHelper.instance;
                 // NotificationHelper.instance is shared, so this null check limits channel and
@@ -343,7 +343,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
                     break;
                 }
                 // Below API 23 Settings cannot answer this, so the ROM helper is asked instead.
-                if (Build.VERSION.SDK_INT >= 23 ? Settings.canDrawOverlays(this) : RomPermissionUtils.canDrawOverlays(this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Settings.canDrawOverlays(this) : RomPermissionUtils.canDrawOverlays(this)) {
                     permissionCallback.onGranted();
                 } else {
                     ((PermissionDispatcher) notificationHelper.permissionHandler).requestPermission(this, permissionRequest, roms);
@@ -583,7 +583,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             pickerBuilder.dividerColor = -1;
             pickerBuilder.context = this;
             pickerBuilder.timeSelectListener = timeSelectListener;
-            pickerBuilder.decorView = (ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content);
+            pickerBuilder.decorView = this.getWindow().getDecorView().findViewById(android.R.id.content);
             pickerBuilder.isCenterLabel = false;
             TimePickerView pickerView = new TimePickerView(pickerBuilder);
             this.timePicker = pickerView;
@@ -626,7 +626,7 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             pickerBuilder.dividerColor = -1;
             pickerBuilder.context = this;
             pickerBuilder.timeSelectListener = timeSelectListener;
-            pickerBuilder.decorView = (ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content);
+            pickerBuilder.decorView = this.getWindow().getDecorView().findViewById(android.R.id.content);
             pickerBuilder.isCenterLabel = false;
             TimePickerView pickerView = new TimePickerView(pickerBuilder);
             this.timePicker = pickerView;
@@ -775,11 +775,11 @@ public class AddTimeActivity extends BaseActivity implements View.OnClickListene
             }
         }
 
-        // Success is handled by AddTimeFinishConsumer. The error handler is empty, so a failed
-        // request shows nothing.
+        // Success is handled by AddTimeFinishConsumer. A failed request shows a toast.
         getCodeInterface.addSchedule(date, DisplayUtils.getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddTimeFinishConsumer(activity), throwable -> {
-
+            Log.e("TAG", "addSchedule failed", throwable);
+            Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
         }, Functions.EMPTY_ACTION);
     }
 }

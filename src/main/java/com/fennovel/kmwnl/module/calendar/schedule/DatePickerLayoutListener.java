@@ -34,28 +34,28 @@ public class DatePickerLayoutListener implements CustomListener {
     }
 
     /**
-     * Gives child 0 of R.id.timepicker the weight wypTime0 and every later child wypTime1. The
-     * timepicker needs at least one child, and its children must carry LinearLayout.LayoutParams
-     * or the casts fail. setLayoutParams makes the new weight take effect.
+     * Gives child 0 of R.id.timepicker the weight firstColumnWeight and every later child
+     * otherColumnWeight. The timepicker needs at least one child, and its children must carry
+     * LinearLayout.LayoutParams or the casts fail. setLayoutParams makes the new weight take effect.
      */
     public static void applyWeights(
             final DatePickerLayoutListener inst,
             final View pickerView,
-            final float wypTime0,
-            final float wypTime1) {
+            final float firstColumnWeight,
+            final float otherColumnWeight) {
         final ViewGroup timePicker = pickerView.findViewById(R.id.timepicker);
 
-        View time0 = timePicker.getChildAt(0);
-        LinearLayout.LayoutParams time0Params = (LinearLayout.LayoutParams) time0.getLayoutParams();
-        time0Params.weight = wypTime0;
-        time0.setLayoutParams(time0Params);
+        View firstColumn = timePicker.getChildAt(0);
+        LinearLayout.LayoutParams firstColumnParams = (LinearLayout.LayoutParams) firstColumn.getLayoutParams();
+        firstColumnParams.weight = firstColumnWeight;
+        firstColumn.setLayoutParams(firstColumnParams);
 
         for (int i = 1; i < timePicker.getChildCount(); i++) {
 
-            final View ti = timePicker.getChildAt(i);
-            final LinearLayout.LayoutParams tiParams = (LinearLayout.LayoutParams) ti.getLayoutParams();
-            tiParams.weight = wypTime1;
-            ti.setLayoutParams(tiParams);
+            final View column = timePicker.getChildAt(i);
+            final LinearLayout.LayoutParams columnParams = (LinearLayout.LayoutParams) column.getLayoutParams();
+            columnParams.weight = otherColumnWeight;
+            column.setLayoutParams(columnParams);
         }
 
     }
@@ -66,10 +66,10 @@ public class DatePickerLayoutListener implements CustomListener {
      */
     @Override
     public void customLayout(View v) {
-        TextView confirm = (TextView) v.findViewById(R.id.popup_button_confirm);
-        TextView cancel = (TextView) v.findViewById(R.id.popup_button_cancel);
-        RadioButton rb_1 = (RadioButton) v.findViewById(R.id.rb1_gl);
-        RadioButton rb_2 = (RadioButton) v.findViewById(R.id.rb2_nl);
+        TextView confirm = v.findViewById(R.id.popup_button_confirm);
+        TextView cancel = v.findViewById(R.id.popup_button_cancel);
+        RadioButton rb_1 = v.findViewById(R.id.rb1_gl);
+        RadioButton rb_2 = v.findViewById(R.id.rb2_nl);
         if (editActivity != null) {
             confirm.setOnClickListener(new DateConfirmClickListener(this));
             cancel.setOnClickListener(new DateCancelClickListener(this));
@@ -92,7 +92,7 @@ public class DatePickerLayoutListener implements CustomListener {
     public static void setChildWeights(DatePickerLayoutListener listener, View view, float orig_weight, float first_weight) {
         float group_weight = orig_weight;
         float item_weight = first_weight;
-        ViewGroup timePickerView = (ViewGroup) view.findViewById(R.id.timepicker);
+        ViewGroup timePickerView = view.findViewById(R.id.timepicker);
         View yearView = timePickerView.getChildAt(0);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) yearView.getLayoutParams();
         lp.weight = group_weight;

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -103,7 +102,10 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
                 .getScheduleInfo(map, DisplayUtils.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RemindType2BJDataConsumer(RemindType2BJActivity.this), RemindType2BJActivity::handleError, Functions.EMPTY_ACTION);
+                .subscribe(new RemindType2BJDataConsumer(RemindType2BJActivity.this), throwable -> {
+                    handleError(throwable);
+                    Toast.makeText(RemindType2BJActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                }, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -146,7 +148,10 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
                 apiService.editSchedule(map, DisplayUtils.getCommonParams())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RemindFinishConsumer(this), RemindType2BJActivity::handleSaveError, Functions.EMPTY_ACTION);
+                        .subscribe(new RemindFinishConsumer(this), error -> {
+                            handleSaveError(error);
+                            Toast.makeText(RemindType2BJActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                        }, Functions.EMPTY_ACTION);
                 break;
             case R.id.rb2_ll_remind:
                 DateTextUtils.hideKeyboard(this);
@@ -166,7 +171,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    // Errors while saving are ignored.
+    // The caller shows a message when saving fails.
     public static void handleSaveError(Object error) throws Throwable {
 
     }
@@ -223,7 +228,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
             builder.textSizeContent = 18;
             builder.lineSpacingMultiplier = 2.0f;
             builder.date = selectedDate;
-            builder.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            builder.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             builder.startDate = startDate;
             builder.endDate = endDate;
             builder.customListener = new ReminderPickerLayout(this);
@@ -264,7 +269,7 @@ public class RemindType2BJActivity extends BaseActivity implements View.OnClickL
             builder.textSizeContent = 18;
             builder.lineSpacingMultiplier = 2.0f;
             builder.date = selectedDate;
-            builder.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            builder.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             builder.startDate = startDate;
             builder.endDate = endDate;
             builder.customListener = new DateTimePickerLayout(this);

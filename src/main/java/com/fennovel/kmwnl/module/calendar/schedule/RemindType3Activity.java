@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.qiguan.handwnl.R;
@@ -29,6 +30,7 @@ import java.util.Map;
 import app.startup.BaseApplication;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -45,6 +47,7 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
     public ImageView img_detele;
     public ImageView ImgAnmoxin;
     public String id;
+    private Disposable infoDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +80,7 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
                 .init();
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        ApiClient.getInstance()
+        infoDisposable = ApiClient.getInstance()
                 .getApi()
                 .getScheduleInfo(map, DisplayUtils.getCommonParams())
                 .subscribeOn(Schedulers.io())
@@ -86,10 +89,10 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The message is read and dropped, so a failed load leaves the screen as it was.
+     * A toast tells of it, and a failed load leaves the screen as it was.
      */
     public static void handleLoadError(Throwable throwable) throws Throwable {
-        throwable.getMessage();
+        Toast.makeText(BaseApplication.instance, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -161,6 +164,14 @@ public class RemindType3Activity extends BaseActivity implements View.OnClickLis
     }
 
     public static void handleDeleteError(Throwable throwable) throws Throwable {
-        throwable.getMessage();
+        Toast.makeText(BaseApplication.instance, "删除失败", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -3,7 +3,6 @@ package com.fennovel.kmwnl.module.calendar.schedule;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -102,7 +101,10 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemindType3BJDataConsumer(this),
-                         RemindType3BJActivity::handleLoadError, Functions.EMPTY_ACTION);
+                         throwable -> {
+                             handleLoadError(throwable);
+                             Toast.makeText(RemindType3BJActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                         }, Functions.EMPTY_ACTION);
 
 
     }
@@ -110,7 +112,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * Load failures end here. Nothing is shown, and the views keep the text from the layout.
+     * Load failures pass through here. The caller shows a message.
      */
     public static void handleLoadError(Throwable throwable) throws Throwable{
         throwable.getMessage();
@@ -168,7 +170,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
             options.textSizeContent = 18;
             options.lineSpacingMultiplier = 2.0F;
             options.date = selectedDate;
-            options.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            options.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             //起始终止年月日设定
             options.startDate = startDate;
             options.endDate = endDate;
@@ -212,7 +214,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
             options.textSizeContent = 18;
             options.lineSpacingMultiplier = 2.0F;
             options.date = selectedDate;
-            options.decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            options.decorView = getWindow().getDecorView().findViewById(android.R.id.content);
             //起始终止年月日设定
             options.startDate = startDate;
             options.endDate = endDate;
@@ -233,8 +235,7 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
     public final String formatDate(Date date) {
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日-HH时mm分");
-        String d = format.format(date);
-        return d;
+        return format.format(date);
     }
 
 
@@ -264,13 +265,14 @@ public class RemindType3BJActivity extends BaseActivity implements View.OnClickL
                 if (!remind.getText().toString().equals("请选择")) {
                     params.put("timestamp", REMIND_TIME_STAMP + "");
                 }
-                // RemindType3BJFinishConsumer handles the result, and errors go to ignoreResult,
-                // which drops them.
+                // RemindType3BJFinishConsumer handles the result, and errors are shown to the
+                // user.
                 api.editSchedule(params, DisplayUtils.getCommonParams())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RemindType3BJFinishConsumer(this),
-                                RemindType3BJActivity::ignoreResult, Functions.EMPTY_ACTION);
+                                throwable -> Toast.makeText(RemindType3BJActivity.this, "保存失败", Toast.LENGTH_SHORT).show(),
+                                Functions.EMPTY_ACTION);
                 break;
 
             case R.id.rb3_ll_remind:

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import lib.common.core.util.StringUtils;
 
@@ -26,6 +27,7 @@ import java.util.HashMap;
 import app.startup.BaseApplication;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -38,6 +40,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
      * RemindType4BJActivity.
      */
     public String remindId;
+    private Disposable infoDisposable;
     public ImageView back,bg,deLete;
 
     public TextView time,number,remark;
@@ -68,10 +71,10 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
             .init();
 
         // Loads the schedule by id. RemindType4DataConsumer receives the result, and failures go
-        // to onLoadError, which drops them.
+        // to onLoadError, which shows a message.
         HashMap<String, String> params = new HashMap<>();
         params.put("id", remindId);
-        ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams())
+        infoDisposable = ApiClient.getInstance().getApi().getScheduleInfo(params, DisplayUtils.getCommonParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemindType4DataConsumer(this),
@@ -82,7 +85,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
 
 
     public static void onLoadError(Throwable throwable) throws Throwable{
-        throwable.getMessage();
+        Toast.makeText(BaseApplication.instance, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
 
@@ -152,7 +155,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
 
     /**
      * Sends the delete for inst.remindId. Success goes to RemindType4FinishConsumer, and errors go
-     * to onDeleteError, which drops them.
+     * to onDeleteError, which shows a message.
      */
     public static void deleteRemind(RemindType4Activity inst) {
         HashMap<String, String> params = new HashMap<>();
@@ -165,6 +168,14 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
     }
 
     public static void onDeleteError(Throwable throwable) throws Throwable {
-        throwable.getMessage();
+        Toast.makeText(BaseApplication.instance, "删除失败", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Wires confirm, cancel and the solar and lunar radio buttons in the reminder picker view passed
- * to a(View). Each listener keeps this object so it can reach the activity.
+ * to customLayout(View). Each listener keeps this object so it can reach the activity.
  */
 public class ReminderPickerLayoutListener implements CustomListener {
 
@@ -24,28 +24,28 @@ public class ReminderPickerLayoutListener implements CustomListener {
     }
 
     /**
-     * Gives child 0 of R.id.timepicker the weight wypTime0 and every later child wypTime1. The
-     * timepicker needs at least one child, and its children must carry LinearLayout.LayoutParams
-     * or the casts fail. setLayoutParams makes the new weight take effect.
+     * Gives child 0 of R.id.timepicker the weight firstColumnWeight and every later child
+     * otherColumnWeight. The timepicker needs at least one child, and its children must carry
+     * LinearLayout.LayoutParams or the casts fail. setLayoutParams makes the new weight take effect.
      */
     public static void applyWeights(
             final ReminderPickerLayoutListener inst,
             final View pickerView,
-            final float wypTime0,
-            final float wypTime1) {
+            final float firstColumnWeight,
+            final float otherColumnWeight) {
         final ViewGroup timePicker = pickerView.findViewById(R.id.timepicker);
 
-        View time0 = timePicker.getChildAt(0);
-        LinearLayout.LayoutParams time0Params = (LinearLayout.LayoutParams) time0.getLayoutParams();
-        time0Params.weight = wypTime0;
-        time0.setLayoutParams(time0Params);
+        View firstColumn = timePicker.getChildAt(0);
+        LinearLayout.LayoutParams firstColumnParams = (LinearLayout.LayoutParams) firstColumn.getLayoutParams();
+        firstColumnParams.weight = firstColumnWeight;
+        firstColumn.setLayoutParams(firstColumnParams);
 
         for (int i = 1; i < timePicker.getChildCount(); i++) {
 
-            final View ti = timePicker.getChildAt(i);
-            final LinearLayout.LayoutParams tiParams = (LinearLayout.LayoutParams) ti.getLayoutParams();
-            tiParams.weight = wypTime1;
-            ti.setLayoutParams(tiParams);
+            final View column = timePicker.getChildAt(i);
+            final LinearLayout.LayoutParams columnParams = (LinearLayout.LayoutParams) column.getLayoutParams();
+            columnParams.weight = otherColumnWeight;
+            column.setLayoutParams(columnParams);
         }
 
     }

@@ -62,7 +62,7 @@ public class ApiClient {
             Gson factory = new Gson();
             Retrofit.Builder retrofitbuilder = new Retrofit.Builder();
             // Every ApiService path starts with "/", so it resolves from this host's root.
-            retrofitbuilder.baseUrl("http://api.almanac.example");
+            retrofitbuilder.baseUrl("https://api.almanac.example");
             retrofitbuilder.client(okhttpclient);
             retrofitbuilder.addConverterFactory(Objects.requireNonNull(GsonConverterFactory.create(factory), "factory == null"));
             retrofitbuilder.addCallAdapterFactory(Objects.requireNonNull(RxJava3CallAdapterFactory.create(), "factory == null"));

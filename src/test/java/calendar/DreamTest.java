@@ -23,7 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.qiguan.handwnl.FreshProcess;
 
+import app.calendar.oneiromancy.YearDetailResponseConsumer;
+import app.network2.ApiClient;
+
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +65,7 @@ public class DreamTest {
     }
 
     @Test
-    public void thatYearTodayListsTheDaysEvents() {
+    public void thatYearTodayListsTheDaysEvents() throws Throwable {
         YearDetitleActivity activity = Robolectric.buildActivity(YearDetitleActivity.class).setup().get();
         Waits.until(() -> activity.yearAdapter.getItemCount() > 0);
         String month = new SimpleDateFormat("MM月").format(new Date());
@@ -71,6 +76,12 @@ public class DreamTest {
         activity.recyclerView.layout(0, 0, 480, 800);
         TextView content = activity.recyclerView.getChildAt(0).findViewById(R.id.tv_item_context);
         assertEquals(activity.yearBean.getList().get(0).getContent(), content.getText().toString());
+
+        // a day with an event of its own heads the screen with that event's title and text
+        long day = new GregorianCalendar(2020, Calendar.OCTOBER, 1, 12, 0).getTimeInMillis();
+        new YearDetailResponseConsumer(activity).accept(ApiClient.getInstance().getApi().getThatYearToday(day + "").blockingFirst());
+        assertEquals("1949年10月01日", activity.titleText.getText().toString());
+        assertEquals("中华人民共和国开国大典在北京举行", activity.dataText.getText().toString());
     }
 
     @Test

@@ -223,7 +223,7 @@ final class AlmanacRoutes {
                 "word", map("left", officer.get("yi").getAsString(), "right", officer.get("ji").getAsString()));
     }
 
-    /** The events of the day asked (else of its month): {top: {content, image, is_show}, list: [{date, content}]}. */
+    /** The events of the day asked (else of its month): {top: {title (its date), content, image, is_show}, list: [{date, content}]}. */
     static Object thatYearToday(Backend.Request request) {
         LocalDate date = Days.time(request.number("timestamp")).toLocalDate();
         List<JsonObject> sameDay = new ArrayList<>(), sameMonth = new ArrayList<>();
@@ -243,7 +243,8 @@ final class AlmanacRoutes {
                     "content", event.get("content").getAsString()));
         }
         JsonObject top = sameDay.isEmpty() ? null : sameDay.get(0);
-        return map("top", map("content", top == null ? "" : top.get("content").getAsString(),
+        return map("top", map("title", top == null ? "" : ((Map<?, ?>) list.get(0)).get("date"),
+                "content", top == null ? "" : top.get("content").getAsString(),
                 "image", top == null || !top.has("image") ? "" : top.get("image").getAsString(), "is_show", top == null ? 0 : 1),
                 "list", list);
     }

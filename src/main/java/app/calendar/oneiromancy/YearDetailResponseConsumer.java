@@ -40,7 +40,7 @@ public class YearDetailResponseConsumer implements Consumer {
 
             activity.yearAdapter.setData(activity.yearBean.getList());
 
-            activity.titleText.setText(activity.yearBean.getTop().getContent());
+            activity.titleText.setText(activity.yearBean.getTop().getTitle());
             activity.dataText.setText(activity.yearBean.getTop().getContent());
             DisplayUtils.loadImage(activity.yearImage, activity.yearBean.getTop().getImage());
 

@@ -21,10 +21,15 @@ public class ThatYearTodayBean extends BaseBean {
     }
 
     public static class TopDTO extends BaseBean {
+        public String title;
         public String content;
         public String image;
         @SerializedName("is_show")
         public int isShow;
+
+        public String getTitle() {
+            return title;
+        }
 
         public String getContent() {
             return content;

@@ -189,13 +189,13 @@ public class AreaRepository {
             area.defaultCity = 1;
         }
         areaDao.insert(area);
+        cacheAreaByFullName(area.areaFullName);
         DisposableManager manager = DisposableManager.getInstance();
         IntHolder event = new IntHolder(2);
         Subject<Object> bus = manager.subject;
         if (bus != null) {
             bus.onNext(event);
         }
-        cacheAreaByFullName(area.areaFullName);
     }
 
     /**

@@ -12,7 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import app.storage.DisposableManager;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import weather.area.model.WeatherArea;
 
@@ -46,7 +51,12 @@ public class AreaRepositoryTest {
         located.locationCity = 1;
         repository.replaceDefaultArea(located);
         located.areaFullName = "广东省深圳市";
+        // a subscriber told of the change already reads the new location city as the default
+        List<String> told = new ArrayList<>();
+        Disposable subscriber = DisposableManager.getInstance().subject.subscribe(event -> told.add(repository.getDefaultArea().areaFullName));
         repository.replaceDefaultArea(located);
+        subscriber.dispose();
+        assertEquals(Arrays.asList("广东省深圳市"), told);
 
         List<WeatherArea> areas = repository.getAllAreas();
         assertEquals(3, areas.size());

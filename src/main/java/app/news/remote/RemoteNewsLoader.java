@@ -47,8 +47,10 @@ public class RemoteNewsLoader extends NewsLoader {
                                 ArrayList<IYYNewsModel> models = new ArrayList<>();
                                 models.addAll(newsList);
                                 showNews(models, isRefresh);
+                                return;
                             }
                         }
+                        finishLoading();
                     }
                 }, new Consumer() {
                     @Override

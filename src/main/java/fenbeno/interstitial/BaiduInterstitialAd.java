@@ -38,17 +38,17 @@ public class BaiduInterstitialAd extends AdSourceItem {
 
             @Override
             public void onAdPresent() {
-                notifyClick();
-            }
-
-            @Override
-            public void onAdClick(InterstitialAd arg0) {
                 notifyShow();
             }
 
             @Override
+            public void onAdClick(InterstitialAd arg0) {
+                notifyClick();
+            }
+
+            @Override
             public void onAdDismissed() {
-                notifyFail();
+                notifyDismiss();
             }
 
             @Override

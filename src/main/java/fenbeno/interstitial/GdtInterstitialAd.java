@@ -44,19 +44,19 @@ public class GdtInterstitialAd extends AdSourceItem {
             @Override
             public void onADClicked() {
 
-                notifyShow();
+                notifyClick();
             }
 
             @Override
             public void onADClosed() {
-                notifyFail();
+                notifyDismiss();
             }
 
 
             @Override
             public void onADExposure() {
 
-                notifyClick();
+                notifyShow();
             }
 
 

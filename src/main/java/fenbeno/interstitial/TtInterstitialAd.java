@@ -63,19 +63,19 @@ public class TtInterstitialAd extends AdSourceItem {
                         ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                             @Override
                             public void onAdVideoBarClick() {
-                                notifyShow();
+                                notifyClick();
 
                             }
 
                             @Override
                             public void onAdShow() {
-                                notifyClick();
+                                notifyShow();
                             }
 
                             @Override
                             public void onAdClose() {
 
-                                notifyFail();
+                                notifyDismiss();
                             }
 
                             @Override

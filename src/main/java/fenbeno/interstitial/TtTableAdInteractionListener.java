@@ -20,19 +20,19 @@ public class TtTableAdInteractionListener implements TTNativeExpressAd.AdInterac
     public void onAdClicked(View view, int i) {
         AdLog.debug("TT TableAd onAdClicked");
 
-        loader.ad.notifyShow();
+        loader.ad.notifyClick();
     }
 
     @Override
     public void onAdDismiss() {
         AdLog.debug("TT TableAd onAdDismiss");
-        loader.ad.notifyFail();
+        loader.ad.notifyDismiss();
     }
 
     @Override
     public void onAdShow(View view, int i) {
         AdLog.debug("TT TableAd onAdShow");
-        loader.ad.notifyClick();
+        loader.ad.notifyShow();
     }
 
     @Override

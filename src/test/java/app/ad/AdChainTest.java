@@ -1,6 +1,7 @@
 package app.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -128,6 +130,21 @@ public class AdChainTest {
         load("10023table4L", true);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("TT", platforms());
+    }
+
+    @Test
+    public void anInterstitialReportsItsShowItsClickAndItsClose() {
+        PrefsHelper.putString("sp_key_ad_config", "{adPlaces:[{placeId:'t',type:'table',adList:[{adSource:'csj',sdkPlaceId:'t1'}]}]}");
+        load("t", false);
+        assertEquals("show TT", events.get(0));
+        assertFalse(events.contains("click TT"));
+        events.clear();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the placeholder's ad text, under its close button
+        ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("click TT", "dismiss NULL true"), events);
     }
 
     @Test

@@ -10,8 +10,8 @@ import app.stats.event.AdEventTracker;
 import com.fennovel.kmwnl.module.almanac.adapter.viewholder.AlmanacSdkAdViewHolder;
 
 /**
- * Reports show and click events for one almanac ad slot, tagged with the list position given at
- * construction.
+ * Reports the show, click, failure and close events of one almanac ad slot, tagged with the list
+ * position given at construction.
  */
 public class AlmanacAdListener implements AdListener {
     /**
@@ -19,6 +19,10 @@ public class AlmanacAdListener implements AdListener {
      * position.
      */
     public final int position;
+    /**
+     * Set once the ad has shown, so a later dismissal is a close and not a failure.
+     */
+    public boolean shown;
 
     public AlmanacAdListener(AlmanacSdkAdViewHolder host, int position) {
         this.position = position;
@@ -31,11 +35,12 @@ public class AlmanacAdListener implements AdListener {
 
     @Override
     public void onFail(AdPlatform platform, boolean allFail) {
-
+        AdEventTracker.getInstance().almanacItem(platform, AdAction.ERROR, position);
     }
 
     @Override
     public void onShow(AdPlatform platform) {
+        shown = true;
         AdEventTracker.getInstance().almanacItem(platform, AdAction.SHOW, position);
     }
 
@@ -46,6 +51,6 @@ public class AlmanacAdListener implements AdListener {
 
     @Override
     public void onDismiss(AdPlatform platform, boolean allFail) {
-        AdEventTracker.getInstance().almanacItem(platform, AdAction.ERROR, position);
+        AdEventTracker.getInstance().almanacItem(platform, shown ? AdAction.CLOSECLICK : AdAction.ERROR, position);
     }
 }

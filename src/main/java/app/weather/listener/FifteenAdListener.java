@@ -21,6 +21,10 @@ public class FifteenAdListener implements AdListener {
      * Fixed when the listener is built, so it must be rebuilt if the item moves.
      */
     public final int position;
+    /**
+     * Set once the ad has shown, so a later dismissal is a close and not a failure.
+     */
+    public boolean shown;
 
     public FifteenAdListener(AdViewHolder holder, int pos) {
         this.holder = holder;
@@ -29,12 +33,13 @@ public class FifteenAdListener implements AdListener {
 
     @Override
     public void onShow(AdPlatform platform) {
+        shown = true;
         FifteenPageListAdapter.OnItemActionListener listener = holder.pageListener;
         if (listener != null) {
             listener.onItemClick(position, platform);
         } else {
             // Without a page listener the event is reported directly
-            AdEventTracker.INSTANCE.weatherItem(platform, AdAction.CLICK, AdType.NATIVE, position);
+            AdEventTracker.INSTANCE.weatherItem(platform, AdAction.SHOW, AdType.NATIVE, position);
         }
     }
 
@@ -60,17 +65,18 @@ public class FifteenAdListener implements AdListener {
         if (listener != null) {
             listener.onChildClick(position, platform);
         } else {
-            AdEventTracker.INSTANCE.weatherItem(platform, AdAction.SHOW, AdType.NATIVE, position);
+            AdEventTracker.INSTANCE.weatherItem(platform, AdAction.CLICK, AdType.NATIVE, position);
         }
 
     }
 
     @Override
     public void onFail(AdPlatform platform, boolean allFail) {
-        // Only forwarded; no tracking happens here without a listener.
         FifteenPageListAdapter.OnItemActionListener listener = holder.pageListener;
         if (listener != null) {
             listener.onChildLongClick(position, platform);
+        } else {
+            AdEventTracker.INSTANCE.weatherItem(platform, AdAction.ERROR, AdType.NATIVE, position);
         }
     }
 
@@ -80,7 +86,7 @@ public class FifteenAdListener implements AdListener {
         if (listener != null) {
             listener.onItemLongClick(position, platform);
         } else {
-            AdEventTracker.INSTANCE.weatherItem(platform, AdAction.ERROR, AdType.NATIVE, position);
+            AdEventTracker.INSTANCE.weatherItem(platform, shown ? AdAction.CLOSECLICK : AdAction.ERROR, AdType.NATIVE, position);
         }
     }
 

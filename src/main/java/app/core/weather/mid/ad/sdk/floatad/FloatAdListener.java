@@ -12,6 +12,10 @@ import app.stats.event.AdEventTracker;
 public class FloatAdListener implements AdListener {
 
     public final WeatherFloatAdView adView;
+    /**
+     * Set once the ad has shown, so a later dismissal is a close and not a failure.
+     */
+    public boolean shown;
 
     public FloatAdListener(WeatherFloatAdView adView) {
         this.adView = adView;
@@ -24,12 +28,13 @@ public class FloatAdListener implements AdListener {
 
     @Override
     public void onShow(AdPlatform platform) {
+        shown = true;
         AdEventTracker.instance.weatherSuspension(platform, AdAction.SHOW);
     }
 
     @Override
     public void onFail(AdPlatform platform, boolean allFail) {
-
+        AdEventTracker.instance.weatherSuspension(platform, AdAction.ERROR);
     }
 
     @Override
@@ -41,7 +46,7 @@ public class FloatAdListener implements AdListener {
 
     @Override
     public void onDismiss(AdPlatform platform, boolean allFail) {
-        AdEventTracker.instance.weatherSuspension(platform, AdAction.ERROR);
+        AdEventTracker.instance.weatherSuspension(platform, shown ? AdAction.CLOSECLICK : AdAction.ERROR);
         // 隐藏悬浮广告容器
         adView.handler.post(() -> {
             if (adView.adContainer != null) {

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorromex.weather.module.city.SelectCityActivity;
 import com.dorromex.weather.module.weather.adapter.viewholder.FifteenViewHolder;
+import com.dorromex.weather.module.weather.adapter.viewholder.FifteenViewHolder1;
 import com.dorromex.weather.module.weather.adapter.viewholder.HeaderViewHolder1;
 import com.dorromex.weather.module.weather.adapter.viewholder.Hour24ViewHolder;
 import com.dorromex.weather.module.weather.adapter.viewholder.IndexOfLivingViewHolder;
@@ -42,6 +43,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Locale;
 
+import ad.manager.AdManager;
+import app.ad.config.AdConfigCache;
 import app.city.CityTests;
 import app.city.area.repo.AreaRepository;
 import app.core.base.dialog.panel.PanelStates;
@@ -54,6 +57,8 @@ import app.weather.dialog.WeatherExitDialog;
 import app.weather.model.holder.BoolHolder;
 import app.weather.model.holder.ModeHolder;
 import app.weather.model.holder.OffsetHolder;
+import app.startup.BaseApplication;
+import backend.Backend;
 import weather.area.model.WeatherArea;
 import com.dorromex.weather.module.weather.weight.WeatherWarningView;
 
@@ -94,6 +99,9 @@ public class WeatherTabTest {
     @Test
     public void aStoredCityShowsItsWeatherFromTheBackend() throws Exception {
         CityTests.addCity("广东省", "广州市", 23.13, 113.26);
+        BaseApplication.instance.initSdk();
+        AdManager.getInstance().fetchConfig();
+        CityTests.waitFor(() -> AdConfigCache.getInstance().config != null);
         openTab();
         WeatherPageFragment page = loadedPage(0);
         assertEquals("广州市", tab.cityText.getText().toString());
@@ -121,8 +129,15 @@ public class WeatherTabTest {
         header.headerToolsLayout.getChildAt(0).performClick();
         assertEquals("com.fennovel.kmwnl.module.almanac.AlmanacModernDetailActivity", app.getNextStartedActivity().getComponent().getClassName());
 
+        // the five days draw their temperature curve
+        FifteenViewHolder1 fiveDays = holder(page, 1);
+        assertEquals(5, fiveDays.curveView.pointCount);
+
         Hour24ViewHolder hours = holder(page, 2);
         assertEquals(24, hours.adapter.getItemCount());
+        // the ad under the hours reports its show, not a click, at its list position
+        CityTests.waitFor(() -> Backend.reports.toString().contains("NATIVE_WEATHER_ITEM_3_SHOW"));
+        assertFalse(Backend.reports.toString().contains("NATIVE_WEATHER_ITEM_3_CLICK"));
 
         FifteenViewHolder fifteen = holder(page, 4);
         assertEquals(16, fifteen.chartAdapter.getItemCount());

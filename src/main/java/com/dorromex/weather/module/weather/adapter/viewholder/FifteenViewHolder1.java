@@ -23,6 +23,7 @@ import app.prefs.SpUtils;
 import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -74,7 +75,7 @@ public class FifteenViewHolder1 extends BaseWeatherViewHolder {
 
     /**
      * Always shows the chart container and selects the chart tab, whatever mode holds. fifteenList
-     * must be non-null for the loop below.
+     * must be non-null and non-empty for the loop and the curve below.
      */
     public final void showChart(List<WeatherBean.WeatherFifteen> fifteenList) {
 
@@ -91,6 +92,30 @@ public class FifteenViewHolder1 extends BaseWeatherViewHolder {
                 highTemps.add((int) fifteen.getTempHigh());
                 lowTemps.add((int) fifteen.getTempLow());
             }
+
+            // Feed the temperatures to the curve and lay out its points, as FifteenViewHolder does
+            curveView.hasData = true;
+            curveView.highTemps.clear();
+            curveView.lowTemps.clear();
+            curveView.highTemps.addAll(highTemps);
+            curveView.lowTemps.addAll(lowTemps);
+            curveView.maxTemp = Collections.max(curveView.highTemps);
+            int minTemp = Collections.min(curveView.lowTemps);
+            curveView.unitHeight = (curveView.curveHeight - curveView.curvePadding * 2) * 1.0F / (curveView.maxTemp - minTemp);
+            curveView.pointCount = curveView.highTemps.size();
+            curveView.contentWidth = curveView.itemWidth * curveView.pointCount;
+            curveView.highPoints = new int[curveView.pointCount][2];
+            curveView.lowPoints = new int[curveView.pointCount][2];
+            for (int pointIndex = 0; pointIndex < curveView.pointCount; pointIndex++) {
+                int itemWidth = curveView.itemWidth;
+                curveView.highPoints[pointIndex][0] = itemWidth / 2 + itemWidth * pointIndex;
+                curveView.highPoints[pointIndex][1] = curveView.getTempY(curveView.highTemps.get(pointIndex));
+                curveView.lowPoints[pointIndex][0] = itemWidth / 2 + itemWidth * pointIndex;
+                curveView.lowPoints[pointIndex][1] = curveView.getTempY(curveView.lowTemps.get(pointIndex));
+            }
+            curveView.highControlPoints = curveView.getControlPoints(curveView.highPoints);
+            curveView.lowControlPoints = curveView.getControlPoints(curveView.lowPoints);
+            curveView.requestLayout();
         }
     }
 

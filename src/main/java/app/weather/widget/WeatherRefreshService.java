@@ -110,8 +110,7 @@ public class WeatherRefreshService extends Service {
         }
 
         // A null intent carries no request type, so nothing is refreshed.
-        if (intent == null) return super.onStartCommand(intent, flags, startId);
-        String intentType = intent.getStringExtra("intent_type_key");
+        String intentType = intent == null ? null : intent.getStringExtra("intent_type_key");
         // Refresh taps show a toast. Widget updates refresh without one.
         if (TextUtils.equals("intent_type_click", intentType)) {
             if (TextUtils.equals("action_click_weather_refresh", intent.getAction())) {

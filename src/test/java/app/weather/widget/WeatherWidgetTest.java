@@ -2,11 +2,15 @@ package app.weather.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -26,6 +30,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.city.CityTests;
 import app.prefs.KeyValueStore;
@@ -78,5 +84,12 @@ public class WeatherWidgetTest {
         WeatherBean fresh = GsonUtils.fromJson(KeyValueStore.getInstance().getString(KEY, ""), WeatherBean.class);
         assertNotEquals("缓存", fresh.getWeatherToday().getWeatherText());
         assertEquals(fresh.getWeatherToday().getWeatherText(), text(widgets.getViewFor(id), R.id.tv_weather));
+
+        // restarted by the system with no intent, the service still takes its notification down
+        WeatherRefreshService restarted = Robolectric.buildService(WeatherRefreshService.class).create().get();
+        restarted.onStartCommand(null, Service.START_FLAG_RETRY, 2);
+        assertNotNull(shadowOf(restarted).getLastForegroundNotification());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(shadowOf(restarted).isForegroundStopped());
     }
 }

@@ -200,7 +200,7 @@ public class AqiView extends View {
         float mid = getWidth() / 2;
         new SweepGradient(mid, mid, colors, pos);
         new SweepGradient(mid, mid, colors, null);
-
+        invalidate();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dorromex.weather.module.aqi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,10 @@ public class AqiTabFragmentTest {
         AqiHeaderViewHolder header = (AqiHeaderViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(String.valueOf((int) bean.getAqiInfo().getAqi()), header.aqiValue.getText().toString());
         assertEquals(bean.getAqiInfo().getAqiText(), header.aqiText.getText().toString());
+        // a new value on the drawn gauge redraws it
+        shadowOf(header.aqiView).clearWasInvalidated();
+        header.bindAqi((BaseWeatherModel) fragment.listAdapter.getItem(0));
+        assertTrue(shadowOf(header.aqiView).wasInvalidated());
 
         header.aqiDetailButton.performClick();
         assertEquals(AqiDetailActivity.class.getName(), CityTests.nextStartedActivity().getComponent().getClassName());

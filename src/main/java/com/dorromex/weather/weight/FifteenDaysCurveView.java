@@ -11,12 +11,14 @@ import android.view.View;
 import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The curves of the daily highs and lows under the fifteen-day strip: one point per day at the
- * centre of its column (itemWidth, the strip's item width), smoothed through control points. The
- * holder fills the temperatures, points and control points, then asks for a layout.
+ * centre of its column (itemWidth, the strip's item width), smoothed through control points.
+ * FifteenViewHolder fills the temperatures, points and control points, then asks for a layout; the
+ * five-day holders do the same through setTemps.
  */
 public class FifteenDaysCurveView extends View {
     public boolean hasData;
@@ -51,6 +53,31 @@ public class FifteenDaysCurveView extends View {
         textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(DisplayUtils.dp2px(context, 12));
         textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    /**
+     * Fills the temperatures, points and control points the way FifteenViewHolder does, then asks
+     * for a layout. Both lists must be non-empty and of the same size.
+     */
+    public void setTemps(List<Integer> highs, List<Integer> lows) {
+        hasData = true;
+        highTemps.clear();
+        lowTemps.clear();
+        highTemps.addAll(highs);
+        lowTemps.addAll(lows);
+        maxTemp = Collections.max(highTemps);
+        unitHeight = (curveHeight - curvePadding * 2) * 1.0F / (maxTemp - Collections.min(lowTemps));
+        pointCount = highTemps.size();
+        contentWidth = itemWidth * pointCount;
+        highPoints = new int[pointCount][2];
+        lowPoints = new int[pointCount][2];
+        for (int pointIndex = 0; pointIndex < pointCount; pointIndex++) {
+            highPoints[pointIndex] = new int[]{itemWidth / 2 + itemWidth * pointIndex, getTempY(highTemps.get(pointIndex))};
+            lowPoints[pointIndex] = new int[]{itemWidth / 2 + itemWidth * pointIndex, getTempY(lowTemps.get(pointIndex))};
+        }
+        highControlPoints = getControlPoints(highPoints);
+        lowControlPoints = getControlPoints(lowPoints);
+        requestLayout();
     }
 
     /**

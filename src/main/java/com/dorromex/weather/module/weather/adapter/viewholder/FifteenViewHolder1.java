@@ -23,7 +23,6 @@ import app.prefs.SpUtils;
 import app.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -93,29 +92,7 @@ public class FifteenViewHolder1 extends BaseWeatherViewHolder {
                 lowTemps.add((int) fifteen.getTempLow());
             }
 
-            // Feed the temperatures to the curve and lay out its points, as FifteenViewHolder does
-            curveView.hasData = true;
-            curveView.highTemps.clear();
-            curveView.lowTemps.clear();
-            curveView.highTemps.addAll(highTemps);
-            curveView.lowTemps.addAll(lowTemps);
-            curveView.maxTemp = Collections.max(curveView.highTemps);
-            int minTemp = Collections.min(curveView.lowTemps);
-            curveView.unitHeight = (curveView.curveHeight - curveView.curvePadding * 2) * 1.0F / (curveView.maxTemp - minTemp);
-            curveView.pointCount = curveView.highTemps.size();
-            curveView.contentWidth = curveView.itemWidth * curveView.pointCount;
-            curveView.highPoints = new int[curveView.pointCount][2];
-            curveView.lowPoints = new int[curveView.pointCount][2];
-            for (int pointIndex = 0; pointIndex < curveView.pointCount; pointIndex++) {
-                int itemWidth = curveView.itemWidth;
-                curveView.highPoints[pointIndex][0] = itemWidth / 2 + itemWidth * pointIndex;
-                curveView.highPoints[pointIndex][1] = curveView.getTempY(curveView.highTemps.get(pointIndex));
-                curveView.lowPoints[pointIndex][0] = itemWidth / 2 + itemWidth * pointIndex;
-                curveView.lowPoints[pointIndex][1] = curveView.getTempY(curveView.lowTemps.get(pointIndex));
-            }
-            curveView.highControlPoints = curveView.getControlPoints(curveView.highPoints);
-            curveView.lowControlPoints = curveView.getControlPoints(curveView.lowPoints);
-            curveView.requestLayout();
+            curveView.setTemps(highTemps, lowTemps);
         }
     }
 
